@@ -1,0 +1,6 @@
+package com.pellatro;
+
+/**
+ * Has no members, and being abstract, it cannot be instantiated directly.
+ */
+public abstract class PlaceholderBase14 {}

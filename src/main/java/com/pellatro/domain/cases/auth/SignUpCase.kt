@@ -1,0 +1,5 @@
+package com.pellatro.domain.cases.auth
+
+import javax.inject.Inject
+
+class SignUpCase @Inject constructor()

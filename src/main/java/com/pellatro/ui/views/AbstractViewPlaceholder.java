@@ -1,0 +1,7 @@
+package com.pellatro.ui.views;
+
+/**
+ * Empty abstract class with no members and no behaviour.
+ */
+public abstract class AbstractViewPlaceholder {
+}

@@ -1,0 +1,20 @@
+package com.pellatro.util.ext
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Error handler for doWithDelay, shared through one stateless instance.
+ */
+internal class ErrorLogConsumer : Consumer<Throwable> {
+    override fun accept(it: Throwable) = logError(it)
+
+    companion object {
+        @JvmField
+        val instance = ErrorLogConsumer()
+    }
+
+    fun logError(it: Throwable) {
+        // The message is built but not written anywhere.
+        "ERROR: ${it.message}"
+    }
+}

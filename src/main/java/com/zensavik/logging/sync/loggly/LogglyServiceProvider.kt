@@ -1,0 +1,26 @@
+package com.zensavik.logging.sync.loggly
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+object LogglyServiceProvider {
+
+    private fun createHttpClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        return builder.build()
+    }
+
+    /**
+     * Builds a new Retrofit client on every call. The scalars converter lets plain String bodies
+     * be sent as text.
+     */
+    fun get(): LogglyService {
+        return Retrofit.Builder()
+            .baseUrl("https://logs-01.loggly.com/")
+            .client(createHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .build()
+            .create(LogglyService::class.java)
+    }
+}
