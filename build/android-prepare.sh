@@ -1,0 +1,49 @@
+#!/usr/bin/env bash
+# Does what the Android Gradle plugin would do before compiling, for this Maven build:
+# unpacks the AARs that maven-dependency-plugin copied (classes to the class path, res/ to aapt),
+# packages the app's and the libraries' resources with Debian's aapt into the .ap_ that Robolectric
+# loads, writes R for the app and every library package, and points Robolectric at the .ap_.
+set -euo pipefail
+target="$1"; framework="$2"; base="$(cd "$(dirname "$0")/.." && pwd)"
+libs="$target/aars"; out="$target/android"; mkdir -p "$out" "$target/classes" "$target/test-aar-classes"
+
+unpack() { # $1 aar, $2 folder its classes go to
+  local aar="$1" dir="${1%.aar}"
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
+    if [ -d "$dir/res" ]; then # aapt 10 reads neither of these forms that newer AARs use
+      find "$dir/res" -name '*.xml' -exec sed -i -E \
+        -e 's/"@id\//"@+id\//g' \
+        -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
+        -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+    fi
+  fi
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null
+  return 0
+}
+for aar in "$libs"/*.aar; do unpack "$aar" "$target/classes"; done
+for aar in "$target"/test-aars/*.aar; do [ -e "$aar" ] && unpack "$aar" "$target/test-aar-classes"; done
+
+res=(-S "$base/src/main/res"); pkgs=()
+for dir in "$libs"/*/; do
+  [ -d "$dir/res" ] && res+=(-S "$dir/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && [ -d "$dir/res" ] && pkgs+=("$pkg")
+done
+gen="$target/generated-sources/r"; rm -rf "$gen"; mkdir -p "$gen/com/pellatro"
+aapt package -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+  -I "$framework" -J "$out" -F "$out/resources.ap_"
+# Debian's aapt writes one R.java for every package into the same file: the app's R is copied
+# under each library package instead, as --extra-packages would have done.
+cp "$out/R.java" "$gen/com/pellatro/R.java"
+for pkg in $(printf '%s\n' "${pkgs[@]}" | sort -u); do
+  mkdir -p "$gen/${pkg//.//}"
+  sed "s/^package com\.pellatro;/package $pkg;/" "$out/R.java" > "$gen/${pkg//.//}/R.java"
+done
+
+cfg="$target/test-classes/com/android/tools"; mkdir -p "$cfg"
+cat > "$cfg/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$out/resources.ap_
+android_custom_package=com.pellatro
+PROPS
