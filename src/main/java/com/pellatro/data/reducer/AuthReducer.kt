@@ -15,18 +15,18 @@ class AuthReducer(
      * Any role outside these three throws instead of producing a state.
      */
     override fun reduce(state: AppState) = when (data.userRole) {
-        UserRole.CLIENT.value, UserRole.EXPERT.value, UserRole.ANONYMOUS.value -> {
+        UserRole.CLIENT.value(), UserRole.EXPERT.value(), UserRole.ANONYMOUS.value() -> {
             // On auto-login the stored role is always anonymous, whatever role the response
             // carries, while its token and user data are still kept.
             state.copy(
-                userRole = if (isAutoLogin) UserRole.ANONYMOUS.value else data.userRole,
+                userType = if (isAutoLogin) UserRole.ANONYMOUS.value() else data.userRole,
                 authToken = data.authToken,
                 user = AppUser(
                     id = data.id.toLong(),
                     name = data.name,
                     email = data.email,
                     avatar = data.avatar,
-                    zodiacSign = data.zodiacSign
+                    zodiac = data.zodiacSign
                 )
             )
         }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * nothing is emitted.
  */
 suspend fun <T> FlowCollector<Boolean>.onCompletableResponse(response: BaseResponse<T>) {
-    if (response.status) emit(true) else throwError(response)
+    if (response.status) emit(true) else response.throwError()
 }
 
 suspend fun <T> FlowCollector<BaseResponse<T>>.onBaseResponse(response: BaseResponse<T>) {
-    if (response.status) emit(response) else throwError(response)
+    if (response.status) emit(response) else response.throwError()
 }
 
 suspend fun <T> FlowCollector<T>.onResponse(response: BaseResponse<T>) {
-    if (response.status) emit(response.result) else throwError(response)
+    if (response.status) emit(response.result) else response.throwError()
 }

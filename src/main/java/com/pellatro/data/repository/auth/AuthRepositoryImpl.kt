@@ -24,7 +24,7 @@ class AuthRepositoryImpl @Inject constructor(
         // A response with a false status is never emitted.
         if (response.status) {
             emit(response.result)
-        } else throwError(response)
+        } else response.throwError()
     }
 
     /**

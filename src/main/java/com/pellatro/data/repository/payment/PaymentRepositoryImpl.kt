@@ -26,7 +26,7 @@ class PaymentRepositoryImpl @Inject constructor(
      * onResponse decides what is emitted from the response.
      */
     override fun getPaymentStatus(reference: String): Flow<PaymentStatusResponse> = flow {
-        onResponse(this, service.getPaymentStatus(PaymentStatusRequest(reference)))
+        onResponse(service.getPaymentStatus(PaymentStatusRequest(reference)))
     }
 
     /**
@@ -34,7 +34,6 @@ class PaymentRepositoryImpl @Inject constructor(
      */
     override fun getPaymentMethods(amount: Amount): Flow<PaymentMethodsResponse> = flow {
         onResponse(
-            this,
             service.getPaymentMethods(
                 PaymentMethodsRequest(
                     amount.amount,
@@ -50,17 +49,17 @@ class PaymentRepositoryImpl @Inject constructor(
      */
     override fun checkPaymentLimit(price: Float, type: Int): Flow<Boolean> = flow {
         val response = service.topUpLimit(TopUpLimitRequest(price, type))
-        onCompletableResponse(this, response)
+        onCompletableResponse(response)
     }
 
     override fun validate(price: Float, advisorId: Long?, type: String?): Flow<CheckOfferResponse> = flow {
-        onResponse(this, service.validateCredit(CheckOfferRequest(price, advisorId, type)))
+        onResponse(service.validateCredit(CheckOfferRequest(price, advisorId, type)))
     }
 
     override fun getPaymentOptions(advisorId: Long?, type: String?, chatId: Long?): Flow<PaymentOptionsResponse> = flow {
         // PaymentOptionsRequest takes chatId first and advisorId last, the reverse of this
         // method's parameter order.
-        onResponse(this, service.getCredits(PaymentOptionsRequest(chatId, type, advisorId)))
+        onResponse(service.getCredits(PaymentOptionsRequest(chatId, type, advisorId)))
     }
 
 }

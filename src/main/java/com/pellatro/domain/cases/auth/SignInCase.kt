@@ -35,7 +35,7 @@ class SignInCase @Inject constructor(
      * thrown while starting the login, not those delivered later through its stream.
      */
     private fun handleAuth(response: SignInResponse) {
-        stateHolder.updateAppState(AuthReducer(response = response))
+        stateHolder.updateAppState(AuthReducer(response))
         try {
             loginRemotely(response)
         } catch (e: Exception) {

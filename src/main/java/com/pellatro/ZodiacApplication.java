@@ -1,0 +1,95 @@
+package com.pellatro;
+
+import android.app.Activity;
+
+import com.pellatro.data.network.retrofit.RestService;
+import com.pellatro.domain.state.StateHolder;
+import com.pellatro.logging.CLog;
+import com.pellatro.logging.LogManager;
+import com.pellatro.model.BaseResponse;
+import com.pellatro.socket.SocketCore;
+import com.pellatro.socket.SocketService;
+import com.pellatro.socket.listeners.CoreEventsListenerImpl;
+import com.pellatro.util.EmptyActivityLifecycleCallbacks;
+import com.pellatro.util.analytics.common.AnalyticsV2;
+import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
+
+import javax.inject.Inject;
+
+/**
+ * The application: Hilt injects it first (HiltApplicationBase), then it starts the logs, the socket
+ * layer and its listeners, and keeps the one RestService the presenters use.
+ */
+public class ZodiacApplication extends HiltApplicationBase {
+
+    private static ZodiacApplication instance;
+
+    @Inject
+    public StateHolder stateHolder;
+
+    @Inject
+    RestService restService;
+
+    @Inject
+    AnalyticsV2 analyticsV2;
+
+    @Inject
+    SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
+
+    private CoreEventsListenerImpl coreEventsListener;
+
+    /**
+     * Activities between onStart and onStop; none means the app is in the background.
+     */
+    private int startedActivities;
+
+    public static ZodiacApplication get() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        LogManager.init(this, stateHolder);
+
+        SocketService.getInstance().init(this, analyticsV2);
+        coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
+        SocketCore socketCore = SocketCore.getInstance();
+        socketCore.setCoreEventsListener(coreEventsListener);
+        socketCore.setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
+        socketCore.registerReceiver(this);
+
+        registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+        });
+    }
+
+    public RestService getRestService() {
+        return restService;
+    }
+
+    public CoreEventsListenerImpl getCoreEventsListener() {
+        return coreEventsListener;
+    }
+
+    public boolean isBackground() {
+        return startedActivities <= 0;
+    }
+
+    /**
+     * Every error response of the Call-based requests passes here (ErrorParser) before the caller
+     * gets its error.
+     */
+    public void onError(BaseResponse<?> response) {
+        CLog.w("Network", "error_code " + response.getErrorCode() + ": " + response.getErrorMsg());
+    }
+}

@@ -1,0 +1,43 @@
+package com.pellatro.ui.authorization
+
+import android.content.Context
+import com.pellatro.ZodiacApplication
+import com.pellatro.data.network.retrofit.CancelableCallback
+import com.pellatro.data.reducer.AuthReducer
+import com.pellatro.model.AutoLoginRequest
+import com.pellatro.model.AutoLoginResponse
+import com.pellatro.model.BaseResponse
+import com.pellatro.util.pref.SharedPrefManager
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * The session store of the login flows: auto-login, and keeping a signed-in user's session in the
+ * preferences and the app state.
+ */
+class AuthorizationRepository(private val context: Context) {
+
+    fun autoLogin(
+        request: AutoLoginRequest,
+        callback: CancelableCallback<BaseResponse<AutoLoginResponse>>
+    ) {
+        ZodiacApplication.get().restService.autoLogin(request).enqueue(callback)
+    }
+
+    /**
+     * Stores the session: the preferences the legacy screens read, and the app state (as an
+     * anonymous session when it comes from auto-login).
+     */
+    fun login(data: AutoLoginResponse, isAutoLogin: Boolean): Completable = Completable.fromAction {
+        SharedPrefManager(context).loginSync(
+            data.id.toLong(),
+            data.userRole,
+            data.email,
+            data.name,
+            data.authToken,
+            data.zodiacSign,
+            data.isHoroscopePushEnabled,
+            isAutoLogin
+        )
+        ZodiacApplication.get().stateHolder.updateAppState(AuthReducer(data, isAutoLogin))
+    }
+}
