@@ -1,0 +1,24 @@
+package com.pellatro.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
+
+public class AddCreditItem {
+    @SerializedName("price")
+    @JsonProperty("price")
+    private float price;
+    @SerializedName("payment_bonus")
+    @JsonProperty("payment_bonus")
+    private PaymentBonus paymentBonus;
+
+    public AddCreditItem() {
+    }
+
+    public float getPrice() {
+        return price;
+    }
+
+    public PaymentBonus getPaymentBonus() {
+        return paymentBonus;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class AppRateSelectedRequest extends Secret {
+
+    public AppRateSelectedRequest() {
+    }
+}

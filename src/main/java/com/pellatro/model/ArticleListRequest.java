@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class ArticleListRequest extends Secret {
+
+    public ArticleListRequest() {
+    }
+}

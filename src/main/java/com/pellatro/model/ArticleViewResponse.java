@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class ArticleViewResponse {
+
+    public ArticleViewResponse() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class CallExpertRequest extends Secret {
+
+    public CallExpertRequest() {
+    }
+}

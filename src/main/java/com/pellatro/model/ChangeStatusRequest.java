@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class ChangeStatusRequest extends Secret {
+
+    public ChangeStatusRequest() {
+    }
+}

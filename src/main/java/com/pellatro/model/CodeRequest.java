@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class CodeRequest extends Secret {
+
+    public CodeRequest() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class ForgotPasswordRequest extends Secret {
+
+    public ForgotPasswordRequest() {
+    }
+}

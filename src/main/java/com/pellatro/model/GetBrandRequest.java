@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class GetBrandRequest extends Secret {
+
+    public GetBrandRequest() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.pellatro.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
+
+public class GetPushRequest extends Secret {
+    @SerializedName("push_id")
+    @JsonProperty("push_id")
+    private int pushId;
+
+    public GetPushRequest(int pushId) {
+        this.pushId = pushId;
+    }
+}

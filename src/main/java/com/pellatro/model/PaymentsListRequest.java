@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class PaymentsListRequest extends Secret {
+
+    public PaymentsListRequest() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class PushMarkAsReadRequest extends Secret {
+
+    public PushMarkAsReadRequest() {
+    }
+}

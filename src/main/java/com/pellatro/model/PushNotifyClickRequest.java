@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class PushNotifyClickRequest extends Secret {
+
+    public PushNotifyClickRequest() {
+    }
+}

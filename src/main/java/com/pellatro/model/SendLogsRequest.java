@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class SendLogsRequest extends Secret {
+
+    public SendLogsRequest() {
+    }
+}

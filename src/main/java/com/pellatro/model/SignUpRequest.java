@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class SignUpRequest extends Secret {
+
+    public SignUpRequest() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model;
+
+public class SocialLoginRequest extends Secret {
+
+    public SocialLoginRequest() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model.history;
+
+public class ChatPicture {
+
+    public ChatPicture() {
+    }
+}
