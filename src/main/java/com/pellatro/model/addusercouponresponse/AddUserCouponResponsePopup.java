@@ -1,0 +1,7 @@
+package com.pellatro.model.addusercouponresponse;
+
+public class AddUserCouponResponsePopup {
+
+    public AddUserCouponResponsePopup() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model.advisors;
+
+public class SearchEmptyResponse {
+
+    public SearchEmptyResponse() {
+    }
+}

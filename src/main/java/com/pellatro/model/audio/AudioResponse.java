@@ -1,0 +1,7 @@
+package com.pellatro.model.audio;
+
+public class AudioResponse {
+
+    public AudioResponse() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model.balance;
+
+public class CheckOfferResponse {
+
+    public CheckOfferResponse() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model.balance;
+
+public class PaymentOptionsResponse {
+
+    public PaymentOptionsResponse() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model.home;
+
+public class HomeResponse {
+
+    public HomeResponse() {
+    }
+}

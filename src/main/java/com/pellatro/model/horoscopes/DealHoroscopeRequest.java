@@ -1,0 +1,9 @@
+package com.pellatro.model.horoscopes;
+
+import com.pellatro.model.Secret;
+
+public class DealHoroscopeRequest extends Secret {
+
+    public DealHoroscopeRequest() {
+    }
+}

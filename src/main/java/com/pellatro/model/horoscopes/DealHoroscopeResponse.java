@@ -1,0 +1,7 @@
+package com.pellatro.model.horoscopes;
+
+public class DealHoroscopeResponse {
+
+    public DealHoroscopeResponse() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatro.model.offline;
+
+public class PrivateSession {
+
+    public PrivateSession() {
+    }
+}

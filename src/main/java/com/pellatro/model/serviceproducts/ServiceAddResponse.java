@@ -1,0 +1,7 @@
+package com.pellatro.model.serviceproducts;
+
+public class ServiceAddResponse {
+
+    public ServiceAddResponse() {
+    }
+}
