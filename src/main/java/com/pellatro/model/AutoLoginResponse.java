@@ -39,63 +39,31 @@ public class AutoLoginResponse {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getUserRole() {
         return userRole;
-    }
-
-    public void setUserRole(int userRole) {
-        this.userRole = userRole;
     }
 
     public String getEmail() {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getAuthToken() {
         return authToken;
     }
 
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
-
     public Integer getZodiacSign() {
         return zodiacSign;
-    }
-
-    public void setZodiacSign(Integer zodiacSign) {
-        this.zodiacSign = zodiacSign;
     }
 
     public boolean isHoroscopePushEnabled() {
         return horoscopePushEnabled;
     }
 
-    public void setHoroscopePushEnabled(boolean horoscopePushEnabled) {
-        this.horoscopePushEnabled = horoscopePushEnabled;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }

@@ -3,6 +3,11 @@ package com.pellatro.model;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
 import com.pellatro.model.auth.MandatorySignUpErrorResponse;
+import com.pellatro.model.offline.PrivateSession;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.PrivateMessage;
+
+import java.util.List;
 
 /**
  * The envelope of every server reply: status plus either result or the error fields.
@@ -47,16 +52,24 @@ public class BaseResponse<T> {
     @SerializedName("hidden_chats")
     @JsonProperty("hidden_chats")
     private int[] hiddenChats;
+    @SerializedName("locales")
+    @JsonProperty("locales")
+    private List<String> locales;
+    @SerializedName("coupon")
+    @JsonProperty("coupon")
+    private Coupon coupon;
+    @SerializedName("session")
+    @JsonProperty("session")
+    private PrivateSession session;
+    @SerializedName("private_messages")
+    @JsonProperty("private_messages")
+    private List<PrivateMessage> privateMessages;
 
     public BaseResponse() {
     }
 
     public boolean getStatus() {
         return status;
-    }
-
-    public void setStatus(boolean status) {
-        this.status = status;
     }
 
     public T getResult() {
@@ -71,87 +84,59 @@ public class BaseResponse<T> {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     public String getErrorField() {
         return errorField;
     }
 
-    public void setErrorField(String errorField) {
-        this.errorField = errorField;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public String getButton() {
         return button;
     }
 
-    public void setButton(String button) {
-        this.button = button;
-    }
-
     public MandatorySignUpErrorResponse getPopup() {
         return popup;
-    }
-
-    public void setPopup(MandatorySignUpErrorResponse popup) {
-        this.popup = popup;
     }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public Integer getUnreadCount() {
         return unreadCount;
-    }
-
-    public void setUnreadCount(Integer unreadCount) {
-        this.unreadCount = unreadCount;
     }
 
     public int[] getHiddenChats() {
         return hiddenChats;
     }
 
-    public void setHiddenChats(int[] hiddenChats) {
-        this.hiddenChats = hiddenChats;
+    public List<String> getLocales() {
+        return locales;
+    }
+
+    public Coupon getCoupon() {
+        return coupon;
+    }
+
+    public PrivateSession getSession() {
+        return session;
+    }
+
+    public List<PrivateMessage> getPrivateMessages() {
+        return privateMessages;
     }
 }

@@ -19,16 +19,4 @@ public class SignInRequest extends Secret {
         this.password = password;
         this.captcha = captcha;
     }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public String getCaptcha() {
-        return captcha;
-    }
 }

@@ -24,36 +24,16 @@ public class StartSessionRequest extends Secret {
         this.type = type;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getUtmCampaign() {
-        return utmCampaign;
-    }
-
     public void setUtmCampaign(String utmCampaign) {
         this.utmCampaign = utmCampaign;
-    }
-
-    public String getUtmSource() {
-        return utmSource;
     }
 
     public void setUtmSource(String utmSource) {
         this.utmSource = utmSource;
     }
 
-    public String getCoupon() {
-        return coupon;
-    }
-
     public void setCoupon(String coupon) {
         this.coupon = coupon;
-    }
-
-    public String getExperimentId() {
-        return experimentId;
     }
 
     public void setExperimentId(String experimentId) {
