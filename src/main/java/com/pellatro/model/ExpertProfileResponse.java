@@ -41,5 +41,4 @@ public class ExpertProfileResponse {
             return count;
         }
     }
-
 }

@@ -43,5 +43,4 @@ public class LocaleResponse implements Serializable {
     public int hashCode() {
         return Objects.hashCode(code);
     }
-
 }

@@ -16,6 +16,15 @@ public class SearchResponse {
     @SerializedName("alias")
     @JsonProperty("alias")
     private String alias;
+    @SerializedName("item_type")
+    @JsonProperty("item_type")
+    private String itemType;
+    @SerializedName("avatar")
+    @JsonProperty("avatar")
+    private String avatar;
+    @SerializedName("category_name")
+    @JsonProperty("category_name")
+    private String categoryName;
 
     public SearchResponse() {
     }
@@ -34,5 +43,17 @@ public class SearchResponse {
 
     public String getAlias() {
         return alias;
+    }
+
+    public String getItemType() {
+        return itemType;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
     }
 }

@@ -65,5 +65,4 @@ public class HistoryItem implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }
-
 }

@@ -29,5 +29,4 @@ public class PrivateMessagesSettingsResponse {
     public boolean getAutorepliedAsBoolean() {
         return autoreplied == 1;
     }
-
 }

@@ -70,5 +70,4 @@ public class ProductBox {
     public void setInProcess(boolean inProcess) {
         this.inProcess = inProcess;
     }
-
 }

@@ -11,7 +11,7 @@ public class AuthSettings {
     public AuthSettings() {
     }
 
-    public boolean isGoogleSupport() {
+    public boolean getGoogleSupport() {
         return googleSupport;
     }
 }

@@ -103,5 +103,4 @@ public class SettingsResponse extends BaseResponse<EmptyResponse> {
             return token;
         }
     }
-
 }
