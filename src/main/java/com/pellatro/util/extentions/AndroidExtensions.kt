@@ -1,0 +1,45 @@
+package com.pellatro.util.extentions
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.IdRes
+import androidx.core.content.ContextCompat
+import com.pellatro.util.ImageLoader
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A view of the activity's layout, looked up on first read (after setContentView) and kept.
+ */
+fun <V : View> Activity.bindView(@IdRes id: Int): ReadOnlyProperty<Any?, V> = LazyView { findViewById(id) }
+
+private class LazyView<V : View>(private val find: () -> V?) : ReadOnlyProperty<Any?, V> {
+    private var view: V? = null
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): V =
+        view ?: (find() ?: throw IllegalStateException("View for ${property.name} not found"))
+            .also { view = it }
+}
+
+/**
+ * dp to whole pixels, with the system display metrics.
+ */
+fun Float.dpToPx(): Int = Math.round(
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics)
+)
+
+fun ImageView.loadUrl(url: String?) {
+    ImageLoader.loadImage(this, url)
+}
+
+/**
+ * True while the storage permissions are not yet granted, i.e. they must be requested first.
+ */
+fun Activity.requireWritePermissions(): Boolean =
+    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
