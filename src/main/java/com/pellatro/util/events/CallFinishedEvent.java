@@ -1,0 +1,7 @@
+package com.pellatro.util.events;
+
+/**
+ * EventBus: a call has ended.
+ */
+public class CallFinishedEvent {
+}

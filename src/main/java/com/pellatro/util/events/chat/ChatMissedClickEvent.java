@@ -1,0 +1,15 @@
+package com.pellatro.util.events.chat;
+
+import com.zalrodex.socket.model.ChatType;
+
+/**
+ * EventBus: the call-back button of a missed call was tapped.
+ */
+public class ChatMissedClickEvent {
+
+    public final ChatType chatType;
+
+    public ChatMissedClickEvent(ChatType chatType) {
+        this.chatType = chatType;
+    }
+}
