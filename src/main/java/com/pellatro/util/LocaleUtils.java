@@ -45,10 +45,8 @@ public final class LocaleUtils {
     public static List<LocaleResponse> getSupportedLocalesList() {
         List<LocaleResponse> list = new ArrayList<>();
         for (Locales supported : Locales.values()) {
-            LocaleResponse response = new LocaleResponse();
-            response.setCode(supported.getLocale());
-            response.setNameEn(new Locale(supported.getLocale()).getDisplayLanguage(Locale.ENGLISH));
-            list.add(response);
+            list.add(new LocaleResponse(supported.getLocale(),
+                    new Locale(supported.getLocale()).getDisplayLanguage(Locale.ENGLISH)));
         }
         return list;
     }

@@ -250,6 +250,10 @@ public final class SharedPreferenceHelper {
         return getSharedPreferences(context).getBoolean(KEY_APPSFLYER_CONVERSION, false);
     }
 
+    public static void setAppsflyerConversionInstalled(Context context, boolean installed) {
+        getSharedPreferences(context).edit().putBoolean(KEY_APPSFLYER_CONVERSION, installed).apply();
+    }
+
     public static boolean getFBConversionInstalled(Context context) {
         return getSharedPreferences(context).getBoolean(KEY_FB_CONVERSION, false);
     }

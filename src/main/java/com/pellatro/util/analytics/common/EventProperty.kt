@@ -4,9 +4,9 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.annotations.SerializedName
 
 /**
- * One analytics super property as the backend sends it (user/details/analytics).
+ * One analytics super property of the user as the server sends it: a name and its value.
  */
 data class EventProperty(
-    @SerializedName("name") @JsonProperty("name") val name: String? = null,
-    @SerializedName("value") @JsonProperty("value") val value: Any? = null
+    @JsonProperty("name") @SerializedName("name") val name: String?,
+    @JsonProperty("value") @SerializedName("value") val value: String?
 )
