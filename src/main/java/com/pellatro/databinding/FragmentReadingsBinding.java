@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.pellatro.R;
-import com.pellatro.views.CouponView;
-import com.pellatro.views.CustomSwipeRefreshLayout;
+import com.pellatro.ui.views.CouponView;
+import com.pellatro.ui.views.CustomSwipeRefreshLayout;
 
 /**
  * Typed references to the views of the fragment_readings layout, with a FrameLayout root. Every

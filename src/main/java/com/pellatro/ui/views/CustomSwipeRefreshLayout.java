@@ -1,0 +1,20 @@
+package com.pellatro.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * The pull-to-refresh container of the advisor and coupon lists.
+ */
+public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    public CustomSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public CustomSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
