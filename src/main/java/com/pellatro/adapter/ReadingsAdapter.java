@@ -41,7 +41,7 @@ import com.pellatro.util.DpPxConvertor;
 import com.pellatro.util.analytics.common.Analytics;
 import com.pellatro.util.analytics.common.Events;
 import com.pellatro.util.video.ExoPlayerVideoHandler;
-import com.pellatro.views.CallChatButtons;
+import com.pellatro.ui.views.CallChatButtons;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zalrodex.socket.model.ChatType;
 import com.pellatro.R;
-import com.pellatro.views.CallChatButtons;
-import com.pellatro.views.FlaggedAvatar;
-import com.pellatro.views.SimpleRatingBar;
+import com.pellatro.ui.views.CallChatButtons;
+import com.pellatro.ui.views.FlaggedAvatar;
+import com.pellatro.ui.views.SimpleRatingBar;
 
 import java.lang.ref.WeakReference;
 

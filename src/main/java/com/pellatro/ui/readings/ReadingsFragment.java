@@ -57,8 +57,8 @@ import com.pellatro.util.events.BalanceEvent;
 import com.pellatro.util.events.CouponRedeemEvent;
 import com.pellatro.util.events.OnBackPressedEvent;
 import com.pellatro.util.events.StartChatFromMainEvent;
-import com.pellatro.views.CouponView;
-import com.pellatro.views.CustomSwipeRefreshLayout;
+import com.pellatro.ui.views.CouponView;
+import com.pellatro.ui.views.CustomSwipeRefreshLayout;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;

@@ -39,7 +39,7 @@ import com.pellatro.util.ImageLoader;
 import com.pellatro.util.NotificationHelper;
 import com.pellatro.util.analytics.SegmentUtil;
 import com.pellatro.util.decorations.SeparatorDecoration;
-import com.pellatro.views.CallChatButtons;
+import com.pellatro.ui.views.CallChatButtons;
 
 import java.util.Arrays;
 import java.util.List;

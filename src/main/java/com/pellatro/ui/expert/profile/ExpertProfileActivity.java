@@ -86,10 +86,10 @@ import com.pellatro.util.events.CouponRedeemEvent;
 import com.pellatro.util.events.OnBackPressedEvent;
 import com.pellatro.util.events.ProfileEditedEvent;
 import com.pellatro.util.video.ExoPlayerVideoHandler;
-import com.pellatro.views.CallChatButtons;
-import com.pellatro.views.CouponFeedView;
-import com.pellatro.views.ExpandableTextView;
-import com.pellatro.views.SimpleRatingBar;
+import com.pellatro.ui.views.CallChatButtons;
+import com.pellatro.ui.views.CouponFeedView;
+import com.pellatro.ui.views.ExpandableTextView;
+import com.pellatro.ui.views.SimpleRatingBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
