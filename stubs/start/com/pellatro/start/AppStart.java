@@ -56,7 +56,7 @@ public class AppStart {
             System.out.println("Requests the app sent to the stand-in backend:");
             for (String request : server.requests()) System.out.println("  " + request);
         } finally {
-            server.shutdown();
+            server.stop();
         }
     }
 
