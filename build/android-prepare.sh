@@ -24,7 +24,13 @@ unpack() { # $1 aar, $2 folder its classes go to
 for aar in "$libs"/*.aar; do unpack "$aar" "$target/classes"; done
 for aar in "$target"/test-aars/*.aar; do [ -e "$aar" ] && unpack "$aar" "$target/test-aar-classes"; done
 
-res=(-S "$base/src/main/res"); pkgs=()
+# aapt 10 knows no navigation resource type: the app's res goes in through a copy where the graphs
+# are xml resources, and R gets a navigation class holding their ids.
+appres="$out/app-res"; rm -rf "$appres"; cp -r "$base/src/main/res" "$appres"
+if [ -d "$appres/navigation" ]; then
+  mkdir -p "$appres/xml"; mv "$appres"/navigation/*.xml "$appres/xml/"; rm -rf "$appres/navigation"
+fi
+res=(-S "$appres"); pkgs=()
 for dir in "$libs"/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -33,6 +39,15 @@ done
 gen="$target/generated-sources/r"; rm -rf "$gen"; mkdir -p "$gen/com/pellatro"
 aapt package -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   -I "$framework" -J "$out" -F "$out/resources.ap_"
+if [ -d "$base/src/main/res/navigation" ]; then
+  nav="    public static final class navigation {"$'\n'
+  for f in "$base"/src/main/res/navigation/*.xml; do
+    n=$(basename "$f" .xml)
+    nav+=$(awk '/public static final class xml \{/{f=1} f&&/^    \}/{f=0} f' "$out/R.java" | grep -E "int $n=")$'\n'
+  done
+  nav+="    }"
+  sed -i '$ d' "$out/R.java"; printf '%s\n}\n' "$nav" >> "$out/R.java"
+fi
 # Debian's aapt writes one R.java for every package into the same file: the app's R is copied
 # under each library package instead, as --extra-packages would have done.
 cp "$out/R.java" "$gen/com/pellatro/R.java"

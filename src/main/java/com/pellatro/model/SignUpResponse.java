@@ -1,6 +1,9 @@
 package com.pellatro.model;
 
-public class SignUpResponse {
+/**
+ * The sign-up reply opens the new account's session, the same as a login.
+ */
+public class SignUpResponse extends AutoLoginResponse {
 
     public SignUpResponse() {
     }

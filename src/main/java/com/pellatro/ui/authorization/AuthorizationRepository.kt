@@ -7,6 +7,8 @@ import com.pellatro.data.reducer.AuthReducer
 import com.pellatro.model.AutoLoginRequest
 import com.pellatro.model.AutoLoginResponse
 import com.pellatro.model.BaseResponse
+import com.pellatro.model.SignInResponse
+import com.pellatro.util.SharedPreferenceHelper
 import com.pellatro.util.pref.SharedPrefManager
 import io.reactivex.rxjava3.core.Completable
 
@@ -39,5 +41,24 @@ class AuthorizationRepository(private val context: Context) {
             isAutoLogin
         )
         ZodiacApplication.get().stateHolder.updateAppState(AuthReducer(data, isAutoLogin))
+    }
+
+    fun setUserAvatar(avatar: String?) {
+        SharedPreferenceHelper.getSharedPreferences(context).edit()
+            .putString(SharedPreferenceHelper.KEY_USER_AVATAR, avatar)
+            .apply()
+    }
+
+    /**
+     * An advisor's socket session is opened with the token of the login that just succeeded.
+     */
+    fun setSocketSessionId(response: SignInResponse) {
+        SharedPreferenceHelper.getSharedPreferences(context).edit()
+            .putString(KEY_SOCKET_SESSION_ID, response.authToken)
+            .apply()
+    }
+
+    companion object {
+        private const val KEY_SOCKET_SESSION_ID = "socket_session_id"
     }
 }

@@ -40,7 +40,7 @@ class GuestMandatoryManager @Inject constructor(
 
     override fun onAnonymousActionClicked(scope: CoroutineScope, action: () -> Unit) {
         throttle {
-            if (stateHolder.isGuest || stateHolder.isAnonymous) {
+            if (stateHolder.isGuest() || stateHolder.isAnonymous()) {
                 scope.launch(Dispatchers.IO) {
                     getMandatoryCase.get().collect {
                         mutableOnShowMandatory.emit(it.result)
@@ -55,7 +55,7 @@ class GuestMandatoryManager @Inject constructor(
     override fun onMandatoryActionClicked(scope: CoroutineScope, action: () -> Unit) {
         throttle {
             // Unlike the anonymous variant, anonymous users get the action run here.
-            if (stateHolder.isGuest) {
+            if (stateHolder.isGuest()) {
                 scope.launch(Dispatchers.IO) {
                     getMandatoryCase.get().collect {
                         mutableOnShowMandatory.emit(it.result)

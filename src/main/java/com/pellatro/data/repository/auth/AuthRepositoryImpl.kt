@@ -4,8 +4,10 @@ import com.pellatro.data.network.error.throwError
 import com.pellatro.data.network.retrofit.RestService
 import com.pellatro.model.SignInRequest
 import com.pellatro.model.SignInResponse
+import com.pellatro.model.SignUpRequest
 import com.pellatro.model.SignUpResponse
 import javax.inject.Inject
+import retrofit2.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -27,9 +29,6 @@ class AuthRepositoryImpl @Inject constructor(
         } else response.throwError()
     }
 
-    /**
-     * Collectors get completion with no value, so they must not wait for one.
-     */
     override fun signUp(
         name: String,
         email: String,
@@ -37,6 +36,10 @@ class AuthRepositoryImpl @Inject constructor(
         confirmPassword: String,
         captcha: String
     ): Flow<SignUpResponse> = flow {
-        // Completes without emitting anything.
+        val request = SignUpRequest(name, email, password, confirmPassword, captcha)
+        val response = service.signUp(request).await()
+        if (response.status) {
+            emit(response.result)
+        } else response.throwError()
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AuthActivity : AppCompatActivity() {
+class AuthActivity : Hilt_AuthActivity() {
 
     companion object {
         const val EXTRA_RETURN_DATA = "extra_return_data"

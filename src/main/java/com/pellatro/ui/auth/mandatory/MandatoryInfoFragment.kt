@@ -56,7 +56,7 @@ class MandatoryInfoFragment : BindingFragment<FragmentMandatoryInfoBinding>() {
     ): MandatoryInfoData {
         // The header image and every feature icon use the same dark or light variant, chosen from
         // the current night theme.
-        val isDark = isNightTheme(context)
+        val isDark = context.isNightTheme()
         val title = response.header.title
         val imageUrl = with(response.header.theme) {
             (if (isDark) dark else light).imageUrl

@@ -30,7 +30,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
 
     private val signInVm: SignInVM by viewModels() // Screen-specific ViewModel
 
-    override fun getViewModel() = signInVm
+    override val viewModel: SignInVM get() = signInVm
 
     // =========================================================
     // Binding

@@ -12,7 +12,7 @@ import com.pellatro.logging.CLog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragmentVB<FragmentSignUpBinding>() {
+class SignUpFragment : Hilt_SignUpFragment<FragmentSignUpBinding>() {
 
     override val viewModel by viewModels<SignUpVM>()
 
@@ -41,7 +41,7 @@ class SignUpFragment : BaseFragmentVB<FragmentSignUpBinding>() {
         lName.hint = locale[R.string.text_name]
         lEmail.hint = locale[R.string.text_email]
         lPassword.hint = locale[R.string.text_password]
-        btnSignUp.setText(locale[R.string.sign_in])
+        btnSignUp.setText(locale[R.string.text_sign_up])
         labelInfo.setText(locale[R.string.text_terms_and_privacy_policy])
         btnTerms.setText(locale[R.string.text_terms])
         btnPrivacy.setText(locale[R.string.text_privacy_policy])
@@ -66,8 +66,8 @@ class SignUpFragment : BaseFragmentVB<FragmentSignUpBinding>() {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
         btnSignUp.setOnClickListener {
-            CLog.i("UserAction", "${this@SignUpFragment.javaClass.simpleName}@${Integer.toHexString(this@SignUpFragment.hashCode())}" + " CLICK no account")
-            activityVM.navigate(R.id.navigate_sign_in_to_sign_up)
+            CLog.i("UserAction", "${this@SignUpFragment.javaClass.simpleName}@${Integer.toHexString(this@SignUpFragment.hashCode())}" + " CLICK sign up")
+            viewModel.onSignUpClick()
         }
         btnGoogle.setOnClickListener { start() }
         setupFacebook(btnFacebook)

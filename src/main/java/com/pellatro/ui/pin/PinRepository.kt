@@ -1,0 +1,19 @@
+package com.pellatro.ui.pin
+
+import android.content.Context
+import com.pellatro.util.security.EncryptedSharedPreferences
+
+/**
+ * Where the user's PIN lock is kept.
+ */
+class PinRepository(
+    private val context: Context,
+    private val preferences: EncryptedSharedPreferences
+) {
+
+    fun hasPin(): Boolean = !preferences.getString(KEY_PIN).isNullOrEmpty()
+
+    companion object {
+        private const val KEY_PIN = "pin"
+    }
+}
