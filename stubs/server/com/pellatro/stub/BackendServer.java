@@ -102,6 +102,30 @@ public class BackendServer extends Dispatcher {
             case "user/details/analytics":
                 answer = superProperties(body);
                 break;
+            case "login":
+                answer = login(body);
+                break;
+            case "signup":
+                answer = signUp(body);
+                break;
+            case "social-login":
+                answer = socialLogin(body);
+                break;
+            case "forgot-password":
+                answer = forgotPassword(body);
+                break;
+            case "mandatory-account/info":
+                answer = ok(seed.getAsJsonObject("mandatory_info"));
+                break;
+            case "edit-phone-number":
+                answer = editPhoneNumber(body);
+                break;
+            case "resend-phone-verification":
+                answer = resendPhoneVerification(body);
+                break;
+            case "verify-phone-number":
+                answer = verifyPhoneNumber(body);
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -156,6 +180,124 @@ public class BackendServer extends Dispatcher {
         properties.add(property("user_id", user.get("id")));
         properties.add(property("user_role", user.get("user_role")));
         return ok(properties);
+    }
+
+    /** The captcha stand-in's token (CaptchaHelper.TOKEN) is the only solved captcha. */
+    private static final String CAPTCHA_TOKEN = "local-captcha-token";
+
+    private JsonObject login(JsonObject body) {
+        if (!CAPTCHA_TOKEN.equals(string(body, "captcha_response"))) return error(9, "Invalid captcha");
+        JsonObject user = userByEmail(string(body, "email"));
+        if (user == null || !user.has("password")
+                || !user.get("password").getAsString().equals(string(body, "password"))) {
+            return error(1, "Wrong e-mail or password");
+        }
+        return ok(publicUser(user));
+    }
+
+    /** A new client account, signed in at once. */
+    private JsonObject signUp(JsonObject body) {
+        if (!CAPTCHA_TOKEN.equals(string(body, "captcha_response"))) return error(9, "Invalid captcha");
+        String email = string(body, "email");
+        String password = string(body, "password");
+        if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
+            return error(1, "E-mail and password are required");
+        }
+        if (!password.equals(string(body, "confirm_password"))) return error(1, "Passwords do not match");
+        if (userByEmail(email) != null) return error(1, "An account with this e-mail already exists");
+        JsonObject user = new JsonObject();
+        synchronized (this) {
+            user.addProperty("id", nextUserId);
+        }
+        user.addProperty("user_role", ROLE_CLIENT);
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        user.addProperty("name", string(body, "name"));
+        user.addProperty("auth_token", UUID.randomUUID().toString());
+        user.addProperty("horoscope_push_enabled", false);
+        user.addProperty("avatar", "");
+        addUser(user);
+        return ok(publicUser(user));
+    }
+
+    /** The account of a social network's user id, made on the first sign-in. */
+    private JsonObject socialLogin(JsonObject body) {
+        String type = string(body, "type");
+        String socialId = string(body, "social_id");
+        if (type == null || socialId == null) return error(1, "Social sign-in failed");
+        synchronized (this) {
+            for (JsonObject user : users) {
+                if (type.equals(string(user, "social_type")) && socialId.equals(string(user, "social_id"))) {
+                    return ok(publicUser(user));
+                }
+            }
+        }
+        JsonObject user = new JsonObject();
+        synchronized (this) {
+            user.addProperty("id", nextUserId);
+        }
+        user.addProperty("user_role", ROLE_CLIENT);
+        user.addProperty("name", "");
+        user.addProperty("social_type", type);
+        user.addProperty("social_id", socialId);
+        user.addProperty("auth_token", UUID.randomUUID().toString());
+        addUser(user);
+        return ok(publicUser(user));
+    }
+
+    private JsonObject forgotPassword(JsonObject body) {
+        String email = string(body, "email");
+        if (userByEmail(email) == null) return error(1, "No account with this e-mail");
+        JsonObject answer = ok(new JsonObject());
+        answer.addProperty("message", "We sent a link to reset your password to " + email);
+        return answer;
+    }
+
+    /** Phone numbers waiting for their code, by the session that entered them. */
+    private final Map<String, JsonObject> pendingPhones = new ConcurrentHashMap<>();
+
+    /** The code the stand-in "sends" by SMS. */
+    private String phoneCode() {
+        return seed.get("phone_verification_code").getAsString();
+    }
+
+    private JsonObject editPhoneNumber(JsonObject body) {
+        if (string(body, "phone_number") == null || string(body, "phone_number").isEmpty()) {
+            return error(1, "Please enter your phone number");
+        }
+        JsonObject phone = new JsonObject();
+        phone.add("code", body.get("phone_code"));
+        phone.add("number", body.get("phone_number"));
+        pendingPhones.put(String.valueOf(string(body, "auth")), phone);
+        return ok(null);
+    }
+
+    private JsonObject resendPhoneVerification(JsonObject body) {
+        if (!pendingPhones.containsKey(String.valueOf(string(body, "auth")))) {
+            return error(1, "Please enter your phone number");
+        }
+        return ok(null);
+    }
+
+    private JsonObject verifyPhoneNumber(JsonObject body) {
+        JsonObject phone = pendingPhones.get(String.valueOf(string(body, "auth")));
+        if (phone == null) return error(1, "Please enter your phone number");
+        if (!phoneCode().equals(string(body, "code"))) return error(1, "Wrong verification code");
+        pendingPhones.remove(String.valueOf(string(body, "auth")));
+        JsonObject user = usersByToken.get(String.valueOf(string(body, "auth")));
+        if (user != null) {
+            phone.addProperty("is_verified", true);
+            user.add("phone", phone);
+        }
+        return ok(null);
+    }
+
+    private synchronized JsonObject userByEmail(String email) {
+        if (email == null) return null;
+        for (JsonObject user : users) {
+            if (email.equalsIgnoreCase(string(user, "email"))) return user;
+        }
+        return null;
     }
 
     private JsonObject property(String name, JsonElement value) {

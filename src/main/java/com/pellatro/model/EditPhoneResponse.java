@@ -1,6 +1,9 @@
 package com.pellatro.model;
 
-public class EditPhoneResponse {
+/**
+ * The reply to a new phone number: the status and error fields only.
+ */
+public class EditPhoneResponse extends BaseResponse<EmptyResponse> {
 
     public EditPhoneResponse() {
     }

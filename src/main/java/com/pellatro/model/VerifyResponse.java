@@ -1,6 +1,9 @@
 package com.pellatro.model;
 
-public class VerifyResponse {
+/**
+ * The reply to a phone verification code: the status and error fields only.
+ */
+public class VerifyResponse extends BaseResponse<EmptyResponse> {
 
     public VerifyResponse() {
     }
