@@ -19,6 +19,8 @@ unpack() { # $1 aar, $2 folder its classes go to
     fi
   fi
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null
+  # Kotlin finds top-level functions (e.g. core-ktx persistableBundleOf) through the .kotlin_module files.
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
   return 0
 }
 for aar in "$libs"/*.aar; do unpack "$aar" "$target/classes"; done

@@ -61,12 +61,11 @@ object CLog {
 
         ZLog.log(entry.aInfo.category, entry.data.toString(), null, level)
 
-        if (entry.data is ObjectEntry<*>) {
-            val data = entry.data as ObjectEntry<*>
+        if (entry.data is ObjectEntry) {
+            val data = entry.data as ObjectEntry
 
             if (data.data is Filterable) {
-                @Suppress("UNCHECKED_CAST")
-                (data as ObjectEntry<Any>).data = (data.data as Filterable).filter()
+                data.data = (data.data as Filterable).filter()
             }
         }
 
@@ -125,6 +124,7 @@ object CLog {
      * @param message the String message
      */
     @JvmStatic
+    @JvmOverloads
     fun w(category: String, th: Throwable, message: String? = null) = log(LogLevel.WARNING, category, th, message)
 
     /**

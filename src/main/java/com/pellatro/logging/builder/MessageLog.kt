@@ -9,6 +9,6 @@ internal object MessageLog {
     @JvmStatic
     fun entry(level: LogLevel, category: String, message: String): LogEntry<String> {
         val aInfo = LogEntryInfo(level.strName, category)
-        return LogEntry(aInfo, message, LogManager.info, LogManager.time)
+        return LogEntry(aInfo, message, LogManager.getInfo(), LogManager.getTime())
     }
 }

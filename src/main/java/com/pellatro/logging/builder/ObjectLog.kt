@@ -7,8 +7,8 @@ import com.pellatro.logging.entries.LogEntryInfo
 
 internal object ObjectLog {
     @JvmStatic
-    fun entry(level: LogLevel, category: String, obj: Any): LogEntry<*> {
+    fun entry(level: LogLevel, category: String, obj: Any): LogEntry<Any> {
         val aInfo = LogEntryInfo(level.strName, category)
-        return LogEntry(aInfo, obj, LogManager.info, LogManager.time)
+        return LogEntry(aInfo, obj, LogManager.getInfo(), LogManager.getTime())
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import androidx.core.os.persistableBundleOf
 import com.zensavik.logging.ZLog
 import com.zensavik.logging.db.DbLoggerConfig
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,8 +16,8 @@ import javax.inject.Singleton
  * Manages [LogEntry] sync procedure via [DbLoggerSyncService]
  */
 @Singleton
-internal class DbLoggerSyncManager @Inject constructor(
-    private val context: Context
+class DbLoggerSyncManager @Inject constructor(
+    @ApplicationContext private val context: Context
 ) {
 
     init {

@@ -89,7 +89,7 @@ internal class DbLoggerSyncService : JobService() {
 
             // Filtered by the level's numeric value, so only records at this level or above are
             // picked up.
-            val entriesToUpload = dao.getUnsent(level.value)
+            val entriesToUpload = dao.getUnsent(level.value.toInt())
             ZLog.i(
                 TAG,
                 "${DbLoggerSyncService::class.java.simpleName} entries to upload count=${entriesToUpload.size}"
