@@ -239,7 +239,8 @@ public class SocketManager {
 
     private void trackDisconnection(WebSocketFrame serverFrame, WebSocketFrame clientFrame,
                                     boolean closedByServer) {
-        String reason = closedByServer ? serverFrame.getCloseReason() : clientFrame.getCloseReason();
+        WebSocketFrame frame = closedByServer ? serverFrame : clientFrame;
+        String reason = frame != null ? frame.getCloseReason() : null;
         long nowMillis = System.currentTimeMillis();
         // Whole seconds since onConnected, clamped at 0. For example, connected 90 500 ms ago
         // gives 90.

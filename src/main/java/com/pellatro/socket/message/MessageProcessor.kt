@@ -342,7 +342,7 @@ class MessageProcessor(private val context: Context, private val listener: Messa
         intent.putExtra("com.zalrodex.extras.EXTRA_CHAT_ID", data.asJsonObject.getIntField("chat_id"))
         intent.putExtra("com.zalrodex.extras.EXTRA_OPPONENT_NAME", data.asJsonObject.getStringField("opponent_name"))
         intent.putExtra("com.zalrodex.extras.EXTRA_USER_AVATAR", data.asJsonObject.getStringField("opponent_avatar"))
-        intent.putExtra("com.zalrodex.extras.EXTRA_ACTIVE_CHAT", data.asJsonObject.getBooleanField("already_active"))
+        intent.putExtra("com.zalrodex.extras.EXTRA_ACTIVE_CHAT", data.asJsonObject.getIntField("already_active"))
         broadcast(intent)
     }
 

@@ -6,8 +6,8 @@ import com.pellatro.socket.listeners.CoreAnalyticsEventsListener
 
 class CoreAnalyticsEventsManager : EventsManager() {
 
-    override val actions: Set<String>
-        get() = HashSet(listOf("com.zalrodex.actions.ACTION_ANALYTICS"))
+    override fun getActions(): Set<String> =
+        HashSet(listOf("com.zalrodex.actions.ACTION_ANALYTICS"))
 
     override fun process(event: SocketEvent) {
         // Events without params are dropped here, before the listener is cast or called.
