@@ -16,4 +16,4 @@ data class PriceFilterResponse(
     @Expose
     val result: PriceFilter
 
-) : BaseResponse<EmptyResponse>(), Serializable
+) : Serializable
