@@ -7,18 +7,13 @@ import com.pellatro.domain.state.StateHolder;
 import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
-import com.pellatro.socket.SocketCore;
-import com.pellatro.socket.SocketService;
-import com.pellatro.socket.listeners.CoreEventsListenerImpl;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
-import com.pellatro.util.analytics.common.AnalyticsV2;
-import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 
 import javax.inject.Inject;
 
 /**
- * The application: Hilt injects it first (HiltApplicationBase), then it starts the logs, the socket
- * layer and its listeners, and keeps the one RestService the presenters use.
+ * The application: Hilt injects it first (HiltApplicationBase), then it starts the logs; it keeps the
+ * one RestService the presenters use and tells whether the app is in the background.
  */
 public class ZodiacApplication extends HiltApplicationBase {
 
@@ -29,14 +24,6 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     @Inject
     RestService restService;
-
-    @Inject
-    AnalyticsV2 analyticsV2;
-
-    @Inject
-    SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
-
-    private CoreEventsListenerImpl coreEventsListener;
 
     /**
      * Activities between onStart and onStop; none means the app is in the background.
@@ -53,13 +40,6 @@ public class ZodiacApplication extends HiltApplicationBase {
         super.onCreate();
         LogManager.init(this, stateHolder);
 
-        SocketService.getInstance().init(this, analyticsV2);
-        coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
-        SocketCore socketCore = SocketCore.getInstance();
-        socketCore.setCoreEventsListener(coreEventsListener);
-        socketCore.setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
-        socketCore.registerReceiver(this);
-
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -75,10 +55,6 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     public RestService getRestService() {
         return restService;
-    }
-
-    public CoreEventsListenerImpl getCoreEventsListener() {
-        return coreEventsListener;
     }
 
     public boolean isBackground() {

@@ -1,19 +1,8 @@
 package com.pellatro.model
 
-import com.fasterxml.jackson.annotation.JsonProperty
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The payload sits under "result", and it is annotated for both Jackson and Gson so either parser
- * can map it.
+ * The payload sits under "result" (BaseResponse's), read as a PriceFilter.
  */
-data class PriceFilterResponse(
-
-    @JsonProperty("result")
-    @SerializedName("result")
-    @Expose
-    val result: PriceFilter
-
-) : Serializable
+class PriceFilterResponse : BaseResponse<PriceFilter>(), Serializable

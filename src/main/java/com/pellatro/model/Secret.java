@@ -2,6 +2,8 @@ package com.pellatro.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
+import com.pellatro.ZodiacApplication;
+import com.pellatro.util.SharedPreferenceHelper;
 
 /**
  * The base of the request bodies: the session's auth token and the app secret.
@@ -14,7 +16,11 @@ public class Secret {
     @JsonProperty("secret")
     private String secret;
 
+    /**
+     * Every request carries the session's auth token.
+     */
     public Secret() {
+        auth = SharedPreferenceHelper.getAuthToken(ZodiacApplication.get());
     }
 
     public String getAuth() {

@@ -20,7 +20,7 @@ class AuthorizationRepository(private val context: Context) {
         request: AutoLoginRequest,
         callback: CancelableCallback<BaseResponse<AutoLoginResponse>>
     ) {
-        ZodiacApplication.get().restService.autoLogin(request).enqueue(callback)
+        ZodiacApplication.get().restService.autoLogin(request as AutoLoginRequest?).enqueue(callback)
     }
 
     /**

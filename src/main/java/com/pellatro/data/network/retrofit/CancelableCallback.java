@@ -19,8 +19,8 @@ import retrofit2.Response;
  *
  * @param <T> the response body the subclass gets in {@link #onResponse(Object)}
  */
-@SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class CancelableCallback<T> implements Callback {
+@SuppressWarnings("rawtypes")
+public abstract class CancelableCallback<T extends BaseResponse> implements Callback<T> {
 
     private static final List<CancelableCallback> pending = new ArrayList<>();
 
@@ -60,20 +60,20 @@ public abstract class CancelableCallback<T> implements Callback {
     public abstract void onError(Throwable throwable);
 
     @Override
-    public final void onResponse(@NonNull Call call, @NonNull Response response) {
+    public final void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
         if (!finish()) return;
-        Object body = response.body();
+        T body = response.body();
         if (!response.isSuccessful() || body == null) {
             onError(new retrofit2.HttpException(response));
-        } else if (body instanceof BaseResponse && !((BaseResponse) body).getStatus()) {
-            onError(ErrorParser.INSTANCE.parse((BaseResponse) body));
+        } else if (!body.getStatus()) {
+            onError(ErrorParser.INSTANCE.parse(body));
         } else {
-            onResponse((T) body);
+            onResponse(body);
         }
     }
 
     @Override
-    public final void onFailure(@NonNull Call call, @NonNull Throwable throwable) {
+    public final void onFailure(@NonNull Call<T> call, @NonNull Throwable throwable) {
         if (finish()) onError(throwable);
     }
 

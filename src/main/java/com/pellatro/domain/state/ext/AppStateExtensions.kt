@@ -41,7 +41,7 @@ fun AppState.toMenuUser(): MenuState.User? =
         // null, so a missing user is not shown as logged out.
         user == null -> error("Authorized user data was not properly set")
         else -> MenuState.User(
-            photoURL = user.avatar,
+            avatar = user.avatar,
             name = user.name,
             email = user.email
         )

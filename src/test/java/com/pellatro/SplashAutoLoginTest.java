@@ -1,0 +1,60 @@
+package com.pellatro;
+
+import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.authorization.autologin.SplashActivity;
+import com.pellatro.util.pref.SharedPrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start: the launcher restores the stored session through the backend's auto-login. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAutoLoginTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    private TextView startAndWait() throws Exception {
+        Activity splash = launch();
+        assertTrue(splash instanceof SplashActivity);
+        TextView status = splash.findViewById(R.id.tvStatus);
+        waitUntil(() -> status.getText().length() > 0);
+        return status;
+    }
+
+    @Test
+    public void knownTokenSignsTheUserBackIn() throws Exception {
+        new SharedPrefManager(context()).setAuthToken("token-anna");
+
+        assertEquals("Signed in as Anna", startAndWait().getText().toString());
+        assertTrue(server.requests().get(0).startsWith("auto-login {\"auth\":\"token-anna\""));
+    }
+
+    @Test
+    public void refusedTokenShowsTheServersError() throws Exception {
+        new SharedPrefManager(context()).setAuthToken("token-unknown");
+
+        assertEquals("Your session has expired. Please sign in again.", startAndWait().getText().toString());
+    }
+}
