@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -38,8 +39,14 @@ fun ImageView.loadUrl(url: String?) {
 }
 
 /**
- * True while the storage permissions are not yet granted, i.e. they must be requested first.
+ * True while the storage permissions that apply on this Android version are not yet granted,
+ * i.e. they must be requested first. From Android 13 on they no longer apply: false. Write
+ * access applies only below Android 10.
  */
-fun Activity.requireWritePermissions(): Boolean =
-    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+fun Activity.requireWritePermissions(): Boolean {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return false
+    val read = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+    val write = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+    return read || write
+}
