@@ -181,6 +181,10 @@ public final class SharedPreferenceHelper {
         }
     }
 
+    public static String getCaptchaSiteKey(Context context) {
+        return getString(context, KEY_CAPTCHA_SITE_KEY);
+    }
+
     public static void setCaptchaSiteKey(Context context, String siteKey) {
         putString(context, KEY_CAPTCHA_SITE_KEY, siteKey);
     }
