@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2:exoplayer, not served here): the seek bar of the playback
-// controls; here a plain view.
+// Stand-in for ExoPlayer's DefaultTimeBar (com.google.android.exoplayer2:exoplayer-ui is not served
+// here): a plain view that fullscreen_playback_control_view can inflate; no code of the app calls it.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -7,16 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class DefaultTimeBar extends View {
+  public DefaultTimeBar(Context context) {
+    this(context, null);
+  }
 
-    public DefaultTimeBar(Context context) {
-        super(context);
-    }
-
-    public DefaultTimeBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public DefaultTimeBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+  public DefaultTimeBar(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 }
