@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
+import com.pellatro.R;
 import com.pellatro.socket.model.AppBrand;
 
 import java.util.ArrayList;
@@ -28,7 +29,6 @@ public final class SharedPreferenceHelper {
     public static final String KEY_ZODIAC_SIGN = "zodiac_sign";
     public static final String KEY_HOROSCOPE_PUSH = "horoscope_push_enabled";
     public static final String KEY_AUTO_LOGIN = "auto_login";
-    private static final String KEY_BRAND_ID = "brand_id";
     private static final String KEY_BRANDS = "brands";
     private static final String KEY_LANGUAGE = "language";
     private static final String KEY_DEVICE_ID = "device_id";
@@ -51,9 +51,6 @@ public final class SharedPreferenceHelper {
     private static final String KEY_PHONE_CODE = "phone_code";
     private static final String KEY_PHONE_NUMBER = "phone_number";
     private static final String KEY_PHONE_VERIFIED = "phone_verified";
-
-    /** Brand used until the backend names one. */
-    private static final int DEFAULT_BRAND_ID = 1;
 
     /**
      * The application context seen by the last call that passed a context; the calls that take
@@ -195,8 +192,12 @@ public final class SharedPreferenceHelper {
 
     // Brands
 
+    /**
+     * The brand this build of the app is (setting brand_id: 1 Zodiac Touch, 4 Psiquicos, 7 Zodiac
+     * Touch India, 8 Psiquicos PT-BR).
+     */
     public static int getBrandId(Context context) {
-        return getSharedPreferences(context).getInt(KEY_BRAND_ID, DEFAULT_BRAND_ID);
+        return context.getResources().getInteger(R.integer.brand_id);
     }
 
     /**
