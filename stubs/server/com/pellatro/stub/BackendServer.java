@@ -119,6 +119,7 @@ public class BackendServer extends Dispatcher {
             }
             user.addProperty("user_role", ROLE_ANONYMOUS);
             user.addProperty("name", "");
+            user.addProperty("avatar", "");
             user.addProperty("auth_token", UUID.randomUUID().toString());
             addUser(user);
         } else {
