@@ -11,7 +11,7 @@ class PinRepository(
     private val preferences: EncryptedSharedPreferences
 ) {
 
-    fun hasPin(): Boolean = !preferences.getString(KEY_PIN).isNullOrEmpty()
+    fun hasPin(): Boolean = !preferences.getString(KEY_PIN, null).isNullOrEmpty()
 
     companion object {
         private const val KEY_PIN = "pin"

@@ -1,23 +1,27 @@
 package com.pellatro.util.captcha
 
-/*
- * Stand-in for the captcha service the sign-in screens ask for a token (a sign-in service that
- * can't be had here): it answers every action with one fixed token, the one the stand-in backend
- * accepts as a solved captcha.
- */
-
-import javax.inject.Inject
+import android.app.Application
+import com.google.android.recaptcha.Recaptcha
+import com.google.android.recaptcha.RecaptchaAction
+import com.pellatro.util.SharedPreferenceHelper
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class CaptchaHelper @Inject constructor() {
+/**
+ * reCAPTCHA tokens for the sign-in and sign-up requests, with the site key the backend sends
+ * (stored by SharedPreferenceHelper.setCaptchaSiteKey).
+ */
+@Singleton
+class CaptchaHelper @Inject constructor(private val application: Application) {
 
     /**
-     * Emits one token for the given action ("login", "signup", ...).
+     * One token for action; the flow fails when no token can be had.
      */
-    fun getToken(action: String): Flow<String> = flowOf(TOKEN)
-
-    companion object {
-        const val TOKEN = "local-captcha-token"
+    fun getToken(action: String): Flow<String> = flow {
+        val siteKey = SharedPreferenceHelper.getCaptchaSiteKey(application) ?: ""
+        val client = Recaptcha.getClient(application, siteKey).getOrThrow()
+        emit(client.execute(RecaptchaAction.custom(action)).getOrThrow())
     }
 }
