@@ -15,7 +15,8 @@ unpack() { # $1 aar, $2 folder its classes go to
       find "$dir/res" -name '*.xml' -exec sed -i -E \
         -e 's/"@id\//"@+id\//g' \
         -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
-        -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
+        -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' \
+        -e 's/<attr name="android:lStar"\s*\/>//g' {} +
     fi
   fi
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null
@@ -49,6 +50,11 @@ if [ -d "$base/src/main/res/navigation" ]; then
   done
   nav+="    }"
   sed -i '$ d' "$out/R.java"; printf '%s\n}\n' "$nav" >> "$out/R.java"
+fi
+# android:lStar (API 31) is not in the API 29 framework: core's colour-state-list reader gets the
+# index of its own lStar attribute under that name.
+if ! grep -q "int ColorStateListItem_android_lStar" "$out/R.java"; then
+  sed -i -E 's/^(\s*public static final int )ColorStateListItem_lStar = ([0-9]+);/&\n\1ColorStateListItem_android_lStar = \2;/' "$out/R.java"
 fi
 # Debian's aapt writes one R.java for every package into the same file: the app's R is copied
 # under each library package instead, as --extra-packages would have done.

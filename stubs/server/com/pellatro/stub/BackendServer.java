@@ -183,11 +183,13 @@ public class BackendServer extends Dispatcher {
         return ok(properties);
     }
 
-    /** The captcha stand-in's token (CaptchaHelper.TOKEN) is the only solved captcha. */
-    private static final String CAPTCHA_TOKEN = "local-captcha-token";
+    /** The reCAPTCHA stand-in (stubs/android) answers an action with this token. */
+    private static boolean captchaSolved(JsonObject body, String action) {
+        return ("stand-in-token:" + action).equals(string(body, "captcha_response"));
+    }
 
     private JsonObject login(JsonObject body) {
-        if (!CAPTCHA_TOKEN.equals(string(body, "captcha_response"))) return error(9, "Invalid captcha");
+        if (!captchaSolved(body, "login")) return error(9, "Invalid captcha");
         JsonObject user = userByEmail(string(body, "email"));
         if (user == null || !user.has("password")
                 || !user.get("password").getAsString().equals(string(body, "password"))) {
@@ -198,7 +200,7 @@ public class BackendServer extends Dispatcher {
 
     /** A new client account, signed in at once. */
     private JsonObject signUp(JsonObject body) {
-        if (!CAPTCHA_TOKEN.equals(string(body, "captcha_response"))) return error(9, "Invalid captcha");
+        if (!captchaSolved(body, "signup")) return error(9, "Invalid captcha");
         String email = string(body, "email");
         String password = string(body, "password");
         if (email == null || email.isEmpty() || password == null || password.isEmpty()) {
