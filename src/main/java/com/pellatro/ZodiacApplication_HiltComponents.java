@@ -104,6 +104,7 @@ public final class ZodiacApplication_HiltComponents {
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          com.pellatro.di.LocaleModule.class,
           com.pellatro.di.NetworkModule.class,
           com.pellatro.di.RepositoryModule.class
       }
@@ -123,7 +124,10 @@ public final class ZodiacApplication_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HiltWrapper_SavedStateHandleModule.class
+          HiltWrapper_SavedStateHandleModule.class,
+          com.pellatro.ui.auth.activity.AuthVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.auth.signin.SignInVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -146,6 +150,7 @@ public final class ZodiacApplication_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
+      com.pellatro.ui.auth.activity.AuthActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -158,7 +163,10 @@ public final class ZodiacApplication_HiltComponents {
 
   @Subcomponent(
       modules = {
-          HiltWrapper_HiltViewModelFactory_ViewModelModule.class
+          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          com.pellatro.ui.auth.activity.AuthVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.auth.signin.SignInVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -177,6 +185,8 @@ public final class ZodiacApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
+      com.pellatro.ui.auth.signin.SignInFragment_GeneratedInjector,
+      com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
