@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.pellatro.AppTestSupport;
 import com.pellatro.ui.auth.activity.AuthActivity;
 import com.pellatro.ui.auth.activity.AuthRequestData;
@@ -24,6 +25,8 @@ final class AuthTestSupport {
     }
 
     static AuthActivity open(AuthRequestData request) {
+        // The manifest's init provider of the Facebook SDK, which Robolectric doesn't start itself.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
         return Robolectric.buildActivity(AuthActivity.class,
                 AuthActivity.Companion.intent(AppTestSupport.context(), request)).setup().get();
     }

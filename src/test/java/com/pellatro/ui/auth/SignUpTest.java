@@ -1,0 +1,66 @@
+package com.pellatro.ui.auth;
+
+import static com.pellatro.ui.auth.AuthTestSupport.open;
+import static com.pellatro.ui.auth.AuthTestSupport.type;
+import static com.pellatro.ui.auth.AuthTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pellatro.R;
+import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.auth.activity.AuthActivity;
+import com.pellatro.ui.auth.activity.AuthRequestData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign up from the sign-in screen's "no account"; the new account then signs in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void newAccountIsCreatedAndCanSignIn() throws Exception {
+        AuthActivity activity = open(AuthRequestData.Companion.forResult(null));
+        activity.findViewById(R.id.btnSignUp).performClick();
+        waitUntil(() -> activity.findViewById(R.id.etName) != null);
+
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.etName, "Mia");
+        type(root, R.id.etEmail, "mia@example.com");
+        type(root, R.id.etPassword, "stars");
+        activity.findViewById(R.id.btnSignUp).performClick();
+
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String signUp = server.requests().get(0);
+        assertTrue(signUp, signUp.startsWith("signup ") && signUp.contains("\"name\":\"Mia\"")
+                && signUp.contains("\"email\":\"mia@example.com\""));
+
+        AuthActivity again = open(AuthRequestData.Companion.forResult(null));
+        type(again.getWindow().getDecorView(), R.id.etEmail, "mia@example.com");
+        type(again.getWindow().getDecorView(), R.id.etPassword, "stars");
+        again.findViewById(R.id.btnSignIn).performClick();
+
+        waitUntil(again::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+}
