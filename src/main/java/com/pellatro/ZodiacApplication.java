@@ -8,6 +8,7 @@ import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
+import com.pellatro.util.StackManager;
 
 import javax.inject.Inject;
 
@@ -39,6 +40,7 @@ public class ZodiacApplication extends HiltApplicationBase {
         instance = this;
         super.onCreate();
         LogManager.init(this, stateHolder);
+        registerActivityLifecycleCallbacks(StackManager.INSTANCE);
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override

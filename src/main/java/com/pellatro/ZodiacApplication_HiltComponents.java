@@ -104,6 +104,8 @@ public final class ZodiacApplication_HiltComponents {
           ActivityRetainedCBuilderModule.class,
           ServiceCBuilderModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          com.pellatro.di.GeneralModule.class,
+          com.pellatro.di.LocaleModule.class,
           com.pellatro.di.NetworkModule.class,
           com.pellatro.di.RepositoryModule.class
       }
