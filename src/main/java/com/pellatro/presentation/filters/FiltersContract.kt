@@ -3,8 +3,8 @@ package com.pellatro.presentation.filters
 import com.pellatro.model.CategoryFilter
 import com.pellatro.model.LanguageFilter
 import com.pellatro.model.PriceFilter
-import com.pellatro.presentation.base.MvpPresenter
-import com.pellatro.presentation.base.MvpView
+import com.pellatro.ui.base.presenter.MvpPresenter
+import com.pellatro.ui.base.presenter.MvpView
 import java.util.ArrayList
 
 interface FiltersContract {

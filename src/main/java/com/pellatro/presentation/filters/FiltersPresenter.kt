@@ -5,8 +5,8 @@ import com.pellatro.model.LanguageFilter
 import com.pellatro.model.LanguageFilterResponse
 import com.pellatro.model.PriceFilterResponse
 import com.pellatro.model.Secret
-import com.pellatro.network.retrofit.CancelableCallback
-import com.pellatro.presentation.base.BasePresenter
+import com.pellatro.data.network.retrofit.CancelableCallback
+import com.pellatro.ui.base.presenter.BasePresenter
 
 class FiltersPresenter(requestTag: Any?) : BasePresenter<FiltersContract.View>(),
         FiltersContract.Presenter {

@@ -6,8 +6,8 @@ import com.zalrodex.socket.model.Category;
 import com.zalrodex.socket.model.Coupon;
 import com.zalrodex.socket.model.Expert;
 import com.pellatro.model.Categories;
-import com.pellatro.presentation.base.MvpPresenter;
-import com.pellatro.presentation.base.MvpView;
+import com.pellatro.ui.base.presenter.MvpPresenter;
+import com.pellatro.ui.base.presenter.MvpView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.pellatro.model.ExpertProfileResponse;
 import com.pellatro.model.LanguageFilter;
 import com.pellatro.model.Price;
 import com.pellatro.model.PriceFilter;
-import com.pellatro.presentation.base.BasePresenter;
+import com.pellatro.ui.base.presenter.BasePresenter;
 import com.pellatro.presentation.category.CategoryContract;
 import com.pellatro.presentation.category.CategoryPresenter;
 import com.pellatro.presentation.expert.ExpertListContract;

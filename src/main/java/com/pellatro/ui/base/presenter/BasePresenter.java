@@ -58,4 +58,14 @@ public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
     protected boolean isViewAttached() {
         return attachedView != null;
     }
+
+    /**
+     * Fails loudly when the presenter is used without a view (before attachView or after
+     * detachView).
+     */
+    protected void checkViewAttached() {
+        if (!isViewAttached()) {
+            throw new IllegalStateException("No view attached to " + getClass().getSimpleName());
+        }
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.zalrodex.socket.model.Expert;
 import com.pellatro.model.history.HistoryItem;
-import com.pellatro.presentation.base.MvpPresenter;
-import com.pellatro.presentation.base.MvpView;
+import com.pellatro.ui.base.presenter.MvpPresenter;
+import com.pellatro.ui.base.presenter.MvpView;
 
 import java.util.List;
 

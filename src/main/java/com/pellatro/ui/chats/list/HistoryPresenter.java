@@ -11,8 +11,8 @@ import com.pellatro.model.ExpertListRequest;
 import com.pellatro.model.history.HideChatRequest;
 import com.pellatro.model.history.HistoryItem;
 import com.pellatro.model.history.HistoryRequest;
-import com.pellatro.network.retrofit.CancelableCallback;
-import com.pellatro.presentation.base.BasePresenter;
+import com.pellatro.data.network.retrofit.CancelableCallback;
+import com.pellatro.ui.base.presenter.BasePresenter;
 import com.pellatro.util.SharedPreferenceHelper;
 
 import io.realm.Realm;
