@@ -28,7 +28,7 @@ public class RegistrationManager {
             return;
         }
         // Both outcomes are ignored. A failed request is neither retried nor reported.
-        restService.saveRegistrationId(new SendFcmRegIdRequest(token)).enqueue(new CancelableCallback<BaseResponse>() {
+        restService.saveRegistrationId(new SendFcmRegIdRequest(token)).enqueue(new CancelableCallback() {
             @Override
             public void onResponse(BaseResponse response) {
             }

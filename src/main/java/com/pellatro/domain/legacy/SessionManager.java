@@ -45,7 +45,7 @@ public class SessionManager {
         startSessionRequest.setUtmSource(SharedPreferenceHelper.getUtmSource(ZodiacApplication.get()));
         startSessionRequest.setCoupon(SharedPreferenceHelper.getCoupon(ZodiacApplication.get()));
         startSessionRequest.setExperimentId(SharedPreferenceHelper.getExperimentId(ZodiacApplication.get()));
-        restService.startSession(startSessionRequest).enqueue(new CancelableCallback<BaseResponse>() {
+        restService.startSession(startSessionRequest).enqueue(new CancelableCallback() {
             @Override
             public void onResponse(BaseResponse response) {
                 sessionStarted = false;
