@@ -2,6 +2,8 @@ package com.pellatro.di;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.pellatro.R;
 import com.pellatro.data.network.retrofit.RestService;
 import com.pellatro.data.network.retrofit.interceptors.ConnectivityInterceptor;
@@ -38,6 +40,8 @@ public final class NetworkModule {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .client(client)
+                // Callbacks on the main thread, as Retrofit does on a device (it can't tell here).
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.get()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()

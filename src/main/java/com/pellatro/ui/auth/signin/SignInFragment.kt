@@ -7,8 +7,14 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import com.pellatro.R
+import com.pellatro.ZodiacApplication
+import com.pellatro.activity.ResponseMessageActivity
+import com.pellatro.data.network.retrofit.CancelableCallback
 import com.pellatro.databinding.FragmentSignInBinding
 import com.pellatro.logging.CLog
+import com.pellatro.model.BaseResponse
+import com.pellatro.model.ForgotPasswordRequest
+import com.pellatro.model.ForgotPasswordResponse
 import com.pellatro.ui.auth.activity.AuthVM
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -104,6 +110,19 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
 
     private fun onForgotPasswordClicked(view: View) {
         CLog.i("UserAction", "${javaClass.simpleName}@${Integer.toHexString(hashCode())} CLICK forgot password")
+        // The server mails a reset link to the e-mail typed in and answers with a message to show.
+        ZodiacApplication.get().restService
+            .forgotPassword(ForgotPasswordRequest(viewModel.email.value))
+            .enqueue(object : CancelableCallback<BaseResponse<ForgotPasswordResponse>>() {
+                override fun onResponse(response: BaseResponse<ForgotPasswordResponse>) {
+                    val context = context ?: return
+                    startActivity(ResponseMessageActivity.getStartIntent(context, response.message, false))
+                }
+
+                override fun onError(throwable: Throwable) {
+                    showError(throwable.message ?: locale[R.string.error_unknown].toString())
+                }
+            })
     }
 
     // =========================================================

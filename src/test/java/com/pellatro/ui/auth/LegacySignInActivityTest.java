@@ -1,0 +1,61 @@
+package com.pellatro.ui.auth;
+
+import static com.pellatro.ui.auth.AuthTestSupport.type;
+import static com.pellatro.ui.auth.AuthTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.pellatro.R;
+import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.auth.activity.AuthActivity;
+import com.pellatro.ui.authorization.login.SignInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The sign-in screen the session's end opens runs the auth flow and closes when it ends. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacySignInActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void signsInThroughTheAuthScreenAndCloses() throws Exception {
+        SignInActivity legacy = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(legacy).getNextStartedActivityForResult();
+        assertEquals(AuthActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        type(auth.getWindow().getDecorView(), R.id.etEmail, "luna@example.com");
+        type(auth.getWindow().getDecorView(), R.id.etPassword, "secret2");
+        auth.findViewById(R.id.btnSignIn).performClick();
+        waitUntil(auth::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+
+        shadowOf(legacy).receiveResult(started.intent, shadowOf(auth).getResultCode(),
+                shadowOf(auth).getResultIntent() == null ? new Intent() : shadowOf(auth).getResultIntent());
+        assertTrue(legacy.isFinishing());
+        assertTrue(server.requests().get(0).startsWith("login "));
+    }
+}
