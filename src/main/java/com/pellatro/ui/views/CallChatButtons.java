@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
@@ -262,6 +263,20 @@ public class CallChatButtons extends FrameLayout implements ExpertsListButton.Ex
 
     public void triggerLogicButtonSetup(Expert expert, Coupon coupon) {
         triggerCallChatLogicButtonSetup(expert, coupon);
+    }
+
+    /**
+     * Button style of a list card: TYPE_NEW lays the buttons side by side in the container,
+     * TYPE_OLD stacks them.
+     */
+    public enum ButtonType {
+        TYPE_NEW,
+        TYPE_OLD
+    }
+
+    public void changeType(ButtonType type) {
+        LinearLayout container = findViewById(R.id.container);
+        container.setOrientation(type == ButtonType.TYPE_NEW ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
     }
 
     public interface OnButtonsClickListener {

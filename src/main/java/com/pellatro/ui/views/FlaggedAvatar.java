@@ -110,7 +110,7 @@ public class FlaggedAvatar extends FrameLayout {
 
         int langImagePlaceholder = getFlagResourceId(language);
 
-        if(langImagePlaceholder != -1) {
+        if(langImagePlaceholder > 0) {
             flagContainer.setVisibility(View.VISIBLE);
             flagImage.setImageResource(langImagePlaceholder);
         } else {
