@@ -19,8 +19,20 @@ unpack() { # $1 aar, $2 folder its classes go to
     fi
   fi
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null
-  # Kotlin finds top-level functions (e.g. core-ktx persistableBundleOf) through the .kotlin_module files.
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
+  # Kotlin finds top-level functions (e.g. core-ktx persistableBundleOf) through the .kotlin_module files;
+  # those of a newer Kotlin than the build's (metadata 2.1 and up) it cannot read, so they are left out.
+  if [ -f "$dir/classes.jar" ]; then
+    rm -rf "$dir/kotlin-modules"; unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$dir/kotlin-modules" 2>/dev/null || true
+    for module in "$dir"/kotlin-modules/META-INF/*.kotlin_module; do
+      [ -e "$module" ] || continue
+      read -r major minor < <(od -A n -t u1 -j 4 -N 8 "$module" | awk '{print $4, $8}')
+      if [ "$major" -lt 2 ] || { [ "$major" -eq 2 ] && [ "$minor" -eq 0 ]; }; then
+        mkdir -p "$2/META-INF"; cp "$module" "$2/META-INF/"
+      else
+        rm -f "$2/META-INF/$(basename "$module")"
+      fi
+    done
+  fi
   return 0
 }
 for aar in "$libs"/*.aar; do unpack "$aar" "$target/classes"; done
