@@ -4,6 +4,7 @@ import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.core.os.persistableBundleOf
 import com.zensavik.logging.ZLog
 import com.zensavik.logging.db.DbLoggerConfig
@@ -44,12 +45,17 @@ class DbLoggerSyncManager @Inject constructor(
             DbLoggerSyncService.EXTRA_DB_NAME to config.dbName,
             DbLoggerSyncService.EXTRA_LEVEL to config.level.strName
         )
+        // The app may name the upload address: meta-data "loggly-url" of the service in its manifest.
+        val uploadUrl = context.packageManager
+            .getServiceInfo(ComponentName(context, DbLoggerSyncService::class.java), PackageManager.GET_META_DATA)
+            .metaData?.getString("loggly-url")
         // The token sits in a nested bundle under "loggly-token", and that whole bundle is handed
         // to LogUploaderFactory.
         bundle.putPersistableBundle(
             DbLoggerSyncService.EXTRA_CONFIG,
             persistableBundleOf(
-                "loggly-token" to token
+                "loggly-token" to token,
+                "loggly-url" to uploadUrl
             ))
 
         // Fixed job id 555: scheduling again replaces a pending sync job rather than queuing a

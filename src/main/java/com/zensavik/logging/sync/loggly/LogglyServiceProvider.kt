@@ -12,12 +12,17 @@ object LogglyServiceProvider {
     }
 
     /**
+     * Loggly's own address, used when the app names no other.
+     */
+    const val BASE_URL = "https://logs-01.loggly.com/"
+
+    /**
      * Builds a new Retrofit client on every call. The scalars converter lets plain String bodies
      * be sent as text.
      */
-    fun get(): LogglyService {
+    fun get(baseUrl: String): LogglyService {
         return Retrofit.Builder()
-            .baseUrl("https://logs-01.loggly.com/")
+            .baseUrl(baseUrl)
             .client(createHttpClient())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()

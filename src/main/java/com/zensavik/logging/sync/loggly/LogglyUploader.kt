@@ -10,9 +10,11 @@ class LogglyUploader(private val config: PersistableBundle) : LogUploader {
     companion object {
 
         const val EXTRA_TOKEN = "loggly-token"
+
+        const val EXTRA_URL = "loggly-url"
     }
 
-    private val service = LogglyServiceProvider.get()
+    private val service = LogglyServiceProvider.get(config.getString(EXTRA_URL) ?: LogglyServiceProvider.BASE_URL)
 
     /**
      * Throws if the config has no token; upload catches this and returns false.
