@@ -7,18 +7,14 @@ import com.pellatro.domain.state.StateHolder;
 import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
-import com.pellatro.socket.SocketCore;
-import com.pellatro.socket.SocketService;
-import com.pellatro.socket.listeners.CoreEventsListenerImpl;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
-import com.pellatro.util.analytics.common.AnalyticsV2;
-import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
+import com.pellatro.util.StackManager;
 
 import javax.inject.Inject;
 
 /**
- * The application: Hilt injects it first (HiltApplicationBase), then it starts the logs, the socket
- * layer and its listeners, and keeps the one RestService the presenters use.
+ * The application: Hilt injects it first (HiltApplicationBase), then it starts the logs; it keeps the
+ * one RestService the presenters use and tells whether the app is in the background.
  */
 public class ZodiacApplication extends HiltApplicationBase {
 
@@ -29,14 +25,6 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     @Inject
     RestService restService;
-
-    @Inject
-    AnalyticsV2 analyticsV2;
-
-    @Inject
-    SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
-
-    private CoreEventsListenerImpl coreEventsListener;
 
     /**
      * Activities between onStart and onStop; none means the app is in the background.
@@ -52,13 +40,7 @@ public class ZodiacApplication extends HiltApplicationBase {
         instance = this;
         super.onCreate();
         LogManager.init(this, stateHolder);
-
-        SocketService.getInstance().init(this, analyticsV2);
-        coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
-        SocketCore socketCore = SocketCore.getInstance();
-        socketCore.setCoreEventsListener(coreEventsListener);
-        socketCore.setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
-        socketCore.registerReceiver(this);
+        registerActivityLifecycleCallbacks(StackManager.INSTANCE);
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override
@@ -75,10 +57,6 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     public RestService getRestService() {
         return restService;
-    }
-
-    public CoreEventsListenerImpl getCoreEventsListener() {
-        return coreEventsListener;
     }
 
     public boolean isBackground() {
