@@ -59,8 +59,6 @@ object CLog {
     fun log(entry: LogEntry<*>) {
         val level = LogLevel.from(entry.aInfo.aLevel)
 
-        ZLog.log(entry.aInfo.category, entry.data.toString(), null, level)
-
         if (entry.data is ObjectEntry) {
             val data = entry.data as ObjectEntry
 
@@ -69,6 +67,7 @@ object CLog {
             }
         }
 
+        ZLog.log(entry.aInfo.category, entry.data.toString(), null, level)
         JLog.log(entry.aInfo.category, gson.toJson(entry), null, level)
     }
 
