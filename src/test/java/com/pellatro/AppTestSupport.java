@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as a user does and waits on the main thread for what it shows. */
@@ -32,12 +33,15 @@ public final class AppTestSupport {
         return controller.setup().get();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    /**
+     * Runs the main looper, delayed work included, until the condition holds (network answers
+     * arrive from other threads).
+     */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }

@@ -41,7 +41,6 @@ public class BackendServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
-    private final List<JsonObject> sessions = new ArrayList<>();
     private final JsonObject seed;
     private int nextUserId;
 
@@ -78,6 +77,25 @@ public class BackendServer extends Dispatcher {
         users.add(user);
         usersByToken.put(user.get("auth_token").getAsString(), user);
         nextUserId = Math.max(nextUserId, user.get("id").getAsInt() + 1);
+    }
+
+    /** A new account with the next id and a fresh session token. */
+    private synchronized JsonObject newUser(int role) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextUserId);
+        user.addProperty("user_role", role);
+        user.addProperty("auth_token", UUID.randomUUID().toString());
+        addUser(user);
+        return user;
+    }
+
+    /** The user of the request's session token, or null when the token is unknown. */
+    private JsonObject sessionUser(JsonObject body) {
+        return usersByToken.get(String.valueOf(string(body, "auth")));
+    }
+
+    private static JsonObject sessionExpired() {
+        return error(5, "Your session has expired. Please sign in again.");
     }
 
     @Override
@@ -137,34 +155,23 @@ public class BackendServer extends Dispatcher {
         String token = string(body, "auth");
         JsonObject user;
         if (token == null || token.isEmpty()) {
-            user = new JsonObject();
-            synchronized (this) {
-                user.addProperty("id", nextUserId);
-            }
-            user.addProperty("user_role", ROLE_ANONYMOUS);
+            user = newUser(ROLE_ANONYMOUS);
             user.addProperty("name", "");
             user.addProperty("avatar", "");
-            user.addProperty("auth_token", UUID.randomUUID().toString());
-            addUser(user);
         } else {
             user = usersByToken.get(token);
-            if (user == null) return error(5, "Your session has expired. Please sign in again.");
+            if (user == null) return sessionExpired();
         }
         return ok(publicUser(user));
     }
 
     private JsonObject startSession(JsonObject body) {
-        JsonObject user = usersByToken.get(String.valueOf(string(body, "auth")));
-        if (user == null) return error(5, "Your session has expired. Please sign in again.");
-        synchronized (this) {
-            sessions.add(body);
-        }
+        if (sessionUser(body) == null) return sessionExpired();
         return ok(new JsonObject());
     }
 
     private JsonObject settings(JsonObject body) {
-        JsonObject user = usersByToken.get(String.valueOf(string(body, "auth")));
-        if (user == null) return error(5, "Your session has expired. Please sign in again.");
+        if (sessionUser(body) == null) return sessionExpired();
         JsonObject answer = ok(null);
         answer.add("logger", seed.getAsJsonObject("settings").get("logger"));
         JsonObject auth = new JsonObject();
@@ -175,8 +182,8 @@ public class BackendServer extends Dispatcher {
 
     /** The analytics super properties of the session's user. */
     private JsonObject superProperties(JsonObject body) {
-        JsonObject user = usersByToken.get(String.valueOf(string(body, "auth")));
-        if (user == null) return error(5, "Your session has expired. Please sign in again.");
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
         JsonArray properties = new JsonArray();
         properties.add(property("user_id", user.get("id")));
         properties.add(property("user_role", user.get("user_role")));
@@ -208,18 +215,12 @@ public class BackendServer extends Dispatcher {
         }
         if (!password.equals(string(body, "confirm_password"))) return error(1, "Passwords do not match");
         if (userByEmail(email) != null) return error(1, "An account with this e-mail already exists");
-        JsonObject user = new JsonObject();
-        synchronized (this) {
-            user.addProperty("id", nextUserId);
-        }
-        user.addProperty("user_role", ROLE_CLIENT);
+        JsonObject user = newUser(ROLE_CLIENT);
         user.addProperty("email", email);
         user.addProperty("password", password);
         user.addProperty("name", string(body, "name"));
-        user.addProperty("auth_token", UUID.randomUUID().toString());
         user.addProperty("horoscope_push_enabled", false);
         user.addProperty("avatar", "");
-        addUser(user);
         return ok(publicUser(user));
     }
 
@@ -235,16 +236,10 @@ public class BackendServer extends Dispatcher {
                 }
             }
         }
-        JsonObject user = new JsonObject();
-        synchronized (this) {
-            user.addProperty("id", nextUserId);
-        }
-        user.addProperty("user_role", ROLE_CLIENT);
+        JsonObject user = newUser(ROLE_CLIENT);
         user.addProperty("name", "");
         user.addProperty("social_type", type);
         user.addProperty("social_id", socialId);
-        user.addProperty("auth_token", UUID.randomUUID().toString());
-        addUser(user);
         return ok(publicUser(user));
     }
 
@@ -287,7 +282,7 @@ public class BackendServer extends Dispatcher {
         if (phone == null) return error(1, "Please enter your phone number");
         if (!phoneCode().equals(string(body, "code"))) return error(1, "Wrong verification code");
         pendingPhones.remove(String.valueOf(string(body, "auth")));
-        JsonObject user = usersByToken.get(String.valueOf(string(body, "auth")));
+        JsonObject user = sessionUser(body);
         if (user != null) {
             phone.addProperty("is_verified", true);
             user.add("phone", phone);

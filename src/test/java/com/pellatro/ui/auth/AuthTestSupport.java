@@ -1,9 +1,9 @@
 package com.pellatro.ui.auth;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.pellatro.AppTestSupport.waitUntil;
 
 import android.app.Dialog;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,29 +15,21 @@ import com.pellatro.ui.auth.activity.AuthRequestData;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-/** The auth screen from its own intent, and waits that also run the main thread's delayed work. */
+/** The auth screen from its own intent, and what it shows. */
 final class AuthTestSupport {
 
     private AuthTestSupport() {
     }
 
     static AuthActivity open(AuthRequestData request) {
-        // The manifest's init provider of the Facebook SDK, which Robolectric doesn't start itself.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
-        return Robolectric.buildActivity(AuthActivity.class,
-                AuthActivity.Companion.intent(AppTestSupport.context(), request)).setup().get();
+        return open(AuthActivity.Companion.intent(AppTestSupport.context(), request));
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+    /** The auth screen from an intent the app built. */
+    static AuthActivity open(Intent intent) {
+        // The manifest's init provider of the Facebook SDK, which Robolectric doesn't start itself.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
+        return Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
     }
 
     /** The message of the dialog on screen, once one shows. */

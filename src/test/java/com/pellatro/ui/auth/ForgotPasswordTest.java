@@ -3,7 +3,7 @@ package com.pellatro.ui.auth;
 import static com.pellatro.ui.auth.AuthTestSupport.dialogMessage;
 import static com.pellatro.ui.auth.AuthTestSupport.open;
 import static com.pellatro.ui.auth.AuthTestSupport.type;
-import static com.pellatro.ui.auth.AuthTestSupport.waitUntil;
+import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

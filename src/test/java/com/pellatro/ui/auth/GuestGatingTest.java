@@ -1,7 +1,8 @@
 package com.pellatro.ui.auth;
 
 import static com.pellatro.ui.auth.AuthTestSupport.type;
-import static com.pellatro.ui.auth.AuthTestSupport.waitUntil;
+import static com.pellatro.ui.auth.AuthTestSupport.open;
+import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.pellatro.AppTestSupport;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
@@ -98,8 +98,7 @@ public class GuestGatingTest {
         assertEquals(0, actions.get());
         assertTrue(server.requests().get(0).startsWith("mandatory-account/info "));
 
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, mandatory).setup().get();
+        AuthActivity auth = open(mandatory);
         waitUntil(() -> auth.findViewById(R.id.tvScreenTitle) != null);
         assertEquals("Create a free account to go on",
                 ((TextView) auth.findViewById(R.id.tvScreenTitle)).getText().toString());

@@ -1,7 +1,8 @@
 package com.pellatro.ui.auth;
 
 import static com.pellatro.ui.auth.AuthTestSupport.type;
-import static com.pellatro.ui.auth.AuthTestSupport.waitUntil;
+import static com.pellatro.ui.auth.AuthTestSupport.open;
+import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.pellatro.R;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.auth.activity.AuthActivity;
@@ -45,8 +45,7 @@ public class LegacySignInActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(legacy).getNextStartedActivityForResult();
         assertEquals(AuthActivity.class.getName(), started.intent.getComponent().getClassName());
 
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        AuthActivity auth = open(started.intent);
         type(auth.getWindow().getDecorView(), R.id.etEmail, "luna@example.com");
         type(auth.getWindow().getDecorView(), R.id.etPassword, "secret2");
         auth.findViewById(R.id.btnSignIn).performClick();
