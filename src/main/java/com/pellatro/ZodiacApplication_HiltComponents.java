@@ -152,6 +152,7 @@ public final class ZodiacApplication_HiltComponents {
   @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent,
       com.pellatro.ui.auth.activity.AuthActivity_GeneratedInjector,
+      com.pellatro.ui.main.MainActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
