@@ -26,6 +26,9 @@ public class ZodiacApplication extends HiltApplicationBase {
     @Inject
     RestService restService;
 
+    @Inject
+    AutoLoginHelper autoLoginHelper;
+
     /**
      * Activities between onStart and onStop; none means the app is in the background.
      */
@@ -57,6 +60,13 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     public RestService getRestService() {
         return restService;
+    }
+
+    /**
+     * Signs the stored session in again in the background (AutoLoginHelper).
+     */
+    public void autoLogin() {
+        autoLoginHelper.autoLogin();
     }
 
     public boolean isBackground() {
