@@ -24,7 +24,8 @@ class FullScreenActivity :
     Hilt_FullScreenActivity<FullScreenVM>(),
     FullScreenActivityVC {
 
-    override val viewModel: FullScreenVM by viewModels()
+    private val fullScreenVM: FullScreenVM by viewModels()
+    override fun getViewModel() = fullScreenVM
 
     enum class ScreenType {
         CallRandomAdvisor,

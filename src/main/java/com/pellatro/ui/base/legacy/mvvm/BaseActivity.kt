@@ -104,7 +104,7 @@ abstract class BaseActivity : NoConnectionActivity(), MessageCallback {
     }
 
     protected open fun lazyUpdateToolbarLogo(icon: Drawable?) {
-        supportActionBar?.logo = icon
+        supportActionBar?.setLogo(icon)
     }
 
     override fun attachBaseContext(newBase: Context?) {
