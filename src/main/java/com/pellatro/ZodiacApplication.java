@@ -3,6 +3,7 @@ package com.pellatro;
 import android.app.Activity;
 
 import com.pellatro.data.network.retrofit.RestService;
+import com.pellatro.domain.legacy.UseCaseErrorHandler;
 import com.pellatro.domain.state.StateHolder;
 import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
@@ -25,6 +26,9 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     @Inject
     RestService restService;
+
+    @Inject
+    UseCaseErrorHandler useCaseErrorHandler;
 
     /**
      * Activities between onStart and onStop; none means the app is in the background.
@@ -65,9 +69,11 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     /**
      * Every error response of the Call-based requests passes here (ErrorParser) before the caller
-     * gets its error.
+     * gets its error: the error handler re-logs in, opens the screen the error code asks for, or
+     * shows the server's message (ErrorParser then marks the message as shown).
      */
     public void onError(BaseResponse<?> response) {
         CLog.w("Network", "error_code " + response.getErrorCode() + ": " + response.getErrorMsg());
+        useCaseErrorHandler.handleError(response);
     }
 }

@@ -107,7 +107,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.di.GeneralModule.class,
           com.pellatro.di.LocaleModule.class,
           com.pellatro.di.NetworkModule.class,
-          com.pellatro.di.RepositoryModule.class
+          com.pellatro.di.RepositoryModule.class,
+          com.pellatro.di.SingletonModule.class
       }
   )
   @Singleton
@@ -128,7 +129,8 @@ public final class ZodiacApplication_HiltComponents {
           HiltWrapper_SavedStateHandleModule.class,
           com.pellatro.ui.auth.activity.AuthVM_HiltModules.KeyModule.class,
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class
+          com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -153,6 +155,7 @@ public final class ZodiacApplication_HiltComponents {
   public abstract static class ActivityC implements ActivityComponent,
       com.pellatro.ui.auth.activity.AuthActivity_GeneratedInjector,
       com.pellatro.ui.main.MainActivity_GeneratedInjector,
+      com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -168,7 +171,8 @@ public final class ZodiacApplication_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           com.pellatro.ui.auth.activity.AuthVM_HiltModules.BindsModule.class,
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class
+          com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -189,6 +193,7 @@ public final class ZodiacApplication_HiltComponents {
   public abstract static class FragmentC implements FragmentComponent,
       com.pellatro.ui.auth.signin.SignInFragment_GeneratedInjector,
       com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
+      com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
