@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -143,6 +144,12 @@ public class BackendServer extends Dispatcher {
                 break;
             case "verify-phone-number":
                 answer = verifyPhoneNumber(body);
+                break;
+            case "coupon/details":
+                answer = couponDetails(body);
+                break;
+            case "add-user-coupon":
+                answer = addUserCoupon(body);
                 break;
             default:
                 return new MockResponse().setResponseCode(404);
@@ -288,6 +295,57 @@ public class BackendServer extends Dispatcher {
             user.add("phone", phone);
         }
         return ok(null);
+    }
+
+    /** The coupon ids each user (by id) has applied for the next session. */
+    private final Map<Integer, Set<Integer>> appliedCoupons = new ConcurrentHashMap<>();
+
+    private JsonObject seededCoupon(JsonObject body) {
+        JsonElement id = body.get("coupon_id");
+        for (JsonElement coupon : seed.getAsJsonArray("coupons")) {
+            if (id != null && coupon.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) {
+                return coupon.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    private Set<Integer> applied(JsonObject user) {
+        return appliedCoupons.computeIfAbsent(user.get("id").getAsInt(), id -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The coupon with the user's status (1 = applied for the next session), and its advisor. */
+    private JsonObject couponDetails(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject coupon = seededCoupon(body);
+        if (coupon == null) return error(1, "Coupon not found");
+        coupon.addProperty("status", applied(user).contains(coupon.get("id").getAsInt()) ? 1 : 0);
+        JsonObject details = new JsonObject();
+        details.add("coupon", coupon);
+        if (coupon.has("advisor_id")) {
+            synchronized (this) {
+                for (JsonObject advisor : users) {
+                    if (advisor.get("id").getAsLong() == coupon.get("advisor_id").getAsLong()) {
+                        JsonObject expert = new JsonObject();
+                        expert.add("id", advisor.get("id"));
+                        expert.add("name", advisor.get("name"));
+                        expert.add("avatar", advisor.get("avatar"));
+                        details.add("advisor", expert);
+                    }
+                }
+            }
+        }
+        return ok(details);
+    }
+
+    private JsonObject addUserCoupon(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject coupon = seededCoupon(body);
+        if (coupon == null) return error(1, "Coupon not found");
+        if (!applied(user).add(coupon.get("id").getAsInt())) return error(1, "This coupon is already applied");
+        return ok(new JsonObject());
     }
 
     private synchronized JsonObject userByEmail(String email) {
