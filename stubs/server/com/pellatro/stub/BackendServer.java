@@ -151,6 +151,19 @@ public class BackendServer extends Dispatcher {
             case "add-user-coupon":
                 answer = addUserCoupon(body);
                 break;
+            case "get-balance":
+                answer = balance(body);
+                break;
+            case "article-count":
+                answer = counted(body, null, "count");
+                break;
+            case "notifications":
+                answer = counted(body, new JsonArray(), "unread_count");
+                break;
+            case "user/notification":
+            case "app-show-popup-request":
+                answer = counted(body, null, null);
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -195,6 +208,27 @@ public class BackendServer extends Dispatcher {
         properties.add(property("user_id", user.get("id")));
         properties.add(property("user_role", user.get("user_role")));
         return ok(properties);
+    }
+
+    /** The balance of the session's user (its "balance", 0 when it has none). */
+    private JsonObject balance(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject balance = new JsonObject();
+        balance.addProperty("balance", user.has("balance") ? user.get("balance").getAsFloat() : 0f);
+        if (user.has("payer_type")) balance.add("payer_type", user.get("payer_type"));
+        return ok(balance);
+    }
+
+    /**
+     * The main screen's requests about articles and notifications, of which none are held here:
+     * the answer carries the given result and, when named, its counter at 0.
+     */
+    private JsonObject counted(JsonObject body, JsonElement result, String counter) {
+        if (sessionUser(body) == null) return sessionExpired();
+        JsonObject answer = ok(result);
+        if (counter != null) answer.addProperty(counter, 0);
+        return answer;
     }
 
     /** The reCAPTCHA stand-in (stubs/android) answers an action with this token. */
