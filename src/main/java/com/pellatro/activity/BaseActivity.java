@@ -1,12 +1,14 @@
 package com.pellatro.activity;
 
-import android.app.ProgressDialog;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.pellatro.ZodiacApplication;
 import com.pellatro.data.network.retrofit.CancelableCallback;
+import com.pellatro.fragment.MessageProgressDialog;
 import com.pellatro.model.AppShowPopupRequest;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.model.ShowEvent;
@@ -20,11 +22,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private ProgressDialog progressDialog;
-
     /**
-     * Asks the server whether a popup is due at this moment; when it answers yes, the screens
-     * listening for {@link ShowPopupEvent} show it.
+     * Tells the server the moment at which a popup may be due; its answer is handed on as
+     * {@link ShowPopupEvent} to the screens listening (EditProfileFragment). AppShowPopupRequest
+     * carries only the session, not the moment.
      */
     public static void sendShowPopupRequest(ShowEvent showEvent) {
         ZodiacApplication.get().getRestService().appShowPopupRequest(new AppShowPopupRequest()).enqueue(new CancelableCallback() {
@@ -39,22 +40,25 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The dialog is tagged with the class name, so a screen shows at most one; a repeat call while
+     * it is shown does nothing.
+     */
     public void showProgress(String message, String title, boolean isCancelable) {
         if (isFinishing()) return;
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-        }
-        progressDialog.setTitle(title);
-        progressDialog.setMessage(message);
-        progressDialog.setCancelable(isCancelable);
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
+        FragmentManager fm = getSupportFragmentManager();
+        if (!fm.isStateSaved() && fm.findFragmentByTag(getClass().getName()) == null) {
+            fm.beginTransaction()
+                    .add(MessageProgressDialog.createProgressBarFragment(message, title, isCancelable), getClass().getName())
+                    .commitAllowingStateLoss();
         }
     }
 
     public void hideProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(getClass().getName());
+        if (fragment != null && !fm.isStateSaved()) {
+            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -66,11 +70,5 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setupStatusBarColor(int colorValue) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(colorValue);
-    }
-
-    @Override
-    protected void onDestroy() {
-        hideProgress();
-        super.onDestroy();
     }
 }
