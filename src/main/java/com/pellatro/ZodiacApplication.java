@@ -8,6 +8,8 @@ import com.pellatro.domain.state.StateHolder;
 import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
+import com.pellatro.socket.SocketService;
+import com.pellatro.util.analytics.common.AnalyticsV2;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
 import com.pellatro.util.StackManager;
 
@@ -30,6 +32,9 @@ public class ZodiacApplication extends HiltApplicationBase {
     @Inject
     UseCaseErrorHandler useCaseErrorHandler;
 
+    @Inject
+    AnalyticsV2 analyticsV2;
+
     /**
      * Activities between onStart and onStop; none means the app is in the background.
      */
@@ -44,6 +49,8 @@ public class ZodiacApplication extends HiltApplicationBase {
         instance = this;
         super.onCreate();
         LogManager.init(this, stateHolder);
+        // The socket layer's parts, ready for the session's connect (AutoLoginHelper) and stop.
+        SocketService.getInstance().init(this, analyticsV2);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {

@@ -144,6 +144,9 @@ public class BackendServer extends Dispatcher {
             case "verify-phone-number":
                 answer = verifyPhoneNumber(body);
                 break;
+            case "expert/set-notification":
+                answer = setExpertNotification(body);
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -202,7 +205,44 @@ public class BackendServer extends Dispatcher {
                 || !user.get("password").getAsString().equals(string(body, "password"))) {
             return error(1, "Wrong e-mail or password");
         }
+        keepGuestSession(body, user);
         return ok(publicUser(user));
+    }
+
+    /**
+     * A guest who signs in keeps the session: its token now opens the account, so a request the
+     * guest made before (e.g. one refused with error 24 and sent again) acts for the account.
+     */
+    private void keepGuestSession(JsonObject body, JsonObject user) {
+        JsonObject guest = sessionUser(body);
+        if (guest != null && guest.get("user_role").getAsInt() == ROLE_ANONYMOUS) {
+            usersByToken.put(string(body, "auth"), user);
+        }
+    }
+
+    /** Error 24: the action needs an account; the popup is the mandatory sign-up screen. */
+    private JsonObject accountRequired() {
+        JsonObject answer = error(24, "An account is required");
+        answer.add("popup", seed.getAsJsonObject("mandatory_info"));
+        return answer;
+    }
+
+    /** Whether the user is told when an advisor comes online (type: SetNotificationType's value). */
+    private JsonObject setExpertNotification(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        if (!user.has("expert_notifications")) user.add("expert_notifications", new JsonObject());
+        user.getAsJsonObject("expert_notifications").add(string(body, "expert_id"), body.get("type"));
+        return ok(new JsonObject());
+    }
+
+    /** The notification type the user chose for an advisor, or null. */
+    public synchronized Integer expertNotification(String email, long expertId) {
+        JsonObject user = userByEmail(email);
+        if (user == null || !user.has("expert_notifications")) return null;
+        JsonElement type = user.getAsJsonObject("expert_notifications").get(String.valueOf(expertId));
+        return type == null ? null : type.getAsInt();
     }
 
     /** A new client account, signed in at once. */
