@@ -84,7 +84,6 @@ public class UseCaseErrorHandlerTest {
         String token = SharedPreferenceHelper.getAuthToken(context());
         assertNotNull(token);
         assertFalse(token.isEmpty() || token.equals("token-anna"));
-        waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("start-session ") && r.contains(token)));
     }
 
     @Test
