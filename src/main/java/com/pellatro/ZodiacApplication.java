@@ -30,6 +30,9 @@ public class ZodiacApplication extends HiltApplicationBase {
     RestService restService;
 
     @Inject
+    AutoLoginHelper autoLoginHelper;
+
+    @Inject
     UseCaseErrorHandler useCaseErrorHandler;
 
     @Inject
@@ -68,6 +71,13 @@ public class ZodiacApplication extends HiltApplicationBase {
 
     public RestService getRestService() {
         return restService;
+    }
+
+    /**
+     * Signs the stored session in again in the background (AutoLoginHelper).
+     */
+    public void autoLogin() {
+        autoLoginHelper.autoLogin();
     }
 
     public boolean isBackground() {
