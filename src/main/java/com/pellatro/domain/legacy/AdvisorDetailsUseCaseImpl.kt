@@ -22,16 +22,16 @@ class AdvisorDetailsUseCaseImpl @Inject constructor(
      * Created with no replay or buffer, so emit suspends until every current collector takes the
      * value, and a value emitted with no collector is dropped. Collect before calling the loaders.
      */
-    override val advisorDetailsFlow: MutableSharedFlow<UiStates<BaseResponse<ExpertProfileResponse?>>> =
+    override val advisorDetailsFlow: MutableSharedFlow<UiStates<BaseResponse<ExpertProfileResponse>>> =
         MutableSharedFlow()
 
     override val turnOnOffNotificationFlow: MutableSharedFlow<UiStates<SetNotificationType>> =
         MutableSharedFlow()
 
-    private val advisorReviewsFlow: MutableSharedFlow<UiStates<List<Review>?>> =
+    private val advisorReviewsFlow: MutableSharedFlow<UiStates<List<Review>>> =
         MutableSharedFlow()
 
-    override val advisorReviews: MutableSharedFlow<UiStates<List<Review>?>>
+    override val advisorReviews: MutableSharedFlow<UiStates<List<Review>>>
         get() = advisorReviewsFlow
 
     override suspend fun getAdvisorReviews(request: ExpertReviewsRequest) {

@@ -16,20 +16,20 @@ import kotlinx.coroutines.flow.SharedFlow
 interface AdvisorsUseCase {
     suspend fun getAdvisors(request: ExpertListRequest)
 
-    val advisorsFlow: SharedFlow<UiStates<BaseResponse<List<Advisor>?>?>>
+    val advisorsFlow: SharedFlow<UiStates<BaseResponse<List<Advisor>>>>
 
     suspend fun getAdvisorFilterResultCount(request: ExpertListRequest)
 
-    val advisorsFilterCountFlow: SharedFlow<UiStates<BaseResponse<EmptyArrayResponse?>?>>
+    val advisorsFilterCountFlow: SharedFlow<UiStates<BaseResponse<EmptyArrayResponse>>>
 
     /**
      * Carries socket-model Expert items, unlike the Advisor items in advisorsFlow. No function
      * here is paired with it.
      */
-    val newAdvisorsFlow: SharedFlow<UiStates<BaseResponse<List<Expert>?>?>>
+    val newAdvisorsFlow: SharedFlow<UiStates<BaseResponse<List<Expert>>>>
 
     suspend fun getSearchEmptyForAdvisors(request: Secret)
 
-    val advisorsSearchEmptyFlow: SharedFlow<UiStates<BaseResponse<SearchEmptyResponse?>?>>
+    val advisorsSearchEmptyFlow: SharedFlow<UiStates<BaseResponse<SearchEmptyResponse>>>
 
 }

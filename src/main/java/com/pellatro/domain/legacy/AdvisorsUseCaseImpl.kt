@@ -73,8 +73,8 @@ class AdvisorsUseCaseImpl @Inject constructor(
                     _advisorsFlow.emit(UiStates.Success(this))
                 else _advisorsFlow.emit(
                     UiStates.Error(
-                        throwable = Throwable(this.errorMsg),
-                        data = this
+                        t = Throwable(this.errorMsg),
+                        error = this
                     )
                 )
             }

@@ -19,7 +19,7 @@ interface BalanceUseCase {
     /**
      * A successful balance response may carry a null payload.
      */
-    val getBalanceFlow: SharedFlow<UiStates<BaseResponse<BalanceResponse?>>>
+    val getBalanceFlow: SharedFlow<UiStates<BaseResponse<BalanceResponse>>>
     suspend fun getBalance(@Body request: MyBalanceRequest)
 
     val addBalanceFlow: SharedFlow<UiStates<BaseResponse<AddBalanceResponse>>>

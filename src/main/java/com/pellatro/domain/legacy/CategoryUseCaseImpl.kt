@@ -38,7 +38,7 @@ class CategoryUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun getCategoryFilter() = categoryRepo.categoryFilter
+    override val categoryFilter get() = categoryRepo.getCategoryFilter()
 
     /**
      * Works like getAdvisorsCategories but publishes on filterCategoriesFlow.
@@ -58,8 +58,8 @@ class CategoryUseCaseImpl @Inject constructor(
         }
     }
 
-    override fun getSimpleCategories() = categoryRepo.simpleCategories
+    override val simpleCategories get() = categoryRepo.getSimpleCategories()
 
-    override fun getSimpleCategoryFilter() = categoryRepo.simpleCategoryFilter
+    override val simpleCategoryFilter get() = categoryRepo.getSimpleCategoryFilter()
 
 }

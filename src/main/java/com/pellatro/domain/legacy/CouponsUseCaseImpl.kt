@@ -20,7 +20,7 @@ class CouponsUseCaseImpl
 
     // A default MutableSharedFlow has no replay or buffer: a state emitted while nobody collects
     // is dropped, and emit suspends until every current collector takes it.
-    override val couponsFlow = MutableSharedFlow<UiStates<List<Coupon>?>>()
+    override val couponsFlow = MutableSharedFlow<UiStates<List<Coupon>>>()
     override val applyCouponFlow = MutableSharedFlow<UiStates<AddUserCouponResponse>>()
     override val declineCouponFlow = MutableSharedFlow<UiStates<Boolean>>()
 

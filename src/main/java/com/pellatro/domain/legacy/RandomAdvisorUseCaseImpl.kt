@@ -154,7 +154,7 @@ class RandomAdvisorUseCaseImpl @Inject constructor(
             mutableCheckRandomCallBannerFlow.emit(
                 UiStates.Success(
                     CheckShowBannerState(
-                        show = response.show,
+                        showBanner = response.show,
                         price = response.price
                     )
                 )
