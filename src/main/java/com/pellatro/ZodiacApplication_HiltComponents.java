@@ -108,7 +108,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.di.LocaleModule.class,
           com.pellatro.di.NetworkModule.class,
           com.pellatro.di.RepositoryModule.class,
-          com.pellatro.di.SingletonModule.class
+          com.pellatro.di.SingletonModule.class,
+          com.pellatro.di.UseCaseModule.class
       }
   )
   @Singleton
