@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -144,6 +145,15 @@ public class BackendServer extends Dispatcher {
             case "verify-phone-number":
                 answer = verifyPhoneNumber(body);
                 break;
+            case "expert/set-notification":
+                answer = setExpertNotification(body);
+                break;
+            case "coupon/details":
+                answer = couponDetails(body);
+                break;
+            case "add-user-coupon":
+                answer = addUserCoupon(body);
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -202,7 +212,44 @@ public class BackendServer extends Dispatcher {
                 || !user.get("password").getAsString().equals(string(body, "password"))) {
             return error(1, "Wrong e-mail or password");
         }
+        keepGuestSession(body, user);
         return ok(publicUser(user));
+    }
+
+    /**
+     * A guest who signs in keeps the session: its token now opens the account, so a request the
+     * guest made before (e.g. one refused with error 24 and sent again) acts for the account.
+     */
+    private void keepGuestSession(JsonObject body, JsonObject user) {
+        JsonObject guest = sessionUser(body);
+        if (guest != null && guest.get("user_role").getAsInt() == ROLE_ANONYMOUS) {
+            usersByToken.put(string(body, "auth"), user);
+        }
+    }
+
+    /** Error 24: the action needs an account; the popup is the mandatory sign-up screen. */
+    private JsonObject accountRequired() {
+        JsonObject answer = error(24, "An account is required");
+        answer.add("popup", seed.getAsJsonObject("mandatory_info"));
+        return answer;
+    }
+
+    /** Whether the user is told when an advisor comes online (type: SetNotificationType's value). */
+    private JsonObject setExpertNotification(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        if (!user.has("expert_notifications")) user.add("expert_notifications", new JsonObject());
+        user.getAsJsonObject("expert_notifications").add(string(body, "expert_id"), body.get("type"));
+        return ok(new JsonObject());
+    }
+
+    /** The notification type the user chose for an advisor, or null. */
+    public synchronized Integer expertNotification(String email, long expertId) {
+        JsonObject user = userByEmail(email);
+        if (user == null || !user.has("expert_notifications")) return null;
+        JsonElement type = user.getAsJsonObject("expert_notifications").get(String.valueOf(expertId));
+        return type == null ? null : type.getAsInt();
     }
 
     /** A new client account, signed in at once. */
@@ -288,6 +335,57 @@ public class BackendServer extends Dispatcher {
             user.add("phone", phone);
         }
         return ok(null);
+    }
+
+    /** The coupon ids each user (by id) has applied for the next session. */
+    private final Map<Integer, Set<Integer>> appliedCoupons = new ConcurrentHashMap<>();
+
+    private JsonObject seededCoupon(JsonObject body) {
+        JsonElement id = body.get("coupon_id");
+        for (JsonElement coupon : seed.getAsJsonArray("coupons")) {
+            if (id != null && coupon.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) {
+                return coupon.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    private Set<Integer> applied(JsonObject user) {
+        return appliedCoupons.computeIfAbsent(user.get("id").getAsInt(), id -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The coupon with the user's status (1 = applied for the next session), and its advisor. */
+    private JsonObject couponDetails(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject coupon = seededCoupon(body);
+        if (coupon == null) return error(1, "Coupon not found");
+        coupon.addProperty("status", applied(user).contains(coupon.get("id").getAsInt()) ? 1 : 0);
+        JsonObject details = new JsonObject();
+        details.add("coupon", coupon);
+        if (coupon.has("advisor_id")) {
+            synchronized (this) {
+                for (JsonObject advisor : users) {
+                    if (advisor.get("id").getAsLong() == coupon.get("advisor_id").getAsLong()) {
+                        JsonObject expert = new JsonObject();
+                        expert.add("id", advisor.get("id"));
+                        expert.add("name", advisor.get("name"));
+                        expert.add("avatar", advisor.get("avatar"));
+                        details.add("advisor", expert);
+                    }
+                }
+            }
+        }
+        return ok(details);
+    }
+
+    private JsonObject addUserCoupon(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject coupon = seededCoupon(body);
+        if (coupon == null) return error(1, "Coupon not found");
+        if (!applied(user).add(coupon.get("id").getAsInt())) return error(1, "This coupon is already applied");
+        return ok(new JsonObject());
     }
 
     private synchronized JsonObject userByEmail(String email) {
