@@ -108,7 +108,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.di.LocaleModule.class,
           com.pellatro.di.NetworkModule.class,
           com.pellatro.di.RepositoryModule.class,
-          com.pellatro.di.SingletonModule.class
+          com.pellatro.di.SingletonModule.class,
+          com.pellatro.di.UseCaseModule.class
       }
   )
   @Singleton
@@ -130,7 +131,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.activity.AuthVM_HiltModules.KeyModule.class,
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.KeyModule.class,
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class
+          com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -172,7 +174,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.activity.AuthVM_HiltModules.BindsModule.class,
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.BindsModule.class,
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class
+          com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
