@@ -132,7 +132,9 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.KeyModule.class,
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class
+          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.settings.legal.LegalVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -158,6 +160,8 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.activity.AuthActivity_GeneratedInjector,
       com.pellatro.ui.main.MainActivity_GeneratedInjector,
       com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity_GeneratedInjector,
+      com.pellatro.ui.settings.legal.LegalActivity_GeneratedInjector,
+      com.pellatro.ui.settings.manage_data.ManageDataActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -175,7 +179,9 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.BindsModule.class,
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class
+          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.settings.legal.LegalVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped

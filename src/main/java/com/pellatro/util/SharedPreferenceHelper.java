@@ -105,6 +105,14 @@ public final class SharedPreferenceHelper {
         getSharedPreferences(context).edit().putFloat(KEY_BALANCE, balance).apply();
     }
 
+    public static int getPhoneCode(Context context) {
+        return getSharedPreferences(context).getInt(KEY_PHONE_CODE, 0);
+    }
+
+    public static long getPhoneNumber(Context context) {
+        return getSharedPreferences(context).getLong(KEY_PHONE_NUMBER, 0L);
+    }
+
     public static void setPhoneCode(Context context, int code) {
         getSharedPreferences(context).edit().putInt(KEY_PHONE_CODE, code).apply();
     }
