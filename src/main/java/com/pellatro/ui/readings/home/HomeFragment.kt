@@ -1,0 +1,80 @@
+package com.pellatro.ui.readings.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pellatro.R
+import com.pellatro.databinding.FragmentHomeBinding
+import com.pellatro.logging.CLog
+import com.pellatro.model.home.Advisor
+import com.pellatro.ui.auth.activity.AuthActivity
+import com.pellatro.ui.auth.activity.AuthRequestData
+import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
+import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The home tab of the main screen: the advisors of the server's home screen. A card opens the
+ * advisor's details; the heart adds or removes a favourite; pull to refresh reloads.
+ */
+@AndroidEntryPoint
+class HomeFragment : Hilt_HomeFragment<HomeVM>() {
+
+    private val homeVM: HomeVM by viewModels()
+
+    private val advisorsAdapter = AdvisorsAdapter(::openAdvisor) { advisor ->
+        CLog.i("UserAction", "$source CLICK favorite ${advisor.id}")
+        homeVM.onFavoriteClicked(advisor)
+    }
+
+    override fun getViewModel(): HomeVM = homeVM
+
+    override fun getLayoutResId(): Int = R.layout.fragment_home
+
+    override fun initUI(savedInstanceState: Bundle?) {
+        val binding = FragmentHomeBinding.bind(requireView())
+        binding.rvAdvisors.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvAdvisors.adapter = advisorsAdapter
+        binding.srlRefreshLayout.setOnRefreshListener { homeVM.loadHome() }
+        observe(homeVM.advisors) { state ->
+            binding.flShimmer.setupVisibility(state is UiStates.Loading)
+            if (state !is UiStates.Loading) binding.srlRefreshLayout.isRefreshing = false
+            when (state) {
+                is UiStates.Success -> advisorsAdapter.setAdvisors(state.data)
+                is UiStates.Error -> showError(state.t.message ?: getString(R.string.error_unknown))
+                UiStates.Loading -> Unit
+            }
+        }
+        observe(homeVM.favoriteChanged) { (advisorId, favorite) -> advisorsAdapter.setFavorite(advisorId, favorite) }
+        observe(homeVM.error) { showError(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            homeVM.onShowMandatory.collect {
+                startActivity(AuthActivity.intent(requireContext(), AuthRequestData.mandatory(it)))
+            }
+        }
+        homeVM.loadHome()
+    }
+
+    private fun openAdvisor(advisor: Advisor) {
+        CLog.i("UserAction", "$source CLICK advisor ${advisor.id}")
+        startActivity(Intent(requireContext(), AdvisorDetailsActivity::class.java).putExtra("expert_id", advisor.id))
+    }
+
+    private fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
+
+    private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+        observedLiveDataSet.add(liveData)
+        liveData.observe(viewLifecycleOwner) { onChanged(it) }
+    }
+}
