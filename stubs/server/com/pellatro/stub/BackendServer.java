@@ -167,6 +167,25 @@ public class BackendServer extends Dispatcher {
             case "app-show-popup-request":
                 answer = counted(body, null, null);
                 break;
+            // Advisors: home list, profile, reviews, favourites, the coupons usable with an advisor
+            case "screens":
+                answer = homeScreen(body);
+                break;
+            case "expert/profile":
+                answer = expertProfile(body);
+                break;
+            case "expert/reviews":
+                answer = expertReviews(body);
+                break;
+            case "expert/add-to-favorite":
+                answer = setFavorite(body, true);
+                break;
+            case "expert/remove-from-favorite":
+                answer = setFavorite(body, false);
+                break;
+            case "user-coupons":
+                answer = userCoupons(body);
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -420,6 +439,137 @@ public class BackendServer extends Dispatcher {
         if (coupon == null) return error(1, "Coupon not found");
         if (!applied(user).add(coupon.get("id").getAsInt())) return error(1, "This coupon is already applied");
         return ok(new JsonObject());
+    }
+
+    // ---- Advisors (the seeded users of role 3) ----
+
+    static final int ROLE_ADVISOR = 3;
+
+    private synchronized List<JsonObject> advisors() {
+        List<JsonObject> advisors = new ArrayList<>();
+        for (JsonObject user : users) {
+            if (user.get("user_role").getAsInt() == ROLE_ADVISOR) advisors.add(user);
+        }
+        return advisors;
+    }
+
+    private JsonObject advisorById(JsonElement id) {
+        if (id == null || id.isJsonNull()) return null;
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("id").getAsLong() == id.getAsLong()) return advisor;
+        }
+        return null;
+    }
+
+    private JsonArray favorites(JsonObject user) {
+        if (!user.has("favorites")) user.add("favorites", new JsonArray());
+        return user.getAsJsonArray("favorites");
+    }
+
+    private List<JsonObject> reviewsOf(long advisorId) {
+        List<JsonObject> reviews = new ArrayList<>();
+        for (JsonElement review : seed.getAsJsonArray("reviews")) {
+            if (review.getAsJsonObject().get("advisor_id").getAsLong() == advisorId) reviews.add(review.getAsJsonObject());
+        }
+        return reviews;
+    }
+
+    /** The advisor as the app's Expert reads it, with the user's favourite and notification choice. */
+    private JsonObject expert(JsonObject advisor, JsonObject user) {
+        JsonObject expert = new JsonObject();
+        for (String field : new String[]{"id", "name", "avatar", "status", "chat_fee", "call_fee", "have_chat",
+                "have_call", "have_private", "readings", "short_description", "about_description"}) {
+            if (advisor.has(field)) expert.add(field, advisor.get(field));
+        }
+        List<JsonObject> reviews = reviewsOf(advisor.get("id").getAsLong());
+        float sum = 0;
+        for (JsonObject review : reviews) sum += review.get("rating").getAsFloat();
+        expert.addProperty("reviews_count", reviews.size());
+        expert.addProperty("average_rating", reviews.isEmpty() ? 0 : sum / reviews.size());
+        expert.addProperty("is_favorite", favorites(user).contains(advisor.get("id")) ? 1 : 0);
+        JsonObject notifications = user.getAsJsonObject("expert_notifications");
+        JsonElement type = notifications == null ? null : notifications.get(advisor.get("id").getAsString());
+        if (type != null) expert.add("notifications", type);
+        return expert;
+    }
+
+    /** The home screen lists every advisor, those online first. */
+    private JsonObject homeScreen(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        List<JsonObject> advisors = advisors();
+        advisors.sort((a, b) -> Integer.compare(a.get("status").getAsInt(), b.get("status").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (JsonObject advisor : advisors) list.add(expert(advisor, user));
+        JsonObject home = new JsonObject();
+        home.add("advisors", list);
+        return ok(home);
+    }
+
+    private JsonObject expertProfile(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject advisor = advisorById(body.get("expert_id"));
+        if (advisor == null) return error(1, "Advisor not found");
+        JsonObject profile = new JsonObject();
+        JsonObject expert = expert(advisor, user);
+        profile.add("details", expert);
+        profile.add("categories", new JsonArray());
+        JsonObject reviews = new JsonObject();
+        reviews.add("count", expert.get("reviews_count"));
+        profile.add("reviews", reviews);
+        return ok(profile);
+    }
+
+    /** A page (count, offset) of the advisor's reviews. */
+    private JsonObject expertReviews(JsonObject body) {
+        if (sessionUser(body) == null) return sessionExpired();
+        JsonObject advisor = advisorById(body.get("expert_id"));
+        if (advisor == null) return error(1, "Advisor not found");
+        List<JsonObject> reviews = reviewsOf(advisor.get("id").getAsLong());
+        int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
+        int count = body.has("count") ? body.get("count").getAsInt() : reviews.size();
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(reviews.size(), offset + count); i++) page.add(reviews.get(i));
+        return ok(page);
+    }
+
+    private JsonObject setFavorite(JsonObject body, boolean favorite) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        JsonObject advisor = advisorById(body.get("expert_id"));
+        if (advisor == null) return error(1, "Advisor not found");
+        synchronized (this) {
+            JsonArray favorites = favorites(user);
+            favorites.remove(advisor.get("id"));
+            if (favorite) favorites.add(advisor.get("id"));
+        }
+        return ok(new JsonObject());
+    }
+
+    /** The user's favourite advisor ids (for tests). */
+    public synchronized List<Long> favorites(String email) {
+        List<Long> ids = new ArrayList<>();
+        JsonObject user = userByEmail(email);
+        if (user != null) for (JsonElement id : favorites(user)) ids.add(id.getAsLong());
+        return ids;
+    }
+
+    /** The seeded coupons; with advisor_id, those usable with that advisor (their own and the general ones). */
+    private JsonObject userCoupons(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonElement advisorId = body.get("advisor_id");
+        JsonArray coupons = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("coupons")) {
+            JsonObject coupon = element.getAsJsonObject().deepCopy();
+            if (advisorId != null && !advisorId.isJsonNull() && coupon.has("advisor_id")
+                    && coupon.get("advisor_id").getAsLong() != advisorId.getAsLong()) continue;
+            coupon.addProperty("status", applied(user).contains(coupon.get("id").getAsInt()) ? 1 : 0);
+            coupons.add(coupon);
+        }
+        return ok(coupons);
     }
 
     private synchronized JsonObject userByEmail(String email) {
