@@ -134,7 +134,9 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class,
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class
+          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -162,6 +164,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity_GeneratedInjector,
       com.pellatro.ui.settings.legal.LegalActivity_GeneratedInjector,
       com.pellatro.ui.settings.manage_data.ManageDataActivity_GeneratedInjector,
+      com.pellatro.ui.expert.profile.AdvisorDetailsActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -181,7 +184,9 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class,
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class
+          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -203,6 +208,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.signin.SignInFragment_GeneratedInjector,
       com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
       com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
+      com.pellatro.ui.readings.home.HomeFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
