@@ -37,11 +37,11 @@ public class CouponActivity extends BaseActivity {
         }
 
         if (intent.hasExtra("com.pellatro.EXTRA_MESSAGE")) {
-            messageText.setText(getIntent().getStringExtra("com.pellatro.EXTRA_MESSAGE"));
+            messageText.setText(intent.getStringExtra("com.pellatro.EXTRA_MESSAGE"));
         }
 
         if (intent.hasExtra("com.pellatro.EXTRA_BUTTON_TEXT")) {
-            okButton.setText(getIntent().getStringExtra("com.pellatro.EXTRA_BUTTON_TEXT"));
+            okButton.setText(intent.getStringExtra("com.pellatro.EXTRA_BUTTON_TEXT"));
         }
     }
 
