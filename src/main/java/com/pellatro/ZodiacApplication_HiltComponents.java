@@ -136,7 +136,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.KeyModule.class,
           com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class
+          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -165,6 +166,8 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.settings.legal.LegalActivity_GeneratedInjector,
       com.pellatro.ui.settings.manage_data.ManageDataActivity_GeneratedInjector,
       com.pellatro.ui.expert.profile.AdvisorDetailsActivity_GeneratedInjector,
+      com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
+      com.pellatro.activity.languages.LanguagesActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -186,7 +189,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.BindsModule.class,
           com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class
+          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped

@@ -16,7 +16,7 @@ class ExpertSettingsPresenter<V : ExpertSettingsContract.View?>(
     override fun getPhoneNumber() {
         // The result can arrive after the view has detached, so both the success and error paths
         // skip the update then.
-        expertSettingsInteractor.getPhoneNumber()
+        expertSettingsInteractor.phoneNumber
                 .subscribe({ phone ->
                     if (isViewAttached) {
                         view!!.updatePhone(phone)
@@ -48,7 +48,7 @@ class ExpertSettingsPresenter<V : ExpertSettingsContract.View?>(
 
     override fun onPinClicked() {
         // With auto-login on, PIN settings are never opened and a message is shown instead.
-        if (!expertSettingsInteractor.autoLogin) {
+        if (!expertSettingsInteractor.getAutoLogin()) {
             view!!.startPinSettingsActivity()
         } else {
             view!!.showMessage(R.string.pin_unavailable)

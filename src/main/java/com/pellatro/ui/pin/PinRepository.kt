@@ -13,6 +13,11 @@ class PinRepository(
 
     fun hasPin(): Boolean = !preferences.getString(KEY_PIN, null).isNullOrEmpty()
 
+    /** A null or empty PIN removes the lock. */
+    fun setPin(pin: String?) {
+        preferences.edit().putString(KEY_PIN, pin).apply()
+    }
+
     companion object {
         private const val KEY_PIN = "pin"
     }

@@ -41,4 +41,11 @@ class SuperPropertiesHelper @Inject constructor(private val restService: RestSer
             callback?.invoke()
         }
     }
+
+    /**
+     * The user chose another app language (LanguagesActivity): the "language" property follows it.
+     */
+    fun setLanguageSuperProperties(language: String?) {
+        properties = properties.filter { it.name != "language" } + EventProperty("language", language)
+    }
 }
