@@ -186,6 +186,13 @@ public class BackendServer extends Dispatcher {
             case "user-coupons":
                 answer = userCoupons(body);
                 break;
+            // Main menu: the user's transactions and the advisor's services
+            case "payments/list":
+                answer = paymentsList(body);
+                break;
+            case "service/list":
+                answer = serviceList(body);
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -570,6 +577,37 @@ public class BackendServer extends Dispatcher {
             coupons.add(coupon);
         }
         return ok(coupons);
+    }
+
+    // ---- Main menu: transactions (seed "payments") and services (seed "services") ----
+
+    /** The session user's payments; a session payment carries its advisor's avatar. */
+    private JsonObject paymentsList(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonArray payments = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("payments")) {
+            JsonObject seeded = element.getAsJsonObject();
+            if (seeded.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;
+            JsonObject payment = new JsonObject();
+            payment.add("source", seeded.get("source"));
+            JsonObject advisor = advisorById(seeded.get("advisor_id"));
+            if (advisor != null) payment.add("avatar", advisor.get("avatar"));
+            payments.add(payment);
+        }
+        return ok(payments);
+    }
+
+    /** The services of the session's advisor (none for other roles). */
+    private JsonObject serviceList(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonArray services = new JsonArray();
+        for (JsonElement element : seed.getAsJsonArray("services")) {
+            JsonObject service = element.getAsJsonObject().deepCopy();
+            if (service.remove("advisor_id").getAsInt() == user.get("id").getAsInt()) services.add(service);
+        }
+        return ok(services);
     }
 
     private synchronized JsonObject userByEmail(String email) {

@@ -1,5 +1,6 @@
 package com.pellatro.ui.authorization.autologin
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -9,6 +10,7 @@ import com.pellatro.AutoLoginPresenter
 import com.pellatro.R
 import com.pellatro.domain.state.StateHolder
 import com.pellatro.ui.authorization.AuthorizationRepository
+import com.pellatro.ui.main.MainActivity
 import com.pellatro.util.analytics.common.SuperPropertiesHelper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The launcher: restores the session through auto-login and shows where it ends.
+ * The launcher: restores the session through auto-login, shows where it ends and opens the main
+ * screen.
  */
 class SplashActivity : AppCompatActivity(), AutoLoginContract.View {
 
@@ -54,13 +57,16 @@ class SplashActivity : AppCompatActivity(), AutoLoginContract.View {
     }
 
     /**
-     * The session reaches the app state asynchronously: the text waits for its user.
+     * The session reaches the app state asynchronously: the text waits for its user, and the
+     * splash then hands on to the main screen.
      */
     override fun onAutoLogin() {
         lifecycleScope.launch {
             val user = stateHolder.app.first { it.user != null }.user!!
             tvStatus.text = if (user.name.isEmpty()) getString(R.string.splash_session_started)
             else getString(R.string.splash_signed_in, user.name)
+            startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+            finish()
         }
     }
 
