@@ -167,7 +167,15 @@ public class BackendServer extends Dispatcher {
             case "app-show-popup-request":
                 answer = counted(body, null, null);
                 break;
+            // Settings screens (SettingsActivity, ManageDataActivity)
+            case "set-zodiac-sign":
+                answer = setZodiacSign(body);
+                break;
+            case "gdpr/user/delete":
+                answer = deleteUser(body);
+                break;
             default:
+                if (path.startsWith("legal/")) return legalPage(path);
                 return new MockResponse().setResponseCode(404);
         }
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
@@ -200,6 +208,7 @@ public class BackendServer extends Dispatcher {
         JsonObject auth = new JsonObject();
         auth.addProperty("google_support", false);
         answer.add("auth", auth);
+        if (sessionUser(body).has("phone")) answer.add("phone", sessionUser(body).get("phone"));
         return answer;
     }
 
@@ -365,7 +374,7 @@ public class BackendServer extends Dispatcher {
         pendingPhones.remove(String.valueOf(string(body, "auth")));
         JsonObject user = sessionUser(body);
         if (user != null) {
-            phone.addProperty("is_verified", true);
+            phone.addProperty("verified", true);
             user.add("phone", phone);
         }
         return ok(null);
@@ -420,6 +429,39 @@ public class BackendServer extends Dispatcher {
         if (coupon == null) return error(1, "Coupon not found");
         if (!applied(user).add(coupon.get("id").getAsInt())) return error(1, "This coupon is already applied");
         return ok(new JsonObject());
+    }
+
+    // --- Settings screens: zodiac sign, account deletion, legal pages ---
+
+    private JsonObject setZodiacSign(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        user.add("zodiac_sign", body.get("zodiac_sign"));
+        return ok(null);
+    }
+
+    /** Deletes the session's account: the user and every session token that opens it. */
+    private synchronized JsonObject deleteUser(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        users.remove(user);
+        usersByToken.values().removeIf(u -> u == user);
+        return ok(null);
+    }
+
+    /** The stored user with this id (a copy), or null when there is none (e.g. deleted). */
+    public synchronized JsonObject user(int id) {
+        for (JsonObject user : users) {
+            if (user.get("id").getAsInt() == id) return publicUser(user);
+        }
+        return null;
+    }
+
+    /** The legal pages the settings open (about, privacy, terms): a short HTML page each. */
+    private static MockResponse legalPage(String path) {
+        String name = path.substring("legal/".length());
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><h1>" + name + "</h1><p>Stand-in page.</p></body></html>");
     }
 
     private synchronized JsonObject userByEmail(String email) {

@@ -2,6 +2,7 @@ package com.pellatro.ui.settings
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -37,11 +38,11 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setupStatusBarColor(ContextCompat.getColor(this, R.color.shade3))
-        val toolbar = ToolbarDefaultBinding.bind(findViewById(R.id.toolbar)).root
+        val toolbar = ToolbarDefaultBinding.bind(findViewById<View>(R.id.toolbar)).root
         toolbar.setTitle(R.string.title_nav_settings)
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding = FragmentSettingsBinding.bind(findViewById(R.id.settings))
+        binding = FragmentSettingsBinding.bind(findViewById<View>(R.id.settings))
 
         interactor = ExpertSettingsInteractor(
             SettingsActivityRepository(applicationContext),

@@ -1,0 +1,71 @@
+package com.pellatro.ui.settings;
+
+import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellatro.R;
+import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.settings.legal.LegalActivity;
+import com.pellatro.util.SharedPreferenceHelper;
+import com.pellatro.util.pref.SharedPrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The client's settings: the rows show the user's values; a sign picked in the list is stored and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    private static String text(SettingsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pickedZodiacSignIsStoredAndSent() throws Exception {
+        new SharedPrefManager(context()).loginSync(101, 2, "anna@example.com", "Anna", "token-anna", 5, true, false);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        assertEquals("Leo", text(activity, R.id.text_sign));
+        assertEquals("User ID: 101", text(activity, R.id.user_id));
+        waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("settings ")));
+        waitUntil(() -> text(activity, R.id.text_phone_number).equals("Not set"));
+
+        activity.findViewById(R.id.button_zodiac_sign).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_zodiac_sign);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        assertEquals("Gemini", text(activity, R.id.text_sign));
+        assertEquals(3, SharedPreferenceHelper.getZodiacSign(context()));
+        waitUntil(() -> server.user(101).get("zodiac_sign").getAsInt() == 3);
+
+        activity.findViewById(R.id.clLegal).performClick();
+        assertEquals(LegalActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
