@@ -161,6 +161,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.main.MainActivity_GeneratedInjector,
       com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity_GeneratedInjector,
       com.pellatro.ui.settings.legal.LegalActivity_GeneratedInjector,
+      com.pellatro.activity.languages.LanguagesActivity_GeneratedInjector,
       com.pellatro.ui.settings.manage_data.ManageDataActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

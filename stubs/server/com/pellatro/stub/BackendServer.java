@@ -174,6 +174,9 @@ public class BackendServer extends Dispatcher {
             case "gdpr/user/delete":
                 answer = deleteUser(body);
                 break;
+            case "locale/update":
+                answer = updateLocale(body);
+                break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
                 return new MockResponse().setResponseCode(404);
@@ -437,6 +440,14 @@ public class BackendServer extends Dispatcher {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         user.add("zodiac_sign", body.get("zodiac_sign"));
+        return ok(null);
+    }
+
+    /** The app language of the session's user. */
+    private JsonObject updateLocale(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        user.add("locale", body.get("locale"));
         return ok(null);
     }
 

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
 import com.pellatro.activity.BaseActivity
+import com.pellatro.activity.languages.LanguagesActivity
 import com.pellatro.databinding.FragmentSettingsBinding
 import com.pellatro.databinding.FragmentSettingsZodiacListBinding
 import com.pellatro.databinding.ToolbarDefaultBinding
@@ -38,11 +39,11 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         setupStatusBarColor(ContextCompat.getColor(this, R.color.shade3))
-        val toolbar = ToolbarDefaultBinding.bind(findViewById<View>(R.id.toolbar)).root
+        val toolbar = ToolbarDefaultBinding.bind(findViewById<View>(R.id.toolbar)!!).root
         toolbar.setTitle(R.string.title_nav_settings)
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding = FragmentSettingsBinding.bind(findViewById<View>(R.id.settings))
+        binding = FragmentSettingsBinding.bind(findViewById<View>(R.id.settings)!!)
 
         interactor = ExpertSettingsInteractor(
             SettingsActivityRepository(applicationContext),
@@ -50,6 +51,13 @@ class SettingsActivity : BaseActivity() {
         )
 
         binding.buttonZodiacSign.setOnClickListener { showZodiacList() }
+        binding.buttonEditLanguage.setOnClickListener {
+            startActivityForResult(
+                Intent(this, LanguagesActivity::class.java)
+                    .putExtra("com.pellatro.extras.EXTRA_IS_FROM_SETTINGS", true),
+                REQUEST_CODE_EDIT_LANGUAGE
+            )
+        }
         binding.buttonEditPhone.setOnClickListener {
             startActivityForResult(
                 Intent(this, PhoneActivity::class.java)
@@ -85,6 +93,8 @@ class SettingsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_EDIT_PHONE && resultCode == RESULT_OK) {
             loadPhoneNumber()
+        } else if (requestCode == REQUEST_CODE_EDIT_LANGUAGE && resultCode == RESULT_OK) {
+            updateLanguageText()
         }
     }
 
@@ -140,6 +150,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     companion object {
+        private const val REQUEST_CODE_EDIT_LANGUAGE = 12
         private const val REQUEST_CODE_EDIT_PHONE = 13
     }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellatro.R;
+import com.pellatro.activity.languages.LanguagesActivity;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.settings.legal.LegalActivity;
 import com.pellatro.util.SharedPreferenceHelper;
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The client's settings: the rows show the user's values; a sign picked in the list is stored and sent. */
+/** The client's settings: the rows show the user's values; a sign or language picked is stored and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -63,6 +66,22 @@ public class SettingsTest {
         assertEquals("Gemini", text(activity, R.id.text_sign));
         assertEquals(3, SharedPreferenceHelper.getZodiacSign(context()));
         waitUntil(() -> server.user(101).get("zodiac_sign").getAsInt() == 3);
+
+        // Language: the picked one is sent (locale/update), kept, and shown on return.
+        assertEquals("English", text(activity, R.id.text_language));
+        activity.findViewById(R.id.button_edit_language).performClick();
+        Intent languages = shadowOf(activity).getNextStartedActivity();
+        LanguagesActivity picker = Robolectric.buildActivity(LanguagesActivity.class, languages).setup().get();
+        RecyclerView locales = picker.findViewById(R.id.recycler_view_languages);
+        locales.measure(0, 0);
+        locales.layout(0, 0, 1000, 3000);
+        locales.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("es", SharedPreferenceHelper.getLanguage(context()));
+        assertEquals("es", server.user(101).get("locale").getAsString());
+        shadowOf(activity).receiveResult(languages, Activity.RESULT_OK, null);
+        assertEquals("español", text(activity, R.id.text_language));
 
         activity.findViewById(R.id.clLegal).performClick();
         assertEquals(LegalActivity.class.getName(),

@@ -34,6 +34,13 @@ class SuperPropertiesHelper @Inject constructor(private val restService: RestSer
         false
     }
 
+    /**
+     * The app language the user picked, as the "language" property.
+     */
+    fun setLanguageSuperProperties(language: String?) {
+        properties = properties.filter { it.name != "language" } + EventProperty("language", language)
+    }
+
     @JvmOverloads
     fun loadSuperPropertiesFromBackend(callback: (() -> Unit)? = null) {
         scope.launch {
