@@ -20,8 +20,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class that wires Hilt injection into LanguagesActivity. It owns the activity component
- * manager and the saved-state holder used for view models.
+ * Base class that wires Hilt injection into LanguagesActivity (as ExpertSettingsBaseActivity does
+ * for its screen). The screen also listens to preference changes.
  */
 abstract class LanguagesBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder,
         SharedPreferences.OnSharedPreferenceChangeListener {

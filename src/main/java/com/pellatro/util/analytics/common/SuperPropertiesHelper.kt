@@ -34,18 +34,18 @@ class SuperPropertiesHelper @Inject constructor(private val restService: RestSer
         false
     }
 
+    /**
+     * The app language the user picked, as the "language" property.
+     */
+    fun setLanguageSuperProperties(language: String?) {
+        properties = properties.filter { it.name != "language" } + EventProperty("language", language)
+    }
+
     @JvmOverloads
     fun loadSuperPropertiesFromBackend(callback: (() -> Unit)? = null) {
         scope.launch {
             load()
             callback?.invoke()
         }
-    }
-
-    /**
-     * The user chose another app language (LanguagesActivity): the "language" property follows it.
-     */
-    fun setLanguageSuperProperties(language: String?) {
-        properties = properties.filter { it.name != "language" } + EventProperty("language", language)
     }
 }
