@@ -134,6 +134,7 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.KeyModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class
       }
   )
@@ -180,6 +181,7 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.BindsModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class
       }
   )
@@ -203,6 +205,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
       com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
       com.pellatro.ui.readings.home.HomeFragment_GeneratedInjector,
+      com.pellatro.ui.readings.favorites.FavoriteAdvisorsFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -183,6 +183,9 @@ public class BackendServer extends Dispatcher {
             case "expert/remove-from-favorite":
                 answer = setFavorite(body, false);
                 break;
+            case "expert/list":
+                answer = expertList(body);
+                break;
             case "user-coupons":
                 answer = userCoupons(body);
                 break;
@@ -531,6 +534,22 @@ public class BackendServer extends Dispatcher {
         int count = body.has("count") ? body.get("count").getAsInt() : reviews.size();
         JsonArray page = new JsonArray();
         for (int i = offset; i < Math.min(reviews.size(), offset + count); i++) page.add(reviews.get(i));
+        return ok(page);
+    }
+
+    /** A page (count, offset) of the advisors; with is_favourite, only the user's favourites. */
+    private JsonObject expertList(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        boolean favouritesOnly = body.has("is_favourite") && body.get("is_favourite").getAsBoolean();
+        List<JsonObject> experts = new ArrayList<>();
+        for (JsonObject advisor : advisors()) {
+            if (!favouritesOnly || favorites(user).contains(advisor.get("id"))) experts.add(expert(advisor, user));
+        }
+        int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
+        int count = body.has("count") ? body.get("count").getAsInt() : experts.size();
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < Math.min(experts.size(), offset + count); i++) page.add(experts.get(i));
         return ok(page);
     }
 

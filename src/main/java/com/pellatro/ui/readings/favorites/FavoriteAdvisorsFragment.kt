@@ -1,0 +1,103 @@
+package com.pellatro.ui.readings.favorites
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pellatro.R
+import com.pellatro.databinding.FragmentFavoriteAdvisorsBinding
+import com.pellatro.logging.CLog
+import com.pellatro.model.home.Advisor
+import com.pellatro.ui.auth.activity.AuthActivity
+import com.pellatro.ui.auth.activity.AuthRequestData
+import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
+import com.pellatro.ui.main.MainActivity
+import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The favourites tab of the main screen. With no favourites it invites the user to browse the
+ * advisors; a card opens the advisor's profile; the heart takes the advisor out.
+ */
+@AndroidEntryPoint
+class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsVM>() {
+
+    private val favoriteAdvisorsVM: FavoriteAdvisorsVM by viewModels()
+
+    private val advisorsAdapter = AdvisorsAdapter(::openAdvisor) { advisor ->
+        CLog.i("UserAction", "$source CLICK favorite ${advisor.id}")
+        favoriteAdvisorsVM.onFavoriteClicked(advisor)
+    }
+
+    override fun getViewModel(): FavoriteAdvisorsVM = favoriteAdvisorsVM
+
+    override fun getLayoutResId(): Int = R.layout.fragment_favorite_advisors
+
+    override fun initUI(savedInstanceState: Bundle?) {
+        val binding = FragmentFavoriteAdvisorsBinding.bind(requireView())
+        binding.rvAdvisors.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvAdvisors.adapter = advisorsAdapter
+        binding.tvNoCouponsTitle.setText(R.string.favorites)
+        binding.tvNoCouponsDescription.setText(R.string.error_message_no_favorites)
+        binding.btnBrowseAdvisors.setText(R.string.browse_advisors)
+        binding.btnBrowseAdvisors.setOnClickListener {
+            CLog.i("UserAction", "$source CLICK browse advisors")
+            startActivity(Intent(requireContext(), MainActivity::class.java)
+                .setAction(ACTION_SHOW_READERS)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
+        binding.srlRefreshLayout.setOnRefreshListener { favoriteAdvisorsVM.loadFavorites() }
+        observe(favoriteAdvisorsVM.advisors) { state ->
+            binding.pbLoader.setupVisibility(state is UiStates.Loading)
+            if (state !is UiStates.Loading) binding.srlRefreshLayout.isRefreshing = false
+            val empty = state is UiStates.Success && state.data.isEmpty()
+            binding.llEmptyState.setupVisibility(empty)
+            binding.tvNoCouponsTitle.setupVisibility(empty)
+            binding.tvNoCouponsDescription.setupVisibility(empty)
+            binding.btnBrowseAdvisors.setupVisibility(empty)
+            when (state) {
+                is UiStates.Success -> advisorsAdapter.setAdvisors(state.data)
+                is UiStates.Error -> showError(state.t.message ?: getString(R.string.error_unknown))
+                UiStates.Loading -> Unit
+            }
+        }
+        observe(favoriteAdvisorsVM.error) { showError(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            favoriteAdvisorsVM.onShowMandatory.collect {
+                startActivity(AuthActivity.intent(requireContext(), AuthRequestData.mandatory(it)))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloaded on each return, as a profile may have changed the favourites.
+        favoriteAdvisorsVM.loadFavorites()
+    }
+
+    private fun openAdvisor(advisor: Advisor) {
+        CLog.i("UserAction", "$source CLICK advisor ${advisor.id}")
+        startActivity(Intent(requireContext(), AdvisorDetailsActivity::class.java).putExtra("expert_id", advisor.id))
+    }
+
+    private fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
+
+    private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+        observedLiveDataSet.add(liveData)
+        liveData.observe(viewLifecycleOwner) { onChanged(it) }
+    }
+
+    private companion object {
+        const val ACTION_SHOW_READERS = "intent.action.show.readers"
+    }
+}
