@@ -133,9 +133,12 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.settings.legal.LegalVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class
+          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -161,7 +164,11 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.activity.AuthActivity_GeneratedInjector,
       com.pellatro.ui.main.MainActivity_GeneratedInjector,
       com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity_GeneratedInjector,
+      com.pellatro.ui.settings.legal.LegalActivity_GeneratedInjector,
+      com.pellatro.ui.settings.manage_data.ManageDataActivity_GeneratedInjector,
       com.pellatro.ui.expert.profile.AdvisorDetailsActivity_GeneratedInjector,
+      com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
+      com.pellatro.activity.languages.LanguagesActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -180,9 +187,12 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.settings.legal.LegalVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class
+          com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped

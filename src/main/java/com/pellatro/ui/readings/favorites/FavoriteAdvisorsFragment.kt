@@ -43,7 +43,7 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
         val binding = FragmentFavoriteAdvisorsBinding.bind(requireView())
         binding.rvAdvisors.layoutManager = LinearLayoutManager(requireContext())
         binding.rvAdvisors.adapter = advisorsAdapter
-        binding.tvNoCouponsTitle.setText(R.string.favorites)
+        binding.tvNoCouponsTitle.setText(R.string.title_nav_favourite)
         binding.tvNoCouponsDescription.setText(R.string.error_message_no_favorites)
         binding.btnBrowseAdvisors.setText(R.string.browse_advisors)
         binding.btnBrowseAdvisors.setOnClickListener {
@@ -77,6 +77,7 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
 
     override fun onResume() {
         super.onResume()
+        (activity as? MainActivity)?.onFragmentResumed(R.id.nav_favourite, getString(R.string.title_nav_favourite), true, true)
         // Reloaded on each return, as a profile may have changed the favourites.
         favoriteAdvisorsVM.loadFavorites()
     }

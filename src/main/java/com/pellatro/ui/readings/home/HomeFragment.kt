@@ -16,6 +16,7 @@ import com.pellatro.ui.auth.activity.AuthRequestData
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
+import com.pellatro.ui.main.MainActivity
 import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -60,6 +61,11 @@ class HomeFragment : Hilt_HomeFragment<HomeVM>() {
             }
         }
         homeVM.loadHome()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? MainActivity)?.onFragmentResumed(R.id.nav_home, getString(R.string.title_nav_home), true, true)
     }
 
     private fun openAdvisor(advisor: Advisor) {
