@@ -3,6 +3,7 @@ package com.pellatro.ui.expert.profile
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -37,7 +38,7 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
     override fun getLayoutResId(): Int = R.layout.activity_advisor_details
 
     override fun initUI(savedInstanceState: Bundle?) {
-        binding = ActivityAdvisorDetailsBinding.bind(findViewById(R.id.activity_chat_history))
+        binding = ActivityAdvisorDetailsBinding.bind(findViewById<View>(R.id.activity_chat_history))
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.rvAdvisorDetails.layoutManager = LinearLayoutManager(this)
