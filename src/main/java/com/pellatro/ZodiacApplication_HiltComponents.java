@@ -136,6 +136,7 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.KeyModule.class,
           com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.KeyModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class,
           com.pellatro.ui.main.menu.MainMenuVM_HiltModules.KeyModule.class
       }
@@ -189,6 +190,7 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.BindsModule.class,
           com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.BindsModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class,
           com.pellatro.ui.main.menu.MainMenuVM_HiltModules.BindsModule.class
       }
@@ -213,6 +215,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
       com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
       com.pellatro.ui.readings.home.HomeFragment_GeneratedInjector,
+      com.pellatro.ui.readings.favorites.FavoriteAdvisorsFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
