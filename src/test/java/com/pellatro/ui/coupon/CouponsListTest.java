@@ -1,0 +1,71 @@
+package com.pellatro.ui.coupon;
+
+import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellatro.R;
+import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.coupon.details.CouponDetailsActivity;
+import com.pellatro.ui.coupon.list.CouponsFragment;
+import com.pellatro.ui.views.CouponView;
+import com.pellatro.util.pref.SharedPrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The coupons tab lists the signed-in user's coupons from the server; a tapped coupon opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsListTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheUsersCouponsAndOpensTheTappedOne() throws Exception {
+        new SharedPrefManager(context()).setAuthToken("token-anna");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CouponsFragment()).commitNow();
+
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals(View.GONE, host.findViewById(R.id.llEmptyCouponsState).getVisibility());
+        CouponView second = (CouponView) list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(8, second.getCoupon().getId());
+
+        second.performClick();
+        Intent started = shadowOf((Application) context()).getNextStartedActivity();
+        assertEquals(CouponDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(8, started.getIntExtra("com.pellatro.extras.EXTRA_COUPON_ID", 0));
+        assertEquals(201L, started.getLongExtra("com.pellatro.extras.EXTRA_ADVISOR_ID", 0));
+
+        List<String> requests = server.requests();
+        assertTrue(requests.toString(), requests.get(0).startsWith("user-coupons ")
+                && requests.get(0).contains("\"auth\":\"token-anna\""));
+    }
+}
