@@ -154,9 +154,6 @@ public class BackendServer extends Dispatcher {
             case "add-user-coupon":
                 answer = addUserCoupon(body);
                 break;
-            case "user-coupons":
-                answer = userCoupons(body);
-                break;
             case "get-balance":
                 answer = balance(body);
                 break;
@@ -414,22 +411,6 @@ public class BackendServer extends Dispatcher {
             }
         }
         return ok(details);
-    }
-
-    /** The seeded coupons with the user's status; with advisor_id, those for any advisor or that one. */
-    private JsonObject userCoupons(JsonObject body) {
-        JsonObject user = sessionUser(body);
-        if (user == null) return sessionExpired();
-        JsonElement advisorId = body.get("advisor_id");
-        JsonArray coupons = new JsonArray();
-        for (JsonElement seeded : seed.getAsJsonArray("coupons")) {
-            JsonObject coupon = seeded.getAsJsonObject().deepCopy();
-            if (advisorId != null && !advisorId.isJsonNull() && coupon.has("advisor_id")
-                    && coupon.get("advisor_id").getAsLong() != advisorId.getAsLong()) continue;
-            coupon.addProperty("status", applied(user).contains(coupon.get("id").getAsInt()) ? 1 : 0);
-            coupons.add(coupon);
-        }
-        return ok(coupons);
     }
 
     private JsonObject addUserCoupon(JsonObject body) {
