@@ -1,0 +1,8 @@
+package com.pellatro.listeners;
+
+/**
+ * The screen's side of AddCreditAdapter: the credit package at the given position was picked.
+ */
+public interface OnAddCreditPressed {
+    void onAddCreditPressed(int pos);
+}
