@@ -118,6 +118,7 @@ public final class ZodiacApplication_HiltComponents {
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       com.pellatro.ui.authorization.autologin.SplashActivity.Dependencies,
+      com.pellatro.services.ZodiacDropInService.Dependencies,
       SingletonComponent,
       GeneratedComponent {
   }
@@ -132,7 +133,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.KeyModule.class,
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class
+          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.balance.BalanceVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -158,6 +160,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.activity.AuthActivity_GeneratedInjector,
       com.pellatro.ui.main.MainActivity_GeneratedInjector,
       com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity_GeneratedInjector,
+      com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -175,7 +178,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signin.SignInVM_HiltModules.BindsModule.class,
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class
+          com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.balance.BalanceVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -197,6 +201,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.signin.SignInFragment_GeneratedInjector,
       com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
       com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
+      com.pellatro.ui.balance.BalanceFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

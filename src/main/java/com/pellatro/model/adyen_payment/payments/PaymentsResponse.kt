@@ -8,5 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaymentsResponse(
     @JsonProperty("reference") @SerializedName("reference") val reference: String?,
-    @JsonProperty("message") @SerializedName("message") val message: String?
+    @JsonProperty("message") @SerializedName("message") val message: String?,
+    @JsonProperty("resultCode") @SerializedName("resultCode") val resultCode: String? = null,
+    @JsonProperty("action") @SerializedName("action") val action: Action? = null
 )

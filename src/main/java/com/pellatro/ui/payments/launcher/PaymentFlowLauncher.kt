@@ -61,16 +61,16 @@ abstract class PaymentFlowLauncher(
 
     private inner class PaymentMethodsCollector(
         private val pair: Pair<String, Long>?
-    ) : FlowCollector<UiStates> {
+    ) : FlowCollector<UiStates<PaymentMethodsResponse>> {
 
-        override suspend fun emit(value: UiStates) {
+        override suspend fun emit(value: UiStates<PaymentMethodsResponse>) {
             handleState(value)
         }
 
         /**
          * Only Success starts Drop-in. Loading, error and null states are ignored.
          */
-        private fun handleState(states: UiStates?) {
+        private fun handleState(states: UiStates<PaymentMethodsResponse>?) {
             when (states) {
                 is UiStates.Success -> {
                     val amount = Amount()

@@ -1,0 +1,150 @@
+package com.pellatro.ui.balance
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.adyen.checkout.components.model.payments.Amount
+import com.adyen.checkout.dropin.DropInResult
+import com.pellatro.domain.legacy.BalanceUseCase
+import com.pellatro.domain.legacy.CouponsUseCase
+import com.pellatro.domain.legacy.CreditsUseCase
+import com.pellatro.domain.legacy.PaymentsUseCase
+import com.pellatro.domain.legacy.TopUpLimitUseCase
+import com.pellatro.domain.legacy.UseCaseErrorHandler
+import com.pellatro.domain.state.StateHolder
+import com.pellatro.logging.CLog
+import com.pellatro.model.AddCreditItem
+import com.pellatro.model.MyBalanceRequest
+import com.pellatro.model.balance.PaymentOptionsRequest
+import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
+import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.base.legacy.mvvm.BaseVM
+import com.pellatro.ui.base.legacy.mvvm.ViewCallback
+import com.pellatro.ui.payments.PaymentManager
+import com.pellatro.ui.payments.amountOf
+import com.pellatro.ui.payments.state.PaymentState
+import com.pellatro.util.analytics.common.SuperPropertiesHelper
+import com.pellatro.util.analytics.features.purchase.PurchaseAnalyticsHelper
+import com.pellatro.util.pref.SharedPrefManager
+import com.pellatro.util.resources.ResourceProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The top-up screen: the user's balance (get-balance, kept in the app state), the credit packages
+ * (payment-offers) and the payment of the picked package through the Adyen flow.
+ */
+@HiltViewModel
+class BalanceVM @Inject constructor(
+    private val creditsUseCase: CreditsUseCase,
+    private val couponsUseCase: CouponsUseCase,
+    private val topUpLimitUseCase: TopUpLimitUseCase,
+    private val balanceUseCase: BalanceUseCase,
+    private val sharedPrefManager: SharedPrefManager,
+    private val purchaseAnalyticsHelper: PurchaseAnalyticsHelper,
+    private val superPropertiesHelper: SuperPropertiesHelper,
+    private val resourceProvider: ResourceProvider,
+    private val mandatorySignUpHelper: MandatorySignUpHelper,
+    private val useCaseErrorHandler: UseCaseErrorHandler,
+    private val paymentsUseCase: PaymentsUseCase,
+    private val stateHolder: StateHolder,
+    private val paymentManager: PaymentManager
+) : BaseVM<ViewCallback>() {
+
+    private val mutableBalance = MutableLiveData<Float>()
+    val balance: LiveData<Float> = mutableBalance
+
+    private val mutableCredits = MutableLiveData<UiStates<List<AddCreditItem>>>()
+    val credits: LiveData<UiStates<List<AddCreditItem>>> = mutableCredits
+
+    private val mutableSelected = MutableLiveData<AddCreditItem?>()
+    val selected: LiveData<AddCreditItem?> = mutableSelected
+
+    /** The amount (minor units) whose payment the screen starts through its PaymentFlowLauncher. */
+    private val mutablePayment = MutableSharedFlow<Amount>(extraBufferCapacity = 1)
+    val payment: SharedFlow<Amount> = mutablePayment.asSharedFlow()
+
+    /** A Drop-in result other than a cancellation: the screen asks payments/status next. */
+    private val mutablePaymentFinished = MutableSharedFlow<DropInResult>(extraBufferCapacity = 1)
+    val paymentFinished: SharedFlow<DropInResult> = mutablePaymentFinished.asSharedFlow()
+
+    private var offers: List<AddCreditItem> = emptyList()
+    private var currency: String = DEFAULT_CURRENCY
+    private var advisorId: Long? = null
+    private var chatId: Long? = null
+    private var type: String? = null
+
+    init {
+        // The use cases' flows keep nothing for late collectors, so they are collected first.
+        viewModelScope.launch {
+            stateHolder.app.collect { state -> state.user?.balance?.let { mutableBalance.value = it } }
+        }
+        viewModelScope.launch {
+            balanceUseCase.getBalanceFlow.collect {
+                if (it is UiStates.Success) it.data.result?.let { response -> mutableBalance.value = response.balance }
+            }
+        }
+        viewModelScope.launch {
+            creditsUseCase.creditsFlow.collect { state ->
+                mutableCredits.value = when (state) {
+                    is UiStates.Loading -> UiStates.Loading
+                    is UiStates.Error -> UiStates.Error(state.t)
+                    is UiStates.Success -> {
+                        offers = state.data.result?.offers.orEmpty()
+                        currency = state.data.result?.currency ?: DEFAULT_CURRENCY
+                        // The adapter highlights position 2 first, so that package is preselected.
+                        mutableSelected.value = offers.getOrNull(DEFAULT_POSITION) ?: offers.firstOrNull()
+                        UiStates.Success(offers)
+                    }
+                }
+            }
+        }
+        viewModelScope.launch {
+            paymentManager.state.collect { state ->
+                val result = state.result
+                if (state.stage == PaymentState.Stage.FINISHED && result != null && result !is DropInResult.CancelledByUser) {
+                    mutablePaymentFinished.emit(result)
+                }
+            }
+        }
+    }
+
+    /** Loads the balance and the packages; advisor, chat and type narrow the offers when given. */
+    fun load(advisorId: Long?, chatId: Long?, type: String?) {
+        this.advisorId = advisorId
+        this.chatId = chatId
+        this.type = type
+        refreshBalance()
+        viewModelScope.launch { creditsUseCase.getCredits(PaymentOptionsRequest(chatId, type, advisorId)) }
+    }
+
+    fun refreshBalance() {
+        viewModelScope.launch { balanceUseCase.getBalance(MyBalanceRequest()) }
+    }
+
+    fun onCreditPicked(position: Int) {
+        mutableSelected.value = offers.getOrNull(position)
+    }
+
+    /** Starts the payment of the picked package (its price in minor units). */
+    fun onPayClicked() {
+        val credit = mutableSelected.value ?: return
+        CLog.i("Payments", "BalanceVM pay ${credit.price} $currency")
+        mutablePayment.tryEmit(amountOf(credit.price * 100, currency))
+    }
+
+    /** The success dialog was shown: the payment flow goes back to idle. */
+    fun onPaymentResultShown() {
+        paymentManager.onResultShown()
+        refreshBalance()
+    }
+
+    companion object {
+        private const val DEFAULT_CURRENCY = "USD"
+        private const val DEFAULT_POSITION = 2
+    }
+}
