@@ -167,6 +167,13 @@ public class BackendServer extends Dispatcher {
             case "app-show-popup-request":
                 answer = counted(body, null, null);
                 break;
+            case "payment-offers":
+            case "payments/methods":
+            case "payments":
+            case "payments/details":
+            case "payments/status":
+                answer = payments.answer(path, body, sessionUser(body));
+                break;
             default:
                 return new MockResponse().setResponseCode(404);
         }
@@ -211,6 +218,137 @@ public class BackendServer extends Dispatcher {
         properties.add(property("user_id", user.get("id")));
         properties.add(property("user_role", user.get("user_role")));
         return ok(properties);
+    }
+
+    // ---- Balance top-up: offers, Adyen-style payments and their status ----
+    private final Payments payments = new Payments();
+
+    /**
+     * Top-up payments: payment-offers lists the seeded packages; payments/methods offers cards; a
+     * payment counts only once payments gets card details for it (Drop-in's payment step), and
+     * then raises the user's balance by the package price plus its bonus; payments/status reports
+     * it by reference.
+     */
+    private final class Payments {
+        private final Map<String, JsonObject> byReference = new ConcurrentHashMap<>();
+
+        synchronized JsonObject answer(String path, JsonObject body, JsonObject user) {
+            if (user == null) return sessionExpired();
+            JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
+            switch (path) {
+                case "payment-offers": {
+                    JsonObject result = new JsonObject();
+                    result.add("offers", seed.getAsJsonArray("payment_offers").deepCopy());
+                    result.addProperty("currency", "USD");
+                    return ok(result);
+                }
+                case "payments/methods": {
+                    JsonObject result = new JsonObject();
+                    JsonObject amount = new JsonObject();
+                    amount.add("amount", body.get("amount"));
+                    amount.add("currency", body.get("currency"));
+                    result.add("amount", amount);
+                    JsonObject config = new JsonObject();
+                    config.addProperty("client_key", "test_LOCALSTANDIN");
+                    config.addProperty("environment", "test");
+                    result.add("config", config);
+                    JsonObject card = new JsonObject();
+                    card.addProperty("type", "scheme");
+                    card.addProperty("name", "Credit Card");
+                    JsonArray brands = new JsonArray();
+                    brands.add("visa");
+                    brands.add("mc");
+                    card.add("brands", brands);
+                    JsonObject external = new JsonObject();
+                    JsonArray methods = new JsonArray();
+                    methods.add(card);
+                    external.add("paymentMethods", methods);
+                    external.add("storedPaymentMethods", new JsonArray());
+                    JsonObject allMethods = new JsonObject();
+                    allMethods.add("external", external);
+                    allMethods.add("native", new JsonArray());
+                    result.add("methods", allMethods);
+                    return ok(result);
+                }
+                case "payments": {
+                    JsonObject method = data.has("paymentMethod") ? data.getAsJsonObject("paymentMethod") : null;
+                    JsonObject amount = data.has("amount") ? data.getAsJsonObject("amount") : null;
+                    if (amount == null || !amount.has("value")) return error(1, "No amount given");
+                    boolean card = method != null && "scheme".equals(string(method, "type"))
+                            && method.has("encryptedCardNumber") && method.has("encryptedSecurityCode");
+                    JsonObject payment = new JsonObject();
+                    String reference = "PAY-" + UUID.randomUUID();
+                    payment.addProperty("reference", reference);
+                    payment.addProperty("user_id", user.get("id").getAsInt());
+                    payment.addProperty("price", amount.get("value").getAsFloat() / 100f);
+                    payment.addProperty("bonus", bonusFor(amount.get("value").getAsFloat() / 100f));
+                    payment.addProperty("paid", card);
+                    byReference.put(reference, payment);
+                    if (card) credit(user, payment);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("reference", reference);
+                    result.addProperty("resultCode", card ? "Authorised" : "Refused");
+                    if (!card) result.addProperty("message", "The card details are missing.");
+                    return card ? ok(result) : withResult(error(1, "The card details are missing."), result);
+                }
+                case "payments/details": {
+                    JsonObject payment = byReference.get(String.valueOf(string(data, "reference")));
+                    if (payment == null) return error(1, "Unknown payment");
+                    JsonObject result = new JsonObject();
+                    result.addProperty("reference", payment.get("reference").getAsString());
+                    result.addProperty("resultCode", payment.get("paid").getAsBoolean() ? "Authorised" : "Refused");
+                    return ok(result);
+                }
+                default: { // payments/status
+                    JsonObject payment = byReference.get(String.valueOf(string(body, "reference")));
+                    if (payment == null || payment.get("user_id").getAsInt() != user.get("id").getAsInt()) {
+                        return error(1, "Unknown payment");
+                    }
+                    JsonObject result = new JsonObject();
+                    boolean paid = payment.get("paid").getAsBoolean();
+                    result.addProperty("status", paid);
+                    result.addProperty("balance", user.has("balance") ? user.get("balance").getAsFloat() : 0f);
+                    result.add("overall_amount", amountOf(payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat()));
+                    result.add("bonus", amountOf(payment.get("bonus").getAsFloat()));
+                    result.addProperty("summary", paid ? "Your balance was topped up" : "The payment was not completed");
+                    result.addProperty("info", "Reference " + payment.get("reference").getAsString());
+                    result.addProperty("charge_notice", "The charge appears on your statement as PELLATRO. Terms: http://127.0.0.1:8089/terms");
+                    JsonObject image = new JsonObject();
+                    image.addProperty("image_url", "");
+                    JsonObject theme = new JsonObject();
+                    theme.add("dark", image);
+                    theme.add("light", image.deepCopy());
+                    result.add("theme", theme);
+                    return ok(result);
+                }
+            }
+        }
+
+        private float bonusFor(float price) {
+            for (JsonElement offer : seed.getAsJsonArray("payment_offers")) {
+                JsonObject o = offer.getAsJsonObject();
+                if (o.get("price").getAsFloat() == price && o.has("payment_bonus")) {
+                    return o.getAsJsonObject("payment_bonus").get("bonus").getAsFloat();
+                }
+            }
+            return 0f;
+        }
+
+        private void credit(JsonObject user, JsonObject payment) {
+            float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
+            user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
+        }
+
+        private JsonObject amountOf(float value) {
+            JsonObject amount = new JsonObject();
+            amount.addProperty("amount", value);
+            return amount;
+        }
+
+        private JsonObject withResult(JsonObject answer, JsonObject result) {
+            answer.add("result", result);
+            return answer;
+        }
     }
 
     /** The balance of the session's user (its "balance", 0 when it has none). */
