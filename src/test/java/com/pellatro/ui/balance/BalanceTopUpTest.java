@@ -9,13 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adyen.checkout.dropin.DropInResult;
 import com.adyen.checkout.dropin.service.DropInServiceResult;
 import com.pellatro.R;
-import com.pellatro.databinding.FragmentBalanceBinding;
 import com.pellatro.services.ZodiacDropInService;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.util.pref.SharedPrefManager;
@@ -56,21 +57,25 @@ public class BalanceTopUpTest {
         new SharedPrefManager(context()).setAuthToken("token-anna");
         Intent intent = AddFoundsActivity.Companion.newIntent(context(), (Long) null, "test", null);
         AddFoundsActivity activity = Robolectric.buildActivity(AddFoundsActivity.class, intent).setup().get();
-        FragmentBalanceBinding screen = FragmentBalanceBinding.bind(activity.findViewById(R.id.clContainer));
+        // The fragment's data binding has taken the root's tag, so its views are found by id.
+        RecyclerView recyclerView = activity.findViewById(R.id.recycler_view);
+        TextView tvBalance = activity.findViewById(R.id.tvBalance);
+        TextView tvPayAmount = activity.findViewById(R.id.tvPayAmount);
+        View btnPay = activity.findViewById(R.id.btnPay);
 
-        waitUntil(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getAdapter().getItemCount() == 4);
-        waitUntil(() -> "$0.00".contentEquals(screen.tvBalance.getText()));
+        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
+        waitUntil(() -> "$0.00".contentEquals(tvBalance.getText()));
 
         // The last package: $100 with a 15 credit bonus.
-        screen.recyclerView.measure(1080, 4000);
-        screen.recyclerView.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(3);
+        recyclerView.measure(1080, 4000);
+        recyclerView.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(3);
         assertNotNull(holder);
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Pay $100.00", screen.tvPayAmount.getText().toString());
+        assertEquals("Pay $100.00", tvPayAmount.getText().toString());
 
-        screen.btnPay.performClick();
+        btnPay.performClick();
         waitUntil(() -> {
             Intent started = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
                     : shadowOf(activity).peekNextStartedActivityForResult().intent;
@@ -89,7 +94,7 @@ public class BalanceTopUpTest {
         EntryPointAccessors.fromApplication(context(), ZodiacDropInService.Dependencies.class)
                 .paymentManager().onDropInResult(new DropInResult.Finished("Authorised"));
 
-        waitUntil(() -> "$115.00".contentEquals(screen.tvBalance.getText()));
+        waitUntil(() -> "$115.00".contentEquals(tvBalance.getText()));
         List<String> requests = server.requests();
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
     }
