@@ -118,6 +118,7 @@ public final class ZodiacApplication_HiltComponents {
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       com.pellatro.ui.authorization.autologin.SplashActivity.Dependencies,
+      com.pellatro.services.ZodiacDropInService.Dependencies,
       SingletonComponent,
       GeneratedComponent {
   }
@@ -138,7 +139,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.KeyModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.KeyModule.class
+          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.balance.BalanceVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -169,6 +171,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.settings.manage_data.ManageDataActivity_GeneratedInjector,
       com.pellatro.ui.expert.profile.AdvisorDetailsActivity_GeneratedInjector,
       com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
+      com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -192,7 +195,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.BindsModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.BindsModule.class
+          com.pellatro.ui.main.menu.MainMenuVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.balance.BalanceVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -216,6 +220,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
       com.pellatro.ui.readings.home.HomeFragment_GeneratedInjector,
       com.pellatro.ui.readings.favorites.FavoriteAdvisorsFragment_GeneratedInjector,
+      com.pellatro.ui.balance.BalanceFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.balance.BalanceFragment;
 import com.pellatro.ui.coupon.list.CouponsFragment;
 import com.pellatro.ui.settings.SettingsActivity;
 import com.pellatro.ui.transactions.TransactionsActivity;
@@ -76,6 +78,12 @@ public class MainMenuTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_coupons, 0);
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CouponsFragment);
         assertEquals(R.id.fragment_coupons, host.getNavController().getCurrentDestination().getId());
+
+        // A bottom tab: balance shows the top-up fragment.
+        BottomNavigationView bottom = main.findViewById(R.id.bottom_navigation_main);
+        bottom.getMenu().performIdentifierAction(R.id.nav_balance, 0);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof BalanceFragment);
+        assertEquals(R.id.fragment_top_up, host.getNavController().getCurrentDestination().getId());
 
         // A screen: settings opens the client's SettingsActivity.
         drawer.getMenu().performIdentifierAction(R.id.nav_settings, 0);
