@@ -249,7 +249,7 @@ public class BackendServer extends Dispatcher {
                     amount.add("currency", body.get("currency"));
                     result.add("amount", amount);
                     JsonObject config = new JsonObject();
-                    config.addProperty("client_key", "test_LOCALSTANDIN");
+                    config.addProperty("client_key", "test_LOCALSTANDIN00000000000000000000");
                     config.addProperty("environment", "test");
                     result.add("config", config);
                     JsonObject card = new JsonObject();
