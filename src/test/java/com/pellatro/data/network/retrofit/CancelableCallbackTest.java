@@ -68,7 +68,7 @@ public class CancelableCallbackTest {
     public void cancelledTagDropsTheResult() throws Exception {
         startSession("screen-1");
         CancelableCallback.cancel("screen-1");
-        waitUntil(() -> server.requests().size() == 1);
+        waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("start-session")));
         long end = System.currentTimeMillis() + 500;
         waitUntil(() -> System.currentTimeMillis() > end);
 
