@@ -17,6 +17,7 @@ import com.pellatro.domain.legacy.ExpertSettingsInteractor
 import com.pellatro.model.horoscopes.ZodiacSign
 import com.pellatro.ui.phone.PhoneActivity
 import com.pellatro.ui.pin.PinRepository
+import com.pellatro.ui.pin.pinsettings.PinSettingsActivity
 import com.pellatro.ui.settings.legal.LegalActivity
 import com.pellatro.util.LocaleUtils
 import com.pellatro.util.SharedPreferenceHelper
@@ -141,10 +142,12 @@ class SettingsActivity : BaseActivity() {
     }
 
     /**
-     * With auto-login (no account signed in) a PIN can't be set.
+     * The PIN settings; with auto-login (no account signed in) a PIN can't be set.
      */
     private fun onPinClicked() {
-        if (interactor.getAutoLogin()) {
+        if (!interactor.getAutoLogin()) {
+            startActivity(Intent(this, PinSettingsActivity::class.java))
+        } else {
             Toast.makeText(this, R.string.pin_unavailable, Toast.LENGTH_SHORT).show()
         }
     }

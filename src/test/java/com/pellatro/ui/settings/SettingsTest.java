@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pellatro.R;
 import com.pellatro.activity.languages.LanguagesActivity;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.pin.pinsettings.PinSettingsActivity;
 import com.pellatro.ui.settings.legal.LegalActivity;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
@@ -85,6 +86,9 @@ public class SettingsTest {
 
         activity.findViewById(R.id.clLegal).performClick();
         assertEquals(LegalActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.layout_pin).performClick();
+        assertEquals(PinSettingsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
