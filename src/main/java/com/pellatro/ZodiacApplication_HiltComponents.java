@@ -172,6 +172,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.expert.profile.AdvisorDetailsActivity_GeneratedInjector,
       com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
       com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
+      com.pellatro.ui.payments.redirect.RedirectPaymentActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -12,9 +12,11 @@ import com.pellatro.databinding.FragmentBalanceBinding
 import com.pellatro.listeners.OnAddCreditPressed
 import com.pellatro.logging.CLog
 import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.payments.PaymentManager
 import com.pellatro.ui.payments.complete.PaymentCompleteDialog
 import com.pellatro.ui.payments.complete.PaymentCompleteHandler
 import com.pellatro.ui.payments.launcher.FragmentPaymentFlowLauncher
+import com.pellatro.ui.payments.redirect.RedirectPaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -31,6 +33,9 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
 
     @Inject
     lateinit var paymentCompleteHandler: PaymentCompleteHandler
+
+    @Inject
+    lateinit var paymentManager: PaymentManager
 
     private val balanceVM: BalanceVM by viewModels()
 
@@ -78,6 +83,10 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
 
         viewLifecycleOwner.lifecycleScope.launch {
             balanceVM.payment.collect { paymentFlowLauncher.startPaymentWithMethods(it) }
+        }
+        // A payment method that needs the provider's page: it opens in the redirect screen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            paymentManager.redirect.collect { RedirectPaymentActivity.start(requireContext(), it) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             balanceVM.paymentFinished.collect { paymentCompleteHandler.handle() }
