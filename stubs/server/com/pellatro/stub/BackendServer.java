@@ -215,6 +215,7 @@ public class BackendServer extends Dispatcher {
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
+                if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
                 return new MockResponse().setResponseCode(404);
         }
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
@@ -268,10 +269,11 @@ public class BackendServer extends Dispatcher {
      * Top-up payments: payment-offers lists the seeded packages; payments/methods offers cards; a
      * payment counts only once payments gets card details for it (Drop-in's payment step), and
      * then raises the user's balance by the package price plus its bonus; payments/status reports
-     * it by reference.
+     * it by reference. Another method type gets a redirect action to its page here, which pays it.
      */
     private final class Payments {
         private final Map<String, JsonObject> byReference = new ConcurrentHashMap<>();
+        private final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
 
         synchronized JsonObject answer(String path, JsonObject body, JsonObject user) {
             if (user == null) return sessionExpired();
@@ -317,6 +319,8 @@ public class BackendServer extends Dispatcher {
                     if (amount == null || !amount.has("value")) return error(1, "No amount given");
                     boolean card = method != null && "scheme".equals(string(method, "type"))
                             && method.has("encryptedCardNumber") && method.has("encryptedSecurityCode");
+                    // Any other method type (paypal, ideal, ...) is paid on the provider's page first.
+                    boolean redirect = method != null && string(method, "type") != null && !"scheme".equals(string(method, "type"));
                     JsonObject payment = new JsonObject();
                     String reference = "PAY-" + UUID.randomUUID();
                     payment.addProperty("reference", reference);
@@ -328,6 +332,17 @@ public class BackendServer extends Dispatcher {
                     if (card) credit(user, payment);
                     JsonObject result = new JsonObject();
                     result.addProperty("reference", reference);
+                    if (redirect) {
+                        payers.put(reference, user);
+                        JsonObject action = new JsonObject();
+                        action.addProperty("type", "redirect");
+                        action.addProperty("method", "GET");
+                        action.addProperty("paymentMethodType", string(method, "type"));
+                        action.addProperty("url", "http://127.0.0.1:" + PORT + "/payments/redirect/" + reference);
+                        result.addProperty("resultCode", "RedirectShopper");
+                        result.add("action", action);
+                        return ok(result);
+                    }
                     result.addProperty("resultCode", card ? "Authorised" : "Refused");
                     if (!card) result.addProperty("message", "The card details are missing.");
                     return card ? ok(result) : withResult(error(1, "The card details are missing."), result);
@@ -373,6 +388,23 @@ public class BackendServer extends Dispatcher {
                 }
             }
             return 0f;
+        }
+
+        /**
+         * The provider's page of a redirect payment: opening it pays the payment, and the page
+         * sends the browser back to the app's deep link with type=Complete.
+         */
+        synchronized MockResponse redirectPage(String reference) {
+            JsonObject payment = byReference.get(reference);
+            if (payment == null || !payers.containsKey(reference)) return new MockResponse().setResponseCode(404);
+            if (!payment.get("paid").getAsBoolean()) {
+                payment.addProperty("paid", true);
+                credit(payers.get(reference), payment);
+            }
+            String deepLink = "pellatro://payment?type=Complete&resultCode=Authorised&reference=" + reference;
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><p>Payment done.</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
+                            + "<script>location.href = document.getElementById('back').href;</script></body></html>");
         }
 
         private void credit(JsonObject user, JsonObject payment) {

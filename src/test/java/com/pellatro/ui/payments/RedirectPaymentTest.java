@@ -1,0 +1,101 @@
+package com.pellatro.ui.payments;
+
+import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.adyen.checkout.dropin.service.DropInServiceResult;
+import com.pellatro.R;
+import com.pellatro.services.ZodiacDropInService;
+import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.balance.AddFoundsActivity;
+import com.pellatro.ui.payments.redirect.RedirectPaymentActivity;
+import com.pellatro.util.pref.SharedPrefManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A payment method paid on the provider's page: the redirect PaymentManager emits opens
+ * RedirectPaymentActivity on that page, and the page's return deep link (type=Complete) finishes
+ * the payment, whose status then raises the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedirectPaymentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void redirectOpensTheProviderPageAndItsDeepLinkFinishesThePayment() throws Exception {
+        new SharedPrefManager(context()).setAuthToken("token-anna");
+        Intent intent = AddFoundsActivity.Companion.newIntent(context(), (Long) null, "test", null);
+        AddFoundsActivity activity = Robolectric.buildActivity(AddFoundsActivity.class, intent).setup().get();
+        TextView tvBalance = activity.findViewById(R.id.tvBalance);
+        waitUntil(() -> "$0.00".contentEquals(tvBalance.getText()));
+
+        // What Drop-in's service does with a method that is not a card: the backend answers with a
+        // redirect action, which PaymentManager emits.
+        ZodiacDropInService service = Robolectric.setupService(ZodiacDropInService.class);
+        DropInServiceResult result = service.makePaymentsCall(new JSONObject(
+                "{\"paymentMethod\":{\"type\":\"paypal\"},\"amount\":{\"value\":10000,\"currency\":\"USD\"}}"));
+        assertEquals("Redirect", ((DropInServiceResult.Finished) result).getResult());
+
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(RedirectPaymentActivity.class.getName()));
+        RedirectPaymentActivity redirect = Robolectric.buildActivity(RedirectPaymentActivity.class, started[0]).setup().get();
+        WebView webView = redirect.findViewById(R.id.webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/payments/redirect/PAY-"));
+
+        // The provider's page sends the browser on to the app's deep link.
+        Matcher deepLink = Pattern.compile("href=\"(pellatro://[^\"]+)\"").matcher(get(url));
+        assertTrue(deepLink.find());
+        shadowOf(webView).getWebViewClient().doUpdateVisitedHistory(webView, deepLink.group(1), false);
+
+        assertFalse(webView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, redirect.findViewById(R.id.progress).getVisibility());
+        waitUntil(redirect::isFinishing);
+        waitUntil(() -> "$115.00".contentEquals(tvBalance.getText()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
