@@ -17,6 +17,7 @@ import com.pellatro.ui.payments.complete.PaymentCompleteDialog
 import com.pellatro.ui.payments.complete.PaymentCompleteHandler
 import com.pellatro.ui.payments.launcher.FragmentPaymentFlowLauncher
 import com.pellatro.ui.payments.redirect.RedirectPaymentActivity
+import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
         }
         binding.recyclerView.layoutManager = layoutManager
         binding.btnPay.setOnClickListener {
-            CLog.i("UserAction", "$source CLICK pay")
+            CLog.i("UserAction", "$TAG CLICK pay")
             balanceVM.onPayClicked()
         }
         binding.tvPayAmount.setOnClickListener { binding.btnPay.performClick() }
@@ -112,7 +113,7 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
     }
 
     override fun onAddCreditPressed(pos: Int) {
-        CLog.i("UserAction", "$source CLICK credit $pos")
+        CLog.i("UserAction", "$TAG CLICK credit $pos")
         balanceVM.onCreditPicked(pos)
     }
 
@@ -120,8 +121,6 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
         if (this::paymentFlowLauncher.isInitialized) paymentFlowLauncher.unsubscribe()
         super.onDestroy()
     }
-
-    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
 
     private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
         observedLiveDataSet.add(liveData)

@@ -14,6 +14,7 @@ import com.pellatro.ui.auth.activity.AuthResultContract
 import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM
 import com.pellatro.ui.base.legacy.mvvm.VMFragment
+import com.pellatro.util.ext.TAG
 import com.pellatro.util.ext.isNightTheme
 import com.pellatro.util.extentions.loadUrl
 
@@ -60,18 +61,16 @@ class MandatorySignUpFragment : VMFragment<FullScreenVM>() {
         binding.tvSignIn.setOnClickListener { onAuthClick("sign in") }
         binding.tvCreateNewAccount.setOnClickListener { onAuthClick("create new account") }
         binding.icClose.setOnClickListener {
-            CLog.i("UserAction", "$source CLICK close")
+            CLog.i("UserAction", "$TAG CLICK close")
             finishWithResult(Intent("com.pellatro.action.ACTION_CANCEL_DUE_TO_CLOSE_MANDATORY_SIGN_IN"))
         }
     }
-
-    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
 
     /**
      * The auth screen starts at sign-in, from which a new account is one step away.
      */
     private fun onAuthClick(label: String) {
-        CLog.i("UserAction", "$source CLICK $label")
+        CLog.i("UserAction", "$TAG CLICK $label")
         authLauncher.launch(AuthRequestData.forResult())
     }
 

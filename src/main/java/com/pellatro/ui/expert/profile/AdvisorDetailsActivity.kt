@@ -16,6 +16,7 @@ import com.pellatro.logging.CLog
 import com.pellatro.model.offline.SetNotificationType
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -82,12 +83,12 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_favorite -> {
-                CLog.i("UserAction", "$source CLICK favorite")
+                CLog.i("UserAction", "$TAG CLICK favorite")
                 advisorDetailsVM.onFavoriteClicked()
                 true
             }
             R.id.action_notification -> {
-                CLog.i("UserAction", "$source CLICK notification")
+                CLog.i("UserAction", "$TAG CLICK notification")
                 showNotificationDialog()
                 true
             }
@@ -116,8 +117,6 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
     private fun showError(message: String?) {
         Toast.makeText(this, message ?: getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
     }
-
-    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
 
     private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
         observedLiveDataSet.add(liveData)

@@ -17,6 +17,7 @@ import com.pellatro.logging.CLog
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.phone.PhoneActivity
+import com.pellatro.util.ext.TAG
 import com.pellatro.util.extentions.loadUrl
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -40,11 +41,11 @@ class CallRandomAdvisorFragment : Hilt_CallRandomAdvisorFragment<CallRandomAdvis
         binding.rvTips.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTips.adapter = tipsAdapter
         binding.tvCancel.setOnClickListener {
-            CLog.i("UserAction", "$source CLICK cancel")
+            CLog.i("UserAction", "$TAG CLICK cancel")
             requireActivity().finish()
         }
         binding.btnCallAgain.setOnClickListener {
-            CLog.i("UserAction", "$source CLICK call again")
+            CLog.i("UserAction", "$TAG CLICK call again")
             callRandomAdvisorVM.callRandomAdvisor()
         }
         observe(callRandomAdvisorVM.callState) { render(binding, it) }
@@ -53,8 +54,6 @@ class CallRandomAdvisorFragment : Hilt_CallRandomAdvisorFragment<CallRandomAdvis
             callRandomAdvisorVM.start(arguments?.getString("extras.add.balance.EXTRA_CLICK_SOURCE"))
         }
     }
-
-    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
 
     private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
         observedLiveDataSet.add(liveData)

@@ -18,6 +18,7 @@ import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
 import com.pellatro.ui.main.MainActivity
 import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
+import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
     private val favoriteAdvisorsVM: FavoriteAdvisorsVM by viewModels()
 
     private val advisorsAdapter = AdvisorsAdapter(::openAdvisor) { advisor ->
-        CLog.i("UserAction", "$source CLICK favorite ${advisor.id}")
+        CLog.i("UserAction", "$TAG CLICK favorite ${advisor.id}")
         favoriteAdvisorsVM.onFavoriteClicked(advisor)
     }
 
@@ -47,7 +48,7 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
         binding.tvNoCouponsDescription.setText(R.string.error_message_no_favorites)
         binding.btnBrowseAdvisors.setText(R.string.browse_advisors)
         binding.btnBrowseAdvisors.setOnClickListener {
-            CLog.i("UserAction", "$source CLICK browse advisors")
+            CLog.i("UserAction", "$TAG CLICK browse advisors")
             startActivity(Intent(requireContext(), MainActivity::class.java)
                 .setAction(ACTION_SHOW_READERS)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -83,15 +84,13 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
     }
 
     private fun openAdvisor(advisor: Advisor) {
-        CLog.i("UserAction", "$source CLICK advisor ${advisor.id}")
+        CLog.i("UserAction", "$TAG CLICK advisor ${advisor.id}")
         startActivity(Intent(requireContext(), AdvisorDetailsActivity::class.java).putExtra("expert_id", advisor.id))
     }
 
     private fun showError(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
-
-    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
 
     private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
         observedLiveDataSet.add(liveData)

@@ -18,6 +18,7 @@ import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
 import com.pellatro.ui.main.MainActivity
 import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
+import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class HomeFragment : Hilt_HomeFragment<HomeVM>() {
     private val homeVM: HomeVM by viewModels()
 
     private val advisorsAdapter = AdvisorsAdapter(::openAdvisor) { advisor ->
-        CLog.i("UserAction", "$source CLICK favorite ${advisor.id}")
+        CLog.i("UserAction", "$TAG CLICK favorite ${advisor.id}")
         homeVM.onFavoriteClicked(advisor)
     }
 
@@ -69,15 +70,13 @@ class HomeFragment : Hilt_HomeFragment<HomeVM>() {
     }
 
     private fun openAdvisor(advisor: Advisor) {
-        CLog.i("UserAction", "$source CLICK advisor ${advisor.id}")
+        CLog.i("UserAction", "$TAG CLICK advisor ${advisor.id}")
         startActivity(Intent(requireContext(), AdvisorDetailsActivity::class.java).putExtra("expert_id", advisor.id))
     }
 
     private fun showError(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
-
-    private val source get() = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
 
     private fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
         observedLiveDataSet.add(liveData)
