@@ -13,8 +13,7 @@ import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.authorization.autologin.SplashActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashAutoLoginTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     private TextView startAndWait() throws Exception {
         Activity splash = launch();

@@ -30,7 +30,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-public class BackendServer extends Dispatcher {
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
+public class BackendServer extends Dispatcher implements TestRule {
 
     /** The port of the app's api_base_url setting (res/values/config.xml). */
     public static final int PORT = 8089;
@@ -65,6 +69,22 @@ public class BackendServer extends Dispatcher {
 
     public void stop() throws IOException {
         server.shutdown();
+    }
+
+    /** As a test's rule: started before each test (and its @Before methods), stopped after it. */
+    @Override
+    public Statement apply(Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    base.evaluate();
+                } finally {
+                    stop();
+                }
+            }
+        };
     }
 
     /** Every request the app sent, in order (path and JSON body). */

@@ -24,8 +24,7 @@ import com.pellatro.ui.phone.PhoneActivity;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UseCaseErrorHandlerTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     /** An error answer as the app's Gson reads it from the server. */
     private static void serverAnswers(String json) {

@@ -30,8 +30,7 @@ import com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +57,8 @@ public class AccountRequiredTest {
         @Override public void showError(String message) { error = message; }
     }
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Test
     public void guestSignsInOnTheMandatoryScreenAndTheRefusedRequestGoesOn() throws Exception {

@@ -30,8 +30,7 @@ import com.pellatro.ui.manadatory.GuestMandatoryVM;
 import com.pellatro.ui.manadatory.GuestMandatoryView;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,17 +65,8 @@ public class GuestGatingTest {
         }
     }
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Test
     public void guestSignsInThroughTheMandatoryScreenAndTheActionGoesOn() throws Exception {

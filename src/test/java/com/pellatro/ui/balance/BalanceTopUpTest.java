@@ -24,8 +24,7 @@ import com.pellatro.util.pref.SharedPrefManager;
 import dagger.hilt.android.EntryPointAccessors;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTopUpTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Test
     public void showsBalanceAndPackagesAndACompletedPaymentRaisesTheBalance() throws Exception {

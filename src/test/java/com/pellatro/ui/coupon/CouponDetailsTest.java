@@ -25,8 +25,7 @@ import com.pellatro.ui.views.CouponFeedView;
 import com.pellatro.ui.views.CouponView;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetailsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Test
     public void tappedCouponShowsItsDetailsAndIsRedeemed() throws Exception {

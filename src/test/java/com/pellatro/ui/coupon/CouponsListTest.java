@@ -20,8 +20,7 @@ import com.pellatro.ui.coupon.list.CouponsFragment;
 import com.pellatro.ui.views.CouponView;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CouponsListTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Test
     public void listsTheUsersCouponsAndOpensTheTappedOne() throws Exception {

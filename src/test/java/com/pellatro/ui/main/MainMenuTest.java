@@ -25,8 +25,8 @@ import com.pellatro.ui.settings.SettingsActivity;
 import com.pellatro.ui.transactions.TransactionsActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
-    private BackendServer server;
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
+    public void signedInClient() throws Exception {
         new SharedPrefManager(context()).setAuthToken("token-anna");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
     }
 
     /** The activity the given one starts next (it starts it from a network answer). */

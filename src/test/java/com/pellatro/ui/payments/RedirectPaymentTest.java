@@ -21,8 +21,7 @@ import com.pellatro.ui.payments.redirect.RedirectPaymentActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,17 +42,8 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class RedirectPaymentTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Test
     public void redirectOpensTheProviderPageAndItsDeepLinkFinishesThePayment() throws Exception {

@@ -23,8 +23,8 @@ import com.pellatro.ui.expert.profile.AdvisorDetailsActivity;
 import com.pellatro.ui.readings.home.HomeFragment;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +36,16 @@ import dagger.hilt.android.EntryPointAccessors;
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdvisorsTest {
 
-    private BackendServer server;
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     @Before
     public void signedInClient() throws Exception {
-        server = new BackendServer().start();
         new SharedPrefManager(context()).setAuthToken("token-anna");
         StateHolder stateHolder = EntryPointAccessors
                 .fromApplication(context(), SplashActivity.Dependencies.class).stateHolder();
         stateHolder.updateAppState(state -> new AppState(2, "token-anna", state.getLocale(), state.getUser()));
         waitUntil(() -> stateHolder.getApp().getValue().getUserType() == 2);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
     }
 
     /** The home tab in a Hilt host, once its list shows the server's advisors. */

@@ -20,8 +20,7 @@ import com.pellatro.ui.settings.legal.LegalActivity;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final BackendServer server = new BackendServer();
 
     private static String text(SettingsActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

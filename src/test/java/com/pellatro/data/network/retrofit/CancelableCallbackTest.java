@@ -12,8 +12,7 @@ import com.pellatro.model.StartSessionRequest;
 import com.pellatro.model.StartSessionType;
 import com.pellatro.stub.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +23,10 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class CancelableCallbackTest {
 
-    private BackendServer server;
+    @Rule
+    public final BackendServer server = new BackendServer();
+
     private final AtomicReference<Object> outcome = new AtomicReference<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer().start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
 
     private void startSession(Object tag) {
         ZodiacApplication.get().getRestService()
