@@ -8,8 +8,10 @@ import com.pellatro.domain.state.StateHolder;
 import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
+import com.pellatro.socket.SocketCore;
 import com.pellatro.socket.SocketService;
 import com.pellatro.util.analytics.common.AnalyticsV2;
+import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
 import com.pellatro.util.StackManager;
 
@@ -38,6 +40,9 @@ public class ZodiacApplication extends HiltApplicationBase {
     @Inject
     AnalyticsV2 analyticsV2;
 
+    @Inject
+    SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
+
     /**
      * Activities between onStart and onStop; none means the app is in the background.
      */
@@ -52,8 +57,11 @@ public class ZodiacApplication extends HiltApplicationBase {
         instance = this;
         super.onCreate();
         LogManager.init(this, stateHolder);
-        // The socket layer's parts, ready for the session's connect (AutoLoginHelper) and stop.
+        // The socket layer's parts, ready for the session's connect (AuthorizationRepository,
+        // AutoLoginHelper) and stop; its events reach the listeners through SocketCore's receiver.
         SocketService.getInstance().init(this, analyticsV2);
+        SocketCore.getInstance().registerReceiver(this);
+        SocketCore.getInstance().setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
@@ -67,6 +75,13 @@ public class ZodiacApplication extends HiltApplicationBase {
                 startedActivities--;
             }
         });
+    }
+
+    @Override
+    public void onTerminate() {
+        SocketCore.getInstance().unregisterReceiver(this);
+        SocketService.getInstance().onDestroy();
+        super.onTerminate();
     }
 
     public RestService getRestService() {

@@ -119,9 +119,31 @@ public class BackendServer extends Dispatcher implements TestRule {
         return error(5, "Your session has expired. Please sign in again.");
     }
 
+    // ---- The websocket (ChatSocket) and the chats it counts ----
+    private final ChatSocket socket = new ChatSocket(this);
+
+    public ChatSocket socket() {
+        return socket;
+    }
+
+    /** The user's chats with unread messages (seed "chats", by client or advisor id). */
+    synchronized int unreadChats(int userId) {
+        int count = 0;
+        for (JsonElement element : seed.has("chats") ? seed.getAsJsonArray("chats") : new JsonArray()) {
+            JsonObject chat = element.getAsJsonObject();
+            boolean own = chat.get("client_id").getAsInt() == userId || chat.get("advisor_id").getAsInt() == userId;
+            if (own && chat.get("unread_count").getAsInt() > 0) count++;
+        }
+        return count;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
+        if (path.startsWith("socket?")) {
+            JsonObject user = usersByToken.get(String.valueOf(request.getRequestUrl().queryParameter("auth")));
+            return user == null ? new MockResponse().setResponseCode(401) : socket.upgrade(user);
+        }
         String text = request.getBody().readUtf8();
         synchronized (this) {
             log.add(path + " " + text);

@@ -49,9 +49,10 @@ public class SocketManager {
 
     /**
      * True while no reconnect cycle is running. It is cleared when a cycle starts, so more
-     * disconnects during the cycle don't start a second one. resetReconnect sets it again.
+     * disconnects or failed connects during the cycle don't start a second one. resetReconnect
+     * sets it again.
      */
-    private boolean reconnectPending;
+    private boolean reconnectPending = true;
 
     private String url;
 
@@ -76,6 +77,10 @@ public class SocketManager {
     private Runnable reconnectTask = new Runnable() {
         @Override
         public void run() {
+            // disconnect() ends the cycle, also when it came while this run was being posted.
+            if (!shouldConnect) {
+                return;
+            }
             try {
                 long timeLong = System.currentTimeMillis() - reconnectStartTime;
                 CLog.i("Socket", ExtensionsKt.getTAG(SocketManager.this)
@@ -162,6 +167,17 @@ public class SocketManager {
                     }
 
                     @Override
+                    public void onConnectError(WebSocket websocket, WebSocketException exception)
+                            throws Exception {
+                        super.onConnectError(websocket, exception);
+                        CLog.i("Socket", "CONNECT ERROR " + exception.getMessage());
+                        // A connect that fails (the first one too) is retried like a drop.
+                        if (shouldConnect) {
+                            startReconnecting();
+                        }
+                    }
+
+                    @Override
                     public void onError(WebSocket websocket, WebSocketException cause)
                             throws Exception {
                         super.onError(websocket, cause);
@@ -216,8 +232,6 @@ public class SocketManager {
 
     private void startReconnecting() {
         try {
-            // reconnectPending starts false. Until the first onConnected or disconnect() calls
-            // resetReconnect, a drop does not start reconnecting.
             if (reconnectPending) {
                 reconnectPending = false;
                 Thread.sleep(1000);

@@ -8,6 +8,9 @@ import com.pellatro.model.AutoLoginRequest
 import com.pellatro.model.AutoLoginResponse
 import com.pellatro.model.BaseResponse
 import com.pellatro.model.SignInResponse
+import com.pellatro.socket.SocketService
+import com.pellatro.socket.util.SocketUriFormatter
+import com.pellatro.util.BrandUtils
 import com.pellatro.util.SharedPreferenceHelper
 import com.pellatro.util.pref.SharedPrefManager
 import io.reactivex.rxjava3.core.Completable
@@ -27,7 +30,8 @@ class AuthorizationRepository(private val context: Context) {
 
     /**
      * Stores the session: the preferences the legacy screens read, and the app state (as an
-     * anonymous session when it comes from auto-login).
+     * anonymous session when it comes from auto-login); then the socket connects with its token,
+     * as AutoLoginHelper does on a re-login.
      */
     fun login(data: AutoLoginResponse, isAutoLogin: Boolean): Completable = Completable.fromAction {
         SharedPrefManager(context).loginSync(
@@ -41,6 +45,12 @@ class AuthorizationRepository(private val context: Context) {
             isAutoLogin
         )
         ZodiacApplication.get().stateHolder.updateAppState(AuthReducer(data, isAutoLogin))
+        SocketService.getInstance().stop()
+        SocketService.getInstance().forceStart(
+            SocketUriFormatter.addAuthParam(BrandUtils.getSocketUrl(context), data.authToken),
+            data.id.toLong(),
+            data.userRole
+        )
     }
 
     fun setUserAvatar(avatar: String?) {
