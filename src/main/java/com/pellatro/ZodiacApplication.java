@@ -15,6 +15,8 @@ import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
 import com.pellatro.util.StackManager;
 
+import io.realm.Realm;
+
 import javax.inject.Inject;
 
 /**
@@ -57,6 +59,7 @@ public class ZodiacApplication extends HiltApplicationBase {
         instance = this;
         super.onCreate();
         LogManager.init(this, stateHolder);
+        Realm.init(this);
         // The socket layer's parts, ready for the session's connect (AuthorizationRepository,
         // AutoLoginHelper) and stop; its events reach the listeners through SocketCore's receiver.
         SocketService.getInstance().init(this, analyticsV2);
