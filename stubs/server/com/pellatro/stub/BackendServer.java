@@ -452,6 +452,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         private void credit(JsonObject user, JsonObject payment) {
             float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
             user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
+            socket.syncUserInfo(user);
         }
 
         private JsonObject amountOf(float value) {
@@ -500,6 +501,8 @@ public class BackendServer extends Dispatcher implements TestRule {
             return error(1, "Wrong e-mail or password");
         }
         keepGuestSession(body, user);
+        // The account's session on another device ends: its open socket is told to log out.
+        socket.logout(user.get("id").getAsInt());
         return ok(publicUser(user));
     }
 
@@ -876,6 +879,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         if (user == null) return sessionExpired();
         users.remove(user);
         usersByToken.values().removeIf(u -> u == user);
+        socket.logout(user.get("id").getAsInt());
         return ok(null);
     }
 
