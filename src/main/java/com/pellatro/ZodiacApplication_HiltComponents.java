@@ -173,6 +173,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
       com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       com.pellatro.ui.payments.redirect.RedirectPaymentActivity_GeneratedInjector,
+      com.pellatro.ui.call.ProgressDialogActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -233,6 +233,18 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "payments/status":
                 answer = payments.answer(path, body, sessionUser(body));
                 break;
+            case "call-to-expert":
+                answer = callToExpert(body);
+                break;
+            case "call-random-advisor":
+                answer = callRandomAdvisor(body);
+                break;
+            case "random-call-banner":
+                answer = randomCallBanner();
+                break;
+            case "advice-tips":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
+                break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
@@ -855,6 +867,61 @@ public class BackendServer extends Dispatcher implements TestRule {
         users.remove(user);
         usersByToken.values().removeIf(u -> u == user);
         return ok(null);
+    }
+
+    // ---- Calls: a call to an advisor, a call to any free advisor ----
+
+    /** The advisors online (status 1) who take calls, the cheapest first. */
+    private List<JsonObject> callableAdvisors() {
+        List<JsonObject> callable = new ArrayList<>();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) callable.add(advisor);
+        }
+        callable.sort((a, b) -> Float.compare(a.get("call_fee").getAsFloat(), b.get("call_fee").getAsFloat()));
+        return callable;
+    }
+
+    /**
+     * The advisor calls the user's phone: a user without one gets error 18, one whose balance does
+     * not pay a minute error 16; else the advisor being called.
+     */
+    private JsonObject call(JsonObject user, JsonObject advisor) {
+        if (!user.has("phone")) return error(18, "Please add your phone number first");
+        float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
+        if (balance < advisor.get("call_fee").getAsFloat()) return error(16, "Your balance is too low for this call");
+        JsonObject expertData = new JsonObject();
+        expertData.add("name", advisor.get("name"));
+        expertData.add("avatar", advisor.get("avatar"));
+        JsonObject data = new JsonObject();
+        data.add("expert_data", expertData);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return ok(result);
+    }
+
+    private JsonObject callToExpert(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject advisor = advisorById(body.get("expert_id"));
+        if (advisor == null || !callableAdvisors().contains(advisor)) return error(1, "The advisor can't take a call now");
+        return call(user, advisor);
+    }
+
+    private JsonObject callRandomAdvisor(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        List<JsonObject> callable = callableAdvisors();
+        if (callable.isEmpty()) return error(1, "No advisor can take a call now");
+        return call(user, callable.get(0));
+    }
+
+    /** The banner shows while an advisor can take a call, with the lowest price per minute. */
+    private JsonObject randomCallBanner() {
+        List<JsonObject> callable = callableAdvisors();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("show", !callable.isEmpty());
+        banner.addProperty("price", callable.isEmpty() ? 0f : callable.get(0).get("call_fee").getAsFloat());
+        return banner;
     }
 
     /** The stored user with this id (a copy), or null when there is none (e.g. deleted). */

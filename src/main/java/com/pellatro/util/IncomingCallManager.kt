@@ -54,13 +54,13 @@ object IncomingCallManager {
     }
 
 
-    fun handleSocket(context: Context, userId: Long, userName: String, userAvatar: String, fee: Float) {
+    fun handleSocket(context: Context, userId: Long, userName: String, userAvatar: String?, fee: Float) {
         // deduplicate
         currentUserId?.let {
             if (it == userId) return
         }
         currentUserId = userId
-        launchIncomingCall(context,userId, userName, userAvatar, null)
+        launchIncomingCall(context,userId, userName, userAvatar, fee)
     }
 
     fun clearState() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,8 +15,13 @@ import com.pellatro.R
 import com.pellatro.databinding.ActivityAdvisorDetailsBinding
 import com.pellatro.logging.CLog
 import com.pellatro.model.offline.SetNotificationType
+import com.pellatro.socket.model.ChatType
+import com.pellatro.socket.model.Coupon
+import com.pellatro.socket.model.Expert
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.call.ProgressDialogActivity
+import com.pellatro.ui.views.CallChatButtons
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -58,6 +64,15 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
                 UiStates.Loading -> Unit
             }
         }
+        binding.callChatButtons.setOnButtonsClickedListener(object : CallChatButtons.OnButtonsClickListener {
+            override fun onButtonCallChatClicked(chatType: ChatType, view: View) {
+                val expert = (advisorDetailsVM.details.value as? UiStates.Success)?.data ?: return
+                CLog.i("UserAction", "$TAG CLICK $chatType")
+                if (chatType == ChatType.AUDIO) ProgressDialogActivity.start(this@AdvisorDetailsActivity, callExtras(expert, chatType))
+            }
+
+            override fun onButtonPrivateClicked(view: View) = Unit
+        })
         observe(advisorDetailsVM.reviews) { detailsAdapter.setReviews(it) }
         observe(advisorDetailsVM.coupons) { detailsAdapter.setCoupons(it) }
         observe(advisorDetailsVM.favorite) { invalidateOptionsMenu() }
@@ -113,6 +128,17 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    /** The extras of a call or chat with the advisor, with the coupon applied for the next session. */
+    private fun callExtras(expert: Expert, chatType: ChatType): Bundle = bundleOf(
+        "EXTRA_EXPERT_ID" to expert.id,
+        "EXTRA_CHAT_TYPE" to chatType.text(),
+        "EXTRA_EXPERT_NAME" to expert.name,
+        "EXTRA_EXPERT_AVATAR" to expert.avatarUrl,
+        "EXTRA_EXPERT_FEE_CHAT" to expert.feeChat,
+        "EXTRA_COUPON_ID" to (advisorDetailsVM.coupons.value
+            ?.firstOrNull { it.status == Coupon.Status.APPLIED_NEXT_SESSION }?.id ?: 0)
+    )
 
     private fun showError(message: String?) {
         Toast.makeText(this, message ?: getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
