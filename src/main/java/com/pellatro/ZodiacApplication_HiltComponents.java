@@ -140,7 +140,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.KeyModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.KeyModule.class,
           com.pellatro.ui.main.menu.MainMenuVM_HiltModules.KeyModule.class,
-          com.pellatro.ui.balance.BalanceVM_HiltModules.KeyModule.class
+          com.pellatro.ui.balance.BalanceVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.chats.chat_details.ChatHistoryVM_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -173,6 +174,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
       com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       com.pellatro.ui.payments.redirect.RedirectPaymentActivity_GeneratedInjector,
+      com.pellatro.ui.chats.chat_details.ChatHistoryActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -197,7 +199,8 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.readings.favorites.FavoriteAdvisorsVM_HiltModules.BindsModule.class,
           com.pellatro.ui.expert.profile.AdvisorDetailsVM_HiltModules.BindsModule.class,
           com.pellatro.ui.main.menu.MainMenuVM_HiltModules.BindsModule.class,
-          com.pellatro.ui.balance.BalanceVM_HiltModules.BindsModule.class
+          com.pellatro.ui.balance.BalanceVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.chats.chat_details.ChatHistoryVM_HiltModules.BindsModule.class
       }
   )
   @ViewModelScoped
@@ -233,6 +236,7 @@ public final class ZodiacApplication_HiltComponents {
   @Subcomponent
   @ViewScoped
   public abstract static class ViewC implements ViewComponent,
+      com.pellatro.ui.views.chats.ChatInputView_GeneratedInjector,
       GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {

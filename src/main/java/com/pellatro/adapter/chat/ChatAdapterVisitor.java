@@ -53,7 +53,7 @@ public class ChatAdapterVisitor extends RecyclerView.Adapter<AbstractChatViewHol
                 previousMessage.getType().intValue() != currentMessage.getType().intValue()) ||
                 (previousMessage.getMe() != null && currentMessage.getMe() != null &&
                         previousMessage.getMe().intValue() != currentMessage.getMe().intValue())) &&
-                previousMessage.getType() != 15 && currentMessage.getType() != 4) {
+                !Integer.valueOf(15).equals(previousMessage.getType()) && !Integer.valueOf(4).equals(currentMessage.getType())) {
             messages.get(p).setFirst(true);
         } else {
             messages.get(p).setFirst(false);

@@ -4,11 +4,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.zalrodex.socket.model.BaseChatMessage;
-import com.zalrodex.socket.model.UserRole;
 import com.pellatro.ZodiacApplication;
 import com.pellatro.adapter.chat.ChatTypeFactory;
 import com.pellatro.adapter.chat.Visitable;
+import com.pellatro.domain.state.values.UserRole;
 import com.pellatro.model.serviceproducts.ProductBox;
 import com.pellatro.util.SharedPreferenceHelper;
 
@@ -119,29 +118,28 @@ public class HistoryMessage extends RealmObject implements Visitable, Resendable
         }
     }
 
-    public static HistoryMessage buildHistoryMessage(BaseChatMessage chatMessage) {
+    public static HistoryMessage buildHistoryMessage(com.pellatro.socket.model.HistoryMessage chatMessage) {
         HistoryMessage messageBean = new HistoryMessage();
 
         messageBean.setId(chatMessage.getId());
-        // getType() is dereferenced here, so the source message must carry a type or this throws.
-        messageBean.setType(chatMessage.getType().getType());
+        messageBean.setType(chatMessage.getType());
         messageBean.setUtc(chatMessage.getUtc());
         messageBean.setTimerReal(chatMessage.getTimerReal());
         messageBean.setTimerUser(chatMessage.getTimerUser());
         messageBean.setChatId(chatMessage.getChatId());
         messageBean.setMessage(chatMessage.getMessage());
-        messageBean.setIsRead(chatMessage.getIsRead());
+        messageBean.setIsRead(chatMessage.isRead());
         messageBean.setRoomId(chatMessage.getRoomId());
         // The product box is copied field by field into a new ProductBox only when present.
         // Otherwise productBox stays null.
-        if (chatMessage.getBaseProductBox() != null) {
+        if (chatMessage.getProductBox() != null) {
             ProductBox productBox = new ProductBox();
-            productBox.setId(chatMessage.getBaseProductBox().getId());
-            productBox.setIcon(chatMessage.getBaseProductBox().getIcon());
-            productBox.setName(chatMessage.getBaseProductBox().getName());
-            productBox.setPrice(chatMessage.getBaseProductBox().getPrice());
-            productBox.setPrId(chatMessage.getBaseProductBox().getPrId());
-            productBox.setStatus(chatMessage.getBaseProductBox().getStatus());
+            productBox.setId(chatMessage.getProductBox().getId());
+            productBox.setIcon(chatMessage.getProductBox().getIcon());
+            productBox.setName(chatMessage.getProductBox().getName());
+            productBox.setPrice(chatMessage.getProductBox().getPrice());
+            productBox.setPrId(chatMessage.getProductBox().getPrId() != null ? chatMessage.getProductBox().getPrId() : 0);
+            productBox.setStatus(chatMessage.getProductBox().getStatus());
             messageBean.setProductBox(productBox);
         }
         messageBean.setPrice(chatMessage.getPrice());
@@ -155,7 +153,7 @@ public class HistoryMessage extends RealmObject implements Visitable, Resendable
         messageBean.setDescription(chatMessage.getDescription());
         messageBean.setDateStart(chatMessage.getDateStart());
         messageBean.setDateExpire(chatMessage.getDateExpire());
-        messageBean.setFromAdvisor(chatMessage.getFromAdvisor());
+        messageBean.setFromAdvisor(chatMessage.getFromAdvisor() != null ? chatMessage.getFromAdvisor() : 0);
         messageBean.setAction(chatMessage.getAction());
         messageBean.setMainImage(chatMessage.getMainImage());
         messageBean.setThumbnail(chatMessage.getThumbnail());
@@ -198,12 +196,12 @@ public class HistoryMessage extends RealmObject implements Visitable, Resendable
             } else if (getType() == 8) {
                 type = isOutgoing() ? 130 : 129;
             } else if (getType() == 17) {
-                type = userRole == UserRole.USER ? 132 : 131;
+                type = userRole == UserRole.CLIENT ? 132 : 131;
             } else if (getType() == 4) {
                 type = isOutgoing() ? 134 : 133;
             } else if (getType() == 10) {
                 type = isOutgoing() ? 136 : 135;
-            } else if (getType() == 142 && userRole == UserRole.USER) {
+            } else if (getType() == 142 && userRole == UserRole.CLIENT) {
                 type = 142;
             } else {
                 // Any type not listed above is passed through unchanged as its own view type.

@@ -729,8 +729,11 @@ class MessageProcessor(private val context: Context, private val listener: Messa
      * Gson reads a non-boolean primitive by parsing its string form, so a numeric 1 gives false
      * here. Only true or "true" reads as true.
      */
+    // A numeric flag counts as true when it is 1.
     private fun JsonObject.getBooleanField(name: String): Boolean {
-        return if (has(name)) get(name).asBoolean else false
+        if (!has(name)) return false
+        val value = get(name)
+        return if (value.isJsonPrimitive && value.asJsonPrimitive.isNumber) value.asInt == 1 else value.asBoolean
     }
 
     private fun handleChatMessage(data: JsonElement?) {
@@ -909,11 +912,11 @@ class MessageProcessor(private val context: Context, private val listener: Messa
         val fee = roomData.getFloatField("fee")
         val products = productData.getAsJsonArray("price_list")
         val productList = ArrayList<String>()
-        // Each element is stored as its JSON text, so a string element keeps its quotes, for
-        // example "basic" arrives as "\"basic\"". Object elements arrive as JSON objects that
+        // A string element is stored as its text; object elements arrive as JSON text that
         // receivers must parse.
         for (index in 0 until products.size()) {
-            productList.add(products[index].toString())
+            val product = products[index]
+            productList.add(if (product.isJsonPrimitive) product.asString else product.toString())
         }
         val isFirstChat = expertData.getBooleanField("first_chat_flag")
         val availableAudioMessage = data.asJsonObject.getBooleanField("is_available_audio_message")

@@ -7,10 +7,10 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.StringRes;
 
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.UserRole;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
+import com.pellatro.domain.state.values.UserRole;
+import com.pellatro.socket.model.ChatType;
 import com.pellatro.model.history.HistoryMessage;
 import com.pellatro.util.Constants;
 import com.pellatro.util.DateFormatter;
@@ -72,7 +72,7 @@ public class CallEndHolder extends AbstractChatViewHolder<HistoryMessage> {
         Integer duration;
         // USER sees the user-side timer, an outgoing arrow and the retry button. Every other role
         // sees the real timer, an incoming arrow and no button.
-        if (userRole == UserRole.USER) {
+        if (userRole == UserRole.CLIENT) {
             duration = model.getTimerUser();
             stringResource = R.string.text_call_end_user;
             drawableResource = R.drawable.ic_arrow_top_right_grey;
@@ -91,7 +91,7 @@ public class CallEndHolder extends AbstractChatViewHolder<HistoryMessage> {
 
         String message;
         // This picks the same timer as the role branch above.
-        duration = userRole == UserRole.USER ? model.getTimerUser() : model.getTimerReal();
+        duration = userRole == UserRole.CLIENT ? model.getTimerUser() : model.getTimerReal();
         // The minutes appear only when a timer exists and the status is ended. Otherwise the plain
         // ended text is shown.
         if (duration != null && isEndedStatus(model.getStatus())) {

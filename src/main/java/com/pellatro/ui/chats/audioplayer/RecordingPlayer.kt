@@ -24,8 +24,8 @@ interface RecordingPlayer {
      * Deletes fileIn, or the default when null, and reports success and lastDuration.
      */
     fun deleteRecordedFile(fileIn: File? = null, callback: (success : Boolean, lastDuration: Int) -> Unit)
-    fun getPlayerState(): StateFlow<PlayerStates>
-    fun getRecordedFile(): RecordedFile
+    val playerState: StateFlow<PlayerStates>
+    val recordedFile: RecordedFile
     /**
      * Every state carries progress and position; only PlayerPlaying can set path, which otherwise
      * stays null.
@@ -35,9 +35,9 @@ interface RecordingPlayer {
         val position: Int,
         val path: String? = null
     ) {
-        class PlayerResumed(progress: Int, pos: Int) : PlayerStates(progress, pos)
-        class PlayerPlaying(progress: Int, pos: Int, path: String? = null) : PlayerStates(progress, pos, path)
-        class PlayerPaused(progress: Int, pos: Int) : PlayerStates(progress, pos)
+        class PlayerResumed(playbackPosition: Int, playbackTicks: Int) : PlayerStates(playbackPosition, playbackTicks)
+        class PlayerPlaying(playbackPosition: Int, playbackTicks: Int, path: String? = null) : PlayerStates(playbackPosition, playbackTicks, path)
+        class PlayerPaused(playbackPosition: Int, playbackTicks: Int) : PlayerStates(playbackPosition, playbackTicks)
         class PlayerStopped(progress: Int, pos: Int) : PlayerStates(progress, pos)
         class RecorderStarted(progress: Int, pos: Int) : PlayerStates(progress, pos)
         class RecorderResumed(progress: Int, pos: Int) : PlayerStates(progress, pos)

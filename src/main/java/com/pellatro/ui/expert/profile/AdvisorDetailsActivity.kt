@@ -16,6 +16,12 @@ import com.pellatro.logging.CLog
 import com.pellatro.model.offline.SetNotificationType
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric
+import com.pellatro.ui.views.CallChatButtons
+import com.pellatro.socket.model.ChatType
+import com.pellatro.util.analytics.common.AnalyticsV2
+import com.pellatro.util.analytics.common.EventsV2
+import javax.inject.Inject
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -29,6 +35,9 @@ import kotlinx.coroutines.launch
 class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
 
     private val advisorDetailsVM: AdvisorDetailsVM by viewModels()
+
+    @Inject
+    lateinit var analytics: AnalyticsV2
 
     private val detailsAdapter = AdvisorDetailsAdapter()
 
@@ -58,6 +67,7 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
                 UiStates.Loading -> Unit
             }
         }
+        binding.callChatButtons.setOnButtonsClickedListener(callChatListener)
         observe(advisorDetailsVM.reviews) { detailsAdapter.setReviews(it) }
         observe(advisorDetailsVM.coupons) { detailsAdapter.setCoupons(it) }
         observe(advisorDetailsVM.favorite) { invalidateOptionsMenu() }
@@ -114,6 +124,31 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
             .show()
     }
 
+    /** The chat and message buttons open the chat with the advisor (a chat also starts a paid session). */
+    private val callChatListener = object : CallChatButtons.OnButtonsClickListener {
+        override fun onButtonCallChatClicked(chatType: ChatType, view: View) {
+            val expert = (advisorDetailsVM.details.value as? UiStates.Success)?.data ?: return
+            if (chatType != ChatType.TEXT) return
+            val source = intent.getStringExtra(EXTRA_CLICK_SOURCE)
+            analytics.trackEvent(EventsV2.trackCallChatButton(SCREEN, source, chatType, expert.feeChat ?: 0f, expert.id))
+            val paymentData = Bundle().apply {
+                putLong("EXTRA_EXPERT_ID", expert.id)
+                putString("EXTRA_CHAT_TYPE", chatType.text())
+                putString("EXTRA_EXPERT_NAME", expert.name)
+                putString("EXTRA_EXPERT_AVATAR", expert.avatarUrl)
+                putFloat("EXTRA_EXPERT_FEE_CHAT", expert.feeChat ?: 0f)
+            }
+            ChatHistoryIntentFabric.startCallOrChat(
+                this@AdvisorDetailsActivity, SCREEN, source, expert.id, expert.name, paymentData, chatType
+            )
+        }
+
+        override fun onButtonPrivateClicked(view: View) {
+            val expert = (advisorDetailsVM.details.value as? UiStates.Success)?.data ?: return
+            ChatHistoryIntentFabric.start(this@AdvisorDetailsActivity, intent.getStringExtra(EXTRA_CLICK_SOURCE), expert.id, expert.name)
+        }
+    }
+
     private fun showError(message: String?) {
         Toast.makeText(this, message ?: getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
     }
@@ -124,6 +159,7 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
     }
 
     companion object {
+        private const val SCREEN = "advisor details"
         const val EXTRA_EXPERT_ID = "expert_id"
         const val EXTRA_CLICK_SOURCE = "extras.add.balance.EXTRA_CLICK_SOURCE"
     }

@@ -1,6 +1,6 @@
 package com.pellatro.util.events.chat;
 
-import com.zalrodex.socket.model.ChatType;
+import com.pellatro.socket.model.ChatType;
 
 /**
  * EventBus: the call-back button of a missed call was tapped.

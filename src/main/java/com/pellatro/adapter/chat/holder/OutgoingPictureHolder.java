@@ -1,0 +1,28 @@
+package com.pellatro.adapter.chat.holder;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import com.pellatro.R;
+import com.pellatro.model.history.HistoryMessage;
+
+/**
+ * The user's own picture; while it uploads, the picture chosen on the device.
+ */
+public class OutgoingPictureHolder extends IncomingPictureHolder {
+    @LayoutRes
+    public static final int LAYOUT = R.layout.item_picture_outgoing;
+
+    public OutgoingPictureHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public void bind(HistoryMessage model) {
+        super.bind(model);
+        if (model.getThumbnail() == null && model.getMainImage() == null && model.getImageUri() != null) {
+            picture.setImageURI(model.getImageUri());
+        }
+    }
+}
