@@ -10,6 +10,7 @@ import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.socket.SocketCore;
 import com.pellatro.socket.SocketService;
+import com.pellatro.socket.listeners.CoreEventsListenerImpl;
 import com.pellatro.util.analytics.common.AnalyticsV2;
 import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
@@ -46,6 +47,12 @@ public class ZodiacApplication extends HiltApplicationBase {
     SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
 
     /**
+     * The socket's app-wide events (login, logout, balance, unread chats, requests and rooms); the main
+     * screen's presenter subscribes to its balance updates.
+     */
+    private CoreEventsListenerImpl coreEventsListener;
+
+    /**
      * Activities between onStart and onStop; none means the app is in the background.
      */
     private int startedActivities;
@@ -65,6 +72,8 @@ public class ZodiacApplication extends HiltApplicationBase {
         SocketService.getInstance().init(this, analyticsV2);
         SocketCore.getInstance().registerReceiver(this);
         SocketCore.getInstance().setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
+        coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
+        SocketCore.getInstance().setCoreEventsListener(coreEventsListener);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
@@ -85,6 +94,10 @@ public class ZodiacApplication extends HiltApplicationBase {
         SocketCore.getInstance().unregisterReceiver(this);
         SocketService.getInstance().onDestroy();
         super.onTerminate();
+    }
+
+    public CoreEventsListenerImpl getCoreEventsListener() {
+        return coreEventsListener;
     }
 
     public RestService getRestService() {

@@ -12,8 +12,12 @@ import android.content.Intent;
 
 import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
+import com.pellatro.ZodiacApplication;
+import com.pellatro.domain.state.ext.AppStateExtensionsKt;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.authorization.login.SignInActivity;
 import com.pellatro.ui.main.MainActivity;
+import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
 import org.junit.Before;
@@ -22,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -84,5 +93,22 @@ public class ChatConnectionTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         waitUntil(() -> !server.socket().isOpen(ANNA));
         assertEquals(1, Collections.frequency(server.socket().actions(ANNA), "userLogin"));
+    }
+
+    @Test
+    public void aSignInOnAnotherDeviceLogsTheAppOut() throws Exception {
+        connected();
+
+        // The same account signs in elsewhere: the server ends this session through its socket.
+        String login = "{\"email\":\"anna@example.com\",\"password\":\"secret1\",\"captcha_response\":\"stand-in-token:login\"}";
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/login")
+                .post(RequestBody.create(login, MediaType.get("application/json"))).build()).execute().close();
+
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(ZodiacApplication.get()).getNextStartedActivity()) != null
+                && SignInActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertTrue(AppStateExtensionsKt.isGuest(ZodiacApplication.get().stateHolder));
+        assertEquals(null, SharedPreferenceHelper.getAuthToken(context()));
+        waitUntil(() -> !server.socket().isOpen(ANNA));
     }
 }

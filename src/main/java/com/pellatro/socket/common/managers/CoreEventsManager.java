@@ -46,11 +46,16 @@ public class CoreEventsManager extends EventsManager {
         ));
     }
 
+    private static final Set<String> NO_PARAMS = new HashSet<>(Arrays.asList(
+            "com.zalrodex.actions.ACTION_SOCKET_LOGIN",
+            "com.zalrodex.actions.ACTION_LOGOUT",
+            "com.zalrodex.actions.ACTION_CHAT_REQUEST_CLOSE"));
+
     @Override
     protected void process(SocketEvent event) {
-        // Every case below reads from params, so an event without them is dropped before any
-        // callback.
-        if(event == null || event.params == null) return;
+        // The socket login, the logout and a request's close come without params; an other event
+        // without them is dropped before any callback, since its case reads them.
+        if(event == null || event.params == null && !NO_PARAMS.contains(event.action)) return;
         // The listener must implement CoreEventsListener or this cast throws ClassCastException.
         final CoreEventsListener listener = (CoreEventsListener) getListener();
         switch (event.action) {
