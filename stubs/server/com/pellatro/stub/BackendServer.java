@@ -285,15 +285,24 @@ public class BackendServer extends Dispatcher implements TestRule {
     // ---- Balance top-up: offers, Adyen-style payments and their status ----
     private final Payments payments = new Payments();
 
+    /** From a test only: payments are authorised from now on (by default every one is refused). */
+    public void authorisePayments() {
+        payments.authorised = true;
+    }
+
     /**
      * Top-up payments: payment-offers lists the seeded packages; payments/methods offers cards; a
-     * payment counts only once payments gets card details for it (Drop-in's payment step), and
-     * then raises the user's balance by the package price plus its bonus; payments/status reports
-     * it by reference. Another method type gets a redirect action to its page here, which pays it.
+     * payment counts only once payments gets card details for it (Drop-in's payment step) while
+     * payments are authorised, and then raises the user's balance by the package price plus its
+     * bonus; payments/status reports it by reference. Another method type gets a redirect action
+     * to its page here, which pays it likewise. Unless a test authorises payments, all are refused.
      */
     private final class Payments {
         private final Map<String, JsonObject> byReference = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
+        /** Paid payments, newest first, listed by payments/list. */
+        private final List<JsonObject> paid = new ArrayList<>();
+        private volatile boolean authorised;
 
         synchronized JsonObject answer(String path, JsonObject body, JsonObject user) {
             if (user == null) return sessionExpired();
@@ -339,6 +348,8 @@ public class BackendServer extends Dispatcher implements TestRule {
                     if (amount == null || !amount.has("value")) return error(1, "No amount given");
                     boolean card = method != null && "scheme".equals(string(method, "type"))
                             && method.has("encryptedCardNumber") && method.has("encryptedSecurityCode");
+                    boolean refused = card && !authorised;
+                    card = card && authorised;
                     // Any other method type (paypal, ideal, ...) is paid on the provider's page first.
                     boolean redirect = method != null && string(method, "type") != null && !"scheme".equals(string(method, "type"));
                     JsonObject payment = new JsonObject();
@@ -363,9 +374,10 @@ public class BackendServer extends Dispatcher implements TestRule {
                         result.add("action", action);
                         return ok(result);
                     }
+                    String message = refused ? "The payment was refused by the card issuer." : "The card details are missing.";
                     result.addProperty("resultCode", card ? "Authorised" : "Refused");
-                    if (!card) result.addProperty("message", "The card details are missing.");
-                    return card ? ok(result) : withResult(error(1, "The card details are missing."), result);
+                    if (!card) result.addProperty("message", message);
+                    return card ? ok(result) : withResult(error(1, message), result);
                 }
                 case "payments/details": {
                     JsonObject payment = byReference.get(String.valueOf(string(data, "reference")));
@@ -417,17 +429,19 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized MockResponse redirectPage(String reference) {
             JsonObject payment = byReference.get(reference);
             if (payment == null || !payers.containsKey(reference)) return new MockResponse().setResponseCode(404);
-            if (!payment.get("paid").getAsBoolean()) {
+            if (!payment.get("paid").getAsBoolean() && authorised) {
                 payment.addProperty("paid", true);
                 credit(payers.get(reference), payment);
             }
-            String deepLink = "pellatro://payment?type=Complete&resultCode=Authorised&reference=" + reference;
+            boolean done = payment.get("paid").getAsBoolean();
+            String deepLink = "pellatro://payment?type=Complete&resultCode=" + (done ? "Authorised" : "Refused") + "&reference=" + reference;
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody("<html><body><p>Payment done.</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
+                    .setBody("<html><body><p>" + (done ? "Payment done." : "Payment refused.") + "</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
                             + "<script>location.href = document.getElementById('back').href;</script></body></html>");
         }
 
         private void credit(JsonObject user, JsonObject payment) {
+            paid.add(0, payment);
             float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
             user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
         }
@@ -807,6 +821,14 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         JsonArray payments = new JsonArray();
+        synchronized (this.payments) {
+            for (JsonObject topUp : this.payments.paid) {
+                if (topUp.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;
+                JsonObject payment = new JsonObject();
+                payment.addProperty("source", "top_up");
+                payments.add(payment);
+            }
+        }
         for (JsonElement element : seed.getAsJsonArray("payments")) {
             JsonObject seeded = element.getAsJsonObject();
             if (seeded.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;

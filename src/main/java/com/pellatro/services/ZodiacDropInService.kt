@@ -66,7 +66,9 @@ class ZodiacDropInService : DropInService() {
      */
     private fun handleResponse(response: BaseResponse<PaymentsResponse>?): DropInServiceResult {
         if (response.hasError() || response?.status != true || response.result == null) {
-            return DropInServiceResult.Error(reason = response?.result?.message ?: response?.errorMsg)
+            // Drop-in shows the backend's message, then ends with it as its Error result.
+            val message = response?.result?.message ?: response?.errorMsg
+            return DropInServiceResult.Error(errorMessage = message, reason = message, dismissDropIn = true)
         }
         val paymentManager = dependencies.paymentManager()
         paymentManager.onPaymentResponse(response)
@@ -75,9 +77,14 @@ class ZodiacDropInService : DropInService() {
             action == null -> DropInServiceResult.Finished(response.result.resultCode ?: "EMPTY")
             action.type == "redirect" && action.url != null -> {
                 paymentManager.onRedirectAction(action.url)
-                DropInServiceResult.Finished("Redirect")
+                DropInServiceResult.Finished(RESULT_REDIRECT)
             }
             else -> DropInServiceResult.Action(Gson().toJson(action))
         }
+    }
+
+    companion object {
+        /** Drop-in's result when the payment goes on in the app's redirect screen. */
+        const val RESULT_REDIRECT = "Redirect"
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.dropin.DropInResult
+import com.pellatro.R
 import com.pellatro.domain.legacy.BalanceUseCase
 import com.pellatro.domain.legacy.CouponsUseCase
 import com.pellatro.domain.legacy.CreditsUseCase
@@ -17,11 +18,15 @@ import com.pellatro.model.AddCreditItem
 import com.pellatro.model.MyBalanceRequest
 import com.pellatro.model.balance.PaymentOptionsRequest
 import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
+import com.pellatro.services.ZodiacDropInService
 import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.base.legacy.message.AlertMessageRender
+import com.pellatro.ui.base.legacy.message.MessageHolder
 import com.pellatro.ui.base.legacy.mvvm.BaseVM
 import com.pellatro.ui.base.legacy.mvvm.ViewCallback
 import com.pellatro.ui.payments.PaymentManager
 import com.pellatro.ui.payments.amountOf
+import com.pellatro.ui.payments.redirect.DeepLinkResult
 import com.pellatro.ui.payments.state.PaymentState
 import com.pellatro.util.analytics.common.SuperPropertiesHelper
 import com.pellatro.util.analytics.features.purchase.PurchaseAnalyticsHelper
@@ -68,7 +73,7 @@ class BalanceVM @Inject constructor(
     private val mutablePayment = MutableSharedFlow<Amount>(extraBufferCapacity = 1)
     val payment: SharedFlow<Amount> = mutablePayment.asSharedFlow()
 
-    /** A Drop-in result other than a cancellation: the screen asks payments/status next. */
+    /** A Drop-in result that may have paid: the screen asks payments/status next. */
     private val mutablePaymentFinished = MutableSharedFlow<DropInResult>(extraBufferCapacity = 1)
     val paymentFinished: SharedFlow<DropInResult> = mutablePaymentFinished.asSharedFlow()
 
@@ -106,10 +111,21 @@ class BalanceVM @Inject constructor(
         viewModelScope.launch {
             paymentManager.state.collect { state ->
                 val result = state.result
-                if (state.stage == PaymentState.Stage.FINISHED && result != null && result !is DropInResult.CancelledByUser) {
-                    mutablePaymentFinished.emit(result)
+                if (state.stage != PaymentState.Stage.FINISHED || result == null) return@collect
+                when {
+                    result is DropInResult.CancelledByUser -> Unit
+                    // Drop-in showed the backend's message and ended with it.
+                    result is DropInResult.Error -> onPaymentFailed(result.reason)
+                    // The redirect screen finishes this payment (or is cancelled).
+                    result is DropInResult.Finished && result.result == ZodiacDropInService.RESULT_REDIRECT -> Unit
+                    result is DropInResult.Finished && result.result == RESULT_REFUSED ->
+                        onPaymentFailed(resourceProvider.getString(R.string.payment_refused))
+                    else -> mutablePaymentFinished.emit(result)
                 }
             }
+        }
+        viewModelScope.launch {
+            paymentManager.redirectFinished.collect { if (it is DeepLinkResult.Cancelled) paymentManager.onResultShown() }
         }
     }
 
@@ -137,6 +153,12 @@ class BalanceVM @Inject constructor(
         mutablePayment.tryEmit(amountOf(credit.price * 100, currency))
     }
 
+    /** Nothing was paid: the flow goes back to idle and the user sees why. */
+    private fun onPaymentFailed(message: String?) {
+        paymentManager.onResultShown()
+        systemVC?.renderMessage(AlertMessageRender(MessageHolder.Text(message)))
+    }
+
     /** The success dialog was shown: the payment flow goes back to idle. */
     fun onPaymentResultShown() {
         paymentManager.onResultShown()
@@ -146,5 +168,6 @@ class BalanceVM @Inject constructor(
     companion object {
         private const val DEFAULT_CURRENCY = "USD"
         private const val DEFAULT_POSITION = 2
+        private const val RESULT_REFUSED = "Refused"
     }
 }

@@ -1,40 +1,53 @@
 package com.pellatro.ui.balance;
 
 import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.launch;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.checkout.dropin.DropInResult;
+import com.adyen.checkout.dropin.DropIn;
 import com.adyen.checkout.dropin.service.DropInServiceResult;
+import com.adyen.checkout.dropin.ui.DropInActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
 import com.pellatro.services.ZodiacDropInService;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.main.MainActivity;
+import com.pellatro.ui.payments.redirect.RedirectPaymentActivity;
+import com.pellatro.ui.transactions.TransactionsActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import dagger.hilt.android.EntryPointAccessors;
-
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The top-up screen shows the balance and the server's packages; paying for one goes through
- * payments/methods to Drop-in, and once the card payment is authorised the status raises the balance.
+ * The balance tab as a signed-in client reaches it from the launcher: the server's packages, Pay
+ * opening Drop-in with the server's payment methods, and what each result of Drop-in leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTopUpTest {
@@ -42,50 +55,130 @@ public class BalanceTopUpTest {
     @Rule
     public final BackendServer server = new BackendServer();
 
-    @Test
-    public void showsBalanceAndPackagesAndACompletedPaymentRaisesTheBalance() throws Exception {
+    private static final String CARD = "{\"paymentMethod\":{\"type\":\"scheme\",\"encryptedCardNumber\":\"test_4111111111111111\","
+            + "\"encryptedExpiryMonth\":\"test_03\",\"encryptedExpiryYear\":\"test_2030\",\"encryptedSecurityCode\":\"test_737\","
+            + "\"holderName\":\"Anna\"},\"amount\":{\"value\":10000,\"currency\":\"USD\"}}";
+
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void balanceTab() throws Exception {
         new SharedPrefManager(context()).setAuthToken("token-anna");
-        Intent intent = AddFoundsActivity.Companion.newIntent(context(), (Long) null, "test", null);
-        AddFoundsActivity activity = Robolectric.buildActivity(AddFoundsActivity.class, intent).setup().get();
-        // The fragment's data binding has taken the root's tag, so its views are found by id.
-        RecyclerView recyclerView = activity.findViewById(R.id.recycler_view);
-        TextView tvBalance = activity.findViewById(R.id.tvBalance);
-        TextView tvPayAmount = activity.findViewById(R.id.tvPayAmount);
-        View btnPay = activity.findViewById(R.id.btnPay);
+        Intent[] next = new Intent[1];
+        Activity splash = launch();
+        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        waitUntil(() -> drawer.getMenu().findItem(R.id.nav_balance) != null);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).getMenu().performIdentifierAction(R.id.nav_balance, 0);
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
+        Fragment[] balance = new Fragment[1];
+        waitUntil(() -> (balance[0] = host.getChildFragmentManager().getPrimaryNavigationFragment()) instanceof BalanceFragment
+                && balance[0].getView() != null);
+        tab = balance[0].requireView();
+        waitUntil(() -> "$0.00".contentEquals(text(R.id.tvBalance)));
+    }
 
+    private CharSequence text(int id) {
+        return ((TextView) tab.findViewById(id)).getText();
+    }
+
+    /** Picks the package at the position and taps Pay: the Drop-in intent the launcher started. */
+    private Intent pay(int position) throws Exception {
+        RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
-        waitUntil(() -> "$0.00".contentEquals(tvBalance.getText()));
-
-        // The last package: $100 with a 15 credit bonus.
         recyclerView.measure(1080, 4000);
         recyclerView.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(3);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Pay $100.00", tvPayAmount.getText().toString());
+        tab.findViewById(R.id.btnPay).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null
+                && (started[0] = shadowOf(main).getNextStartedActivityForResult().intent).getComponent().getClassName()
+                .equals(DropInActivity.class.getName()));
+        return started[0];
+    }
 
-        btnPay.performClick();
-        waitUntil(() -> {
-            Intent started = shadowOf(activity).peekNextStartedActivityForResult() == null ? null
-                    : shadowOf(activity).peekNextStartedActivityForResult().intent;
-            return started != null && started.getComponent().getClassName().endsWith("DropInActivity");
-        });
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ") && r.contains("\"amount\":10000")));
-
-        // What Drop-in does with the shopper's card: its service sends the payment, then Drop-in
-        // hands its result to PaymentManager.
+    @Test
+    public void refusedCardAndCancelledRedirectLeaveTheBalance() throws Exception {
+        // Payments are not authorised: the stand-in refuses the card, Drop-in shows its message
+        // and ends with it.
+        Intent dropInIntent = pay(3);
         ZodiacDropInService service = Robolectric.setupService(ZodiacDropInService.class);
-        JSONObject payment = new JSONObject("{\"paymentMethod\":{\"type\":\"scheme\",\"encryptedCardNumber\":\"test_4111111111111111\","
-                + "\"encryptedExpiryMonth\":\"test_03\",\"encryptedExpiryYear\":\"test_2030\",\"encryptedSecurityCode\":\"test_737\","
-                + "\"holderName\":\"Anna\"},\"amount\":{\"value\":10000,\"currency\":\"USD\"}}");
-        DropInServiceResult result = service.makePaymentsCall(payment);
-        assertEquals("Authorised", ((DropInServiceResult.Finished) result).getResult());
-        EntryPointAccessors.fromApplication(context(), ZodiacDropInService.Dependencies.class)
-                .paymentManager().onDropInResult(new DropInResult.Finished("Authorised"));
+        DropInServiceResult.Error refused = (DropInServiceResult.Error) service.makePaymentsCall(new JSONObject(CARD));
+        assertEquals("The payment was refused by the card issuer.", refused.getReason());
+        shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_CANCELED, new Intent().putExtra(DropIn.ERROR_REASON_KEY, refused.getReason()));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(refused.getReason(), message.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
-        waitUntil(() -> "$115.00".contentEquals(tvBalance.getText()));
-        List<String> requests = server.requests();
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
+        // Pay again, and a method paid on the provider's page: Drop-in starts once, hands on to
+        // the redirect screen, whose back button cancels the payment.
+        dropInIntent = pay(0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        DropInServiceResult redirect = service.makePaymentsCall(new JSONObject(
+                "{\"paymentMethod\":{\"type\":\"paypal\"},\"amount\":{\"value\":1000,\"currency\":\"USD\"}}"));
+        shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_OK,
+                new Intent().putExtra(DropIn.RESULT_KEY, ((DropInServiceResult.Finished) redirect).getResult()));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(RedirectPaymentActivity.class.getName()));
+        RedirectPaymentActivity page = Robolectric.buildActivity(RedirectPaymentActivity.class, next[0]).setup().get();
+        page.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(page::isFinishing);
+
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$0.00", text(R.id.tvBalance).toString());
+        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("payments/status ")));
+        assertEquals(0f, server.user(101).has("balance") ? server.user(101).get("balance").getAsFloat() : 0f, 0f);
+    }
+
+    @Test
+    public void paidCardRaisesTheBalanceAndIsListedInTransactions() throws Exception {
+        server.authorisePayments();
+        Intent dropInIntent = pay(3);
+        assertEquals("Pay $100.00", text(R.id.tvPayAmount).toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ") && r.contains("\"amount\":10000")));
+        // Drop-in opens on the methods the stand-in answered, bound to the app's Drop-in service.
+        ZodiacDropInService service = Robolectric.setupService(ZodiacDropInService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context(), ZodiacDropInService.class), service.onBind(new Intent()));
+        DropInActivity dropIn = Robolectric.buildActivity(DropInActivity.class, dropInIntent).setup().get();
+        assertFalse(dropIn.isFinishing());
+        DialogFragment methods = (DialogFragment) dropIn.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView methodList = methods.requireDialog().findViewById(R.id.recyclerView_paymentMethods);
+        methodList.measure(1080, 2000);
+        methodList.layout(0, 0, 1080, 2000);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < methodList.getChildCount(); i++) {
+            TextView name = methodList.getChildAt(i).findViewById(R.id.textView_text);
+            if (name != null) shown.append(name.getText()).append(';');
+        }
+        assertEquals("Credit Card;", shown.toString());
+
+        // Drop-in's part: its service sends the shopper's card, then Drop-in ends with the result.
+        DropInServiceResult result = service.makePaymentsCall(new JSONObject(CARD));
+        assertEquals("Authorised", ((DropInServiceResult.Finished) result).getResult());
+        shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_OK, new Intent().putExtra(DropIn.RESULT_KEY, "Authorised"));
+
+        waitUntil(() -> "$115.00".contentEquals(text(R.id.tvBalance)));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
+
+        // Menu → Transactions lists the top-up first.
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_transactions, 0);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(TransactionsActivity.class.getName()));
+        TransactionsActivity transactions = Robolectric.buildActivity(TransactionsActivity.class, next[0]).setup().get();
+        RecyclerView list = transactions.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getChildCount() == 4);
+        assertEquals("Top-up", ((TextView) list.getChildAt(0).findViewById(R.id.text_source)).getText().toString());
     }
 }

@@ -47,6 +47,7 @@ public class RedirectPaymentTest {
 
     @Test
     public void redirectOpensTheProviderPageAndItsDeepLinkFinishesThePayment() throws Exception {
+        server.authorisePayments();
         new SharedPrefManager(context()).setAuthToken("token-anna");
         Intent intent = AddFoundsActivity.Companion.newIntent(context(), (Long) null, "test", null);
         AddFoundsActivity activity = Robolectric.buildActivity(AddFoundsActivity.class, intent).setup().get();

@@ -5,15 +5,18 @@ import com.pellatro.model.payments.PaymentStatusResponse
 import com.pellatro.ui.payments.PaymentManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 class GetPaymentStatusCase @Inject constructor(
     private val repository: PaymentRepository,
     private val paymentManager: PaymentManager,
 ) {
     /**
-     * Throws NullPointerException when the payment manager has no current data or that data has no
-     * reference.
+     * The reference is read when the flow is collected: with no current data or no reference the
+     * flow fails with NullPointerException.
      */
-    fun get(): Flow<PaymentStatusResponse> =
-        repository.getPaymentStatus(paymentManager.currentData!!.reference!!)
+    fun get(): Flow<PaymentStatusResponse> = flow {
+        emitAll(repository.getPaymentStatus(paymentManager.currentData!!.reference!!))
+    }
 }

@@ -15,6 +15,7 @@ import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInConfiguration
 import com.adyen.checkout.googlepay.GooglePayConfiguration
 import com.google.gson.Gson
+import com.pellatro.R
 import com.pellatro.domain.legacy.PaymentsUseCase
 import com.pellatro.logging.CLog
 import com.pellatro.model.adyen_payment.payment_methods.Methods
@@ -31,6 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import java.net.URL
 import java.util.Locale
 
 /**
@@ -84,13 +86,18 @@ abstract class PaymentFlowLauncher(
         }
     }
 
+    private var methodsCollector: Job? = null
+
     /**
-     * Each call launches a new collector in the caller's lifecycleScope. The collector is
-     * cancelled when that lifecycle is destroyed.
+     * Launches the collector in the caller's lifecycleScope in place of the one of an earlier
+     * call. The collector is cancelled when that lifecycle is destroyed.
      */
-    private fun collectPaymentMethods(pair: Pair<String, Long>?): Job = resolveScope().launch {
-        paymentUserCase.paymentsMethodsFlow
-            .collect(PaymentMethodsCollector(pair))
+    private fun collectPaymentMethods(pair: Pair<String, Long>?): Job {
+        methodsCollector?.cancel()
+        return resolveScope().launch {
+            paymentUserCase.paymentsMethodsFlow
+                .collect(PaymentMethodsCollector(pair))
+        }.also { methodsCollector = it }
     }
 
     /**
@@ -111,9 +118,9 @@ abstract class PaymentFlowLauncher(
         // Only a present environment other than "test" (in any case) selects LIVE. A missing
         // config or missing environment falls back to TEST.
         val environment = when {
-            configuration == null -> Environment.TEST
-            configuration.environment == null -> Environment.TEST
-            configuration.environment.equals("test", ignoreCase = true) -> Environment.TEST
+            configuration == null -> testEnvironment()
+            configuration.environment == null -> testEnvironment()
+            configuration.environment.equals("test", ignoreCase = true) -> testEnvironment()
             else -> Environment.LIVE
         }
 
@@ -138,6 +145,9 @@ abstract class PaymentFlowLauncher(
             .addGooglePayConfiguration(googlePayConfiguration)
             .build()
     }
+
+    /** Adyen's test environment at the address of the app's setting. */
+    private fun testEnvironment() = Environment(URL(resolveContext().getString(R.string.adyen_test_environment_url)))
 
     private fun deserializeResponse(
         data: Methods
@@ -225,7 +235,7 @@ abstract class PaymentFlowLauncher(
     fun startPaymentWithMethods(amount: Amount, data: Pair<String, Long>? = null) {
         CLog.i("Payments", "${this::class.java.simpleName}@${Integer.toHexString(hashCode())} Starting payment with loading methods. (amount: ${amount.value} ${amount.currency})")
         // The collector is launched before the request, and the request runs on IO. Drop-in starts
-        // from the collector on each Success, not from this method.
+        // from the collector on Success, not from this method.
         collectPaymentMethods(data)
         resolveScope().launch(Dispatchers.IO) {
             paymentUserCase.paymentMethods(PaymentMethodsRequest(amount.value.toFloat(), amount.currency))
