@@ -586,7 +586,9 @@ public class BackendServer extends Dispatcher implements TestRule {
     }
 
     private JsonObject editPhoneNumber(JsonObject body) {
-        if (string(body, "phone_number") == null || string(body, "phone_number").isEmpty()) {
+        String number = string(body, "phone_number");
+        // The app sends a blank number as 0.
+        if (number == null || number.isEmpty() || number.equals("0")) {
             return error(1, "Please enter your phone number");
         }
         JsonObject phone = new JsonObject();
