@@ -231,6 +231,7 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "payments":
             case "payments/details":
             case "payments/status":
+            case "top-up-limit":
                 answer = payments.answer(path, body, sessionUser(body));
                 break;
             default:
@@ -378,6 +379,20 @@ public class BackendServer extends Dispatcher implements TestRule {
                     result.addProperty("resultCode", card ? "Authorised" : "Refused");
                     if (!card) result.addProperty("message", message);
                     return card ? ok(result) : withResult(error(1, message), result);
+                }
+                case "top-up-limit": {
+                    // The user's paid top-ups (seeded and of this run) and this one against the seeded limit.
+                    float total = body.has("price") ? body.get("price").getAsFloat() : 0f;
+                    for (JsonElement seeded : seed.getAsJsonArray("payments")) {
+                        JsonObject s = seeded.getAsJsonObject();
+                        if (s.get("user_id").getAsInt() == user.get("id").getAsInt() && s.has("amount")) total += s.get("amount").getAsFloat();
+                    }
+                    for (JsonObject topUp : paid) {
+                        if (topUp.get("user_id").getAsInt() == user.get("id").getAsInt()) total += topUp.get("price").getAsFloat();
+                    }
+                    float limit = seed.get("top_up_limit").getAsFloat();
+                    if (total > limit) return error(1, String.format(java.util.Locale.US, "You can top up at most $%.2f in all.", limit));
+                    return ok(null);
                 }
                 case "payments/details": {
                     JsonObject payment = byReference.get(String.valueOf(string(data, "reference")));

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pellatro.R
 import com.pellatro.databinding.FragmentBalanceBinding
 import com.pellatro.listeners.OnAddCreditPressed
@@ -97,7 +98,9 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
                 binding.pbLoader.isVisible = state is UiStates.Loading
                 if (state is UiStates.Success) {
                     balanceVM.onPaymentResultShown()
-                    PaymentCompleteDialog.instance(state.data)
+                    PaymentCompleteDialog.instance(state.data, object : PaymentCompleteDialog.OnCloseActionListener {
+                        override fun onClose(action: PaymentCompleteDialog.CloseAction) = onPaymentCompleteClosed(action)
+                    })
                         .show(childFragmentManager, PaymentCompleteDialog::class.java.simpleName)
                 }
             }
@@ -109,6 +112,16 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
                 arguments?.getLong(EXTRA_CHAT_ID)?.takeIf { it != 0L },
                 arguments?.getString(EXTRA_TYPE)
             )
+        }
+    }
+
+    /** Close ends the top-up screen (the tab stays); all advisors goes to the home tab. */
+    private fun onPaymentCompleteClosed(action: PaymentCompleteDialog.CloseAction) {
+        val host = activity
+        if (host is AddFoundsActivity) {
+            host.finish()
+        } else if (action == PaymentCompleteDialog.CloseAction.ALL_ADVISORS) {
+            host?.findViewById<BottomNavigationView>(R.id.bottom_navigation_main)?.selectedItemId = R.id.nav_home
         }
     }
 

@@ -16,6 +16,7 @@ import com.pellatro.domain.state.StateHolder
 import com.pellatro.logging.CLog
 import com.pellatro.model.AddCreditItem
 import com.pellatro.model.MyBalanceRequest
+import com.pellatro.model.TopUpLimitRequest
 import com.pellatro.model.balance.PaymentOptionsRequest
 import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
 import com.pellatro.services.ZodiacDropInService
@@ -77,6 +78,9 @@ class BalanceVM @Inject constructor(
     private val mutablePaymentFinished = MutableSharedFlow<DropInResult>(extraBufferCapacity = 1)
     val paymentFinished: SharedFlow<DropInResult> = mutablePaymentFinished.asSharedFlow()
 
+    /** The amount whose payment waits on the top-up limit check. */
+    private var pendingPayment: Amount? = null
+
     private var offers: List<AddCreditItem> = emptyList()
     private var currency: String = DEFAULT_CURRENCY
     private var advisorId: Long? = null
@@ -124,6 +128,17 @@ class BalanceVM @Inject constructor(
                 }
             }
         }
+        // The top-up limit is checked at the pay step: within it the payment starts.
+        viewModelScope.launch {
+            topUpLimitUseCase.topUpLimitFlow.collect { state ->
+                when (state) {
+                    is UiStates.Success -> pendingPayment?.let { mutablePayment.tryEmit(it) }
+                    is UiStates.Error -> showMessage(state.t.message)
+                    else -> return@collect
+                }
+                pendingPayment = null
+            }
+        }
         viewModelScope.launch {
             paymentManager.redirectFinished.collect { if (it is DeepLinkResult.Cancelled) paymentManager.onResultShown() }
         }
@@ -146,16 +161,21 @@ class BalanceVM @Inject constructor(
         mutableSelected.value = offers.getOrNull(position)
     }
 
-    /** Starts the payment of the picked package (its price in minor units). */
+    /** Starts the payment of the picked package (its price in minor units) once top-up-limit allows it. */
     fun onPayClicked() {
         val credit = mutableSelected.value ?: return
         CLog.i("Payments", "BalanceVM pay ${credit.price} $currency")
-        mutablePayment.tryEmit(amountOf(credit.price * 100, currency))
+        pendingPayment = amountOf(credit.price * 100, currency)
+        viewModelScope.launch { topUpLimitUseCase.checkTopUpLimit(TopUpLimitRequest(credit.price, TOP_UP_TYPE)) }
     }
 
     /** Nothing was paid: the flow goes back to idle and the user sees why. */
     private fun onPaymentFailed(message: String?) {
         paymentManager.onResultShown()
+        showMessage(message)
+    }
+
+    private fun showMessage(message: String?) {
         systemVC?.renderMessage(AlertMessageRender(MessageHolder.Text(message)))
     }
 
@@ -169,5 +189,7 @@ class BalanceVM @Inject constructor(
         private const val DEFAULT_CURRENCY = "USD"
         private const val DEFAULT_POSITION = 2
         private const val RESULT_REFUSED = "Refused"
+        /** top-up-limit's type of a balance top-up. */
+        private const val TOP_UP_TYPE = 0
     }
 }

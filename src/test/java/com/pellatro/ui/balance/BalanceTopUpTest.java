@@ -36,7 +36,6 @@ import com.pellatro.ui.transactions.TransactionsActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +61,9 @@ public class BalanceTopUpTest {
     private MainActivity main;
     private View tab;
 
-    @Before
-    public void balanceTab() throws Exception {
-        new SharedPrefManager(context()).setAuthToken("token-anna");
+    /** The client of the token, from the launcher to the balance tab. */
+    private void balanceTab(String token) throws Exception {
+        new SharedPrefManager(context()).setAuthToken(token);
         Intent[] next = new Intent[1];
         Activity splash = launch();
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
@@ -103,7 +102,21 @@ public class BalanceTopUpTest {
     }
 
     @Test
+    public void topUpOverTheLimitIsRefusedBeforePaymentMethods() throws Exception {
+        balanceTab("token-mia"); // $120 topped up before; the limit is $150
+        RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
+        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
+        tab.findViewById(R.id.btnPay).performClick(); // the preselected $50 package
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("You can top up at most $150.00 in all.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("top-up-limit ") && r.contains("\"price\":50")));
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ")));
+    }
+
+    @Test
     public void refusedCardAndCancelledRedirectLeaveTheBalance() throws Exception {
+        balanceTab("token-anna");
         // Payments are not authorised: the stand-in refuses the card, Drop-in shows its message
         // and ends with it.
         Intent dropInIntent = pay(3);
@@ -142,6 +155,7 @@ public class BalanceTopUpTest {
 
     @Test
     public void paidCardRaisesTheBalanceAndIsListedInTransactions() throws Exception {
+        balanceTab("token-anna");
         server.authorisePayments();
         Intent dropInIntent = pay(3);
         assertEquals("Pay $100.00", text(R.id.tvPayAmount).toString());
@@ -170,6 +184,12 @@ public class BalanceTopUpTest {
 
         waitUntil(() -> "$115.00".contentEquals(text(R.id.tvBalance)));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
+
+        // The payment complete dialog: all advisors goes to the home tab.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAllAdvisors).performClick();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
+        waitUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.fragment_home);
 
         // Menu → Transactions lists the top-up first.
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_transactions, 0);
