@@ -11,6 +11,9 @@ import com.pellatro.model.BaseResponse;
 import com.pellatro.socket.SocketService;
 import com.pellatro.util.analytics.common.AnalyticsV2;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
+import com.pellatro.ui.pin.PinRepository;
+import com.pellatro.ui.pin.lockscreen.LockManager;
+import com.pellatro.util.security.EncryptedSharedPreferences;
 import com.pellatro.util.StackManager;
 
 import javax.inject.Inject;
@@ -55,6 +58,8 @@ public class ZodiacApplication extends HiltApplicationBase {
         // The socket layer's parts, ready for the session's connect (AutoLoginHelper) and stop.
         SocketService.getInstance().init(this, analyticsV2);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
+        // The PIN lock guards the app from its start while a PIN is set.
+        LockManager.enable(this, new PinRepository(this, EncryptedSharedPreferences.getInstance(this)).hasPin());
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override

@@ -13,6 +13,8 @@ class PinRepository(
 
     fun hasPin(): Boolean = !preferences.getString(KEY_PIN, null).isNullOrEmpty()
 
+    fun isPin(pin: String): Boolean = hasPin() && preferences.getString(KEY_PIN, null) == pin
+
     /** A null or empty PIN removes the lock. */
     fun setPin(pin: String?) {
         preferences.edit().putString(KEY_PIN, pin).apply()

@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The coupons tab lists the signed-in user's coupons from the server; a tapped coupon opens its details. */
+/**
+ * The coupons tab lists the signed-in user's coupons from the server, leaving out the expired one;
+ * a tapped coupon opens its details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsListTest {
 
@@ -36,13 +39,14 @@ public class CouponsListTest {
     public final BackendServer server = new BackendServer();
 
     @Test
-    public void listsTheUsersCouponsAndOpensTheTappedOne() throws Exception {
+    public void listsTheUsersLiveCouponsAndOpensTheTappedOne() throws Exception {
         new SharedPrefManager(context()).setAuthToken("token-anna");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new CouponsFragment()).commitNow();
 
         RecyclerView list = host.findViewById(R.id.recycler_view);
+        // The server answers three coupons; the third (id 9) expired in 2001.
         waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals(View.GONE, host.findViewById(R.id.llEmptyCouponsState).getVisibility());
         CouponView second = (CouponView) list.findViewHolderForAdapterPosition(1).itemView;

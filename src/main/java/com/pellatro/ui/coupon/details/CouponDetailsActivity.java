@@ -12,12 +12,14 @@ import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
 import com.pellatro.data.network.retrofit.CancelableCallback;
 import com.pellatro.databinding.ActivityCouponDetailsBinding;
-import com.pellatro.model.AddUserCouponRequest;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.model.CouponDetailsRequest;
 import com.pellatro.model.CouponDetailsResponse;
-import com.pellatro.model.addusercouponresponse.AddUserCouponResponse;
 import com.pellatro.socket.model.Coupon;
+import com.pellatro.ui.coupon.list.CouponContract;
+import com.pellatro.ui.coupon.list.CouponPresenter;
+
+import java.util.List;
 
 /**
  * The coupon a CouponView opens: coupon/details gives the coupon as the user holds it (and its
@@ -25,7 +27,7 @@ import com.pellatro.socket.model.Coupon;
  * not applied yet can be redeemed (add-user-coupon), after which it shows as selected for the next
  * session. Money coupons (an amount) are redeemed with a deposit, hence the button's text.
  */
-public class CouponDetailsActivity extends AppCompatActivity {
+public class CouponDetailsActivity extends AppCompatActivity implements CouponContract.View {
 
     private static final String EXTRA_CLICK_SOURCE = "com.pellatro.extras.EXTRA_CLICK_SOURCE";
     private static final String EXTRA_COUPON_ID = "com.pellatro.extras.EXTRA_COUPON_ID";
@@ -37,6 +39,7 @@ public class CouponDetailsActivity extends AppCompatActivity {
     private final Object requestTag = new Object();
 
     private ActivityCouponDetailsBinding binding;
+    private final CouponPresenter couponPresenter = new CouponPresenter(requestTag);
     private Coupon coupon;
 
     /**
@@ -64,6 +67,7 @@ public class CouponDetailsActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.btnDepositRedeem.setOnClickListener(v -> redeem());
+        couponPresenter.attachView(this);
         loadDetails();
     }
 
@@ -77,6 +81,7 @@ public class CouponDetailsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        couponPresenter.detachView();
         CancelableCallback.cancel(requestTag);
         super.onDestroy();
     }
@@ -129,35 +134,43 @@ public class CouponDetailsActivity extends AppCompatActivity {
                 && !coupon.isExpired() ? View.VISIBLE : View.GONE);
     }
 
+    /** Redeems through the coupons presenter (add-user-coupon, its popup and session handling). */
     private void redeem() {
         binding.btnDepositRedeem.setEnabled(false);
-        binding.pbProgress.setVisibility(View.VISIBLE);
-        ZodiacApplication.get().getRestService()
-                .addUserCoupon(new AddUserCouponRequest(coupon.getId(), advisorId()))
-                .enqueue(new CancelableCallback<BaseResponse<AddUserCouponResponse>>(requestTag) {
-                    @Override
-                    public void onResponse(BaseResponse<AddUserCouponResponse> response) {
-                        binding.pbProgress.setVisibility(View.GONE);
-                        binding.btnDepositRedeem.setEnabled(true);
-                        coupon.setStatus(Coupon.Status.APPLIED_NEXT_SESSION.value());
-                        binding.couponView.showCoupon(coupon);
-                        showRedeemButton();
-                    }
+        showLoading(true);
+        couponPresenter.addCoupon(coupon.getId(), advisorId());
+    }
 
-                    @Override
-                    public void onError(Throwable throwable) {
-                        binding.pbProgress.setVisibility(View.GONE);
-                        binding.btnDepositRedeem.setEnabled(true);
-                        showError(throwable);
-                    }
-                });
+    @Override
+    public void showCoupons(List<Coupon> coupons) {
+    }
+
+    @Override
+    public void onCouponAdded(int couponId) {
+        showLoading(false);
+        binding.btnDepositRedeem.setEnabled(true);
+        coupon.setStatus(Coupon.Status.APPLIED_NEXT_SESSION.value());
+        binding.couponView.showCoupon(coupon);
+        showRedeemButton();
+    }
+
+    @Override
+    public void showLoading(boolean isLoading) {
+        binding.pbProgress.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showError(String message) {
+        showLoading(false);
+        binding.btnDepositRedeem.setEnabled(true);
+        new AlertDialog.Builder(this, R.style.AlertDialogStyle)
+                .setTitle(R.string.error_dialog_title)
+                .setMessage(message)
+                .setNegativeButton(R.string.ok, null)
+                .show();
     }
 
     private void showError(Throwable throwable) {
-        new AlertDialog.Builder(this, R.style.AlertDialogStyle)
-                .setTitle(R.string.error_dialog_title)
-                .setMessage(throwable.getMessage())
-                .setNegativeButton(R.string.ok, null)
-                .show();
+        showError(throwable.getMessage());
     }
 }

@@ -69,11 +69,16 @@ public class CouponPresenter extends BasePresenter<CouponContract.View>
 
     @Override
     public void addCoupon(final int couponId) {
+        addCoupon(couponId, null);
+    }
+
+    /** Applies the coupon, for the given advisor when there is one. */
+    public void addCoupon(final int couponId, Long advisorId) {
         if (!isViewAttached()) {
             return;
         }
 
-        getRestService().addUserCoupon(new AddUserCouponRequest(couponId, null)).enqueue(new CancelableCallback<BaseResponse<AddUserCouponResponse>>(getRequestTag()) {
+        getRestService().addUserCoupon(new AddUserCouponRequest(couponId, advisorId)).enqueue(new CancelableCallback<BaseResponse<AddUserCouponResponse>>(getRequestTag()) {
             @Override
             public void onResponse(BaseResponse<AddUserCouponResponse> response) {
                 if (!isViewAttached()) { return; }

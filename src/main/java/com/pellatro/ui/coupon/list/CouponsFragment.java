@@ -101,10 +101,13 @@ public class CouponsFragment extends Fragment implements CouponContract.View {
     private static class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.Holder> {
         private final List<Coupon> coupons = new ArrayList<>();
 
+        /** Expired coupons are left out, as the coupon feed does. */
         void setCoupons(List<Coupon> items) {
             coupons.clear();
             if (items != null) {
-                coupons.addAll(items);
+                for (Coupon coupon : items) {
+                    if (!coupon.isExpired()) coupons.add(coupon);
+                }
             }
             notifyDataSetChanged();
         }
