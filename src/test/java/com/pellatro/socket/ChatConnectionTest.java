@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
 import com.pellatro.domain.state.ext.AppStateExtensionsKt;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.balance.BalanceFragment;
 import com.pellatro.ui.authorization.login.SignInActivity;
 import com.pellatro.ui.main.MainActivity;
 import com.pellatro.util.SharedPreferenceHelper;
@@ -81,14 +87,47 @@ public class ChatConnectionTest {
         assertTrue(server.socket().isOpen(ANNA));
     }
 
-    @Test
-    public void logOutFromTheMenuClosesTheConnection() throws Exception {
+    /** The main screen the connected app opened, its menu loaded. */
+    private MainActivity mainScreen() throws Exception {
         Activity splash = connected();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         NavigationView drawer = main.findViewById(R.id.navigation_view);
         waitUntil(() -> drawer.getMenu().findItem(R.id.nav_logout) != null);
+        return main;
+    }
+
+    private static void post(String path, String body) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/" + path)
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    @Test
+    public void aPaymentInAnotherSessionReachesTheOpenBalance() throws Exception {
+        MainActivity main = mainScreen();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).getMenu().performIdentifierAction(R.id.nav_balance, 0);
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
+        Fragment[] tab = new Fragment[1];
+        waitUntil(() -> (tab[0] = host.getChildFragmentManager().getPrimaryNavigationFragment()) instanceof BalanceFragment
+                && tab[0].getView() != null);
+        TextView balance = tab[0].requireView().findViewById(R.id.tvBalance);
+        waitUntil(() -> "$0.00".contentEquals(balance.getText()));
+
+        // Anna pays $100 on another device: the server pushes the new balance to this session.
+        server.authorisePayments();
+        post("payments", "{\"auth\":\"token-anna\",\"data\":{\"paymentMethod\":{\"type\":\"scheme\","
+                + "\"encryptedCardNumber\":\"test_4111111111111111\",\"encryptedSecurityCode\":\"test_737\"},"
+                + "\"amount\":{\"value\":10000,\"currency\":\"USD\"}}}");
+        float pushed = server.user(ANNA).get("balance").getAsFloat();
+        assertTrue(pushed >= 100f);
+        waitUntil(() -> String.format(java.util.Locale.US, "$%.2f", pushed).contentEquals(balance.getText()));
+    }
+
+    @Test
+    public void logOutFromTheMenuClosesTheConnection() throws Exception {
+        MainActivity main = mainScreen();
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
 
         drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         waitUntil(() -> !server.socket().isOpen(ANNA));
@@ -100,9 +139,7 @@ public class ChatConnectionTest {
         connected();
 
         // The same account signs in elsewhere: the server ends this session through its socket.
-        String login = "{\"email\":\"anna@example.com\",\"password\":\"secret1\",\"captcha_response\":\"stand-in-token:login\"}";
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/login")
-                .post(RequestBody.create(login, MediaType.get("application/json"))).build()).execute().close();
+        post("login", "{\"email\":\"anna@example.com\",\"password\":\"secret1\",\"captcha_response\":\"stand-in-token:login\"}");
 
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(ZodiacApplication.get()).getNextStartedActivity()) != null
