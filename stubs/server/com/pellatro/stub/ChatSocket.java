@@ -89,10 +89,67 @@ public final class ChatSocket {
                 send(webSocket, "unreadChats", count);
                 break;
             }
+            case "createRoom":
+                requestRoom(user, data);
+                break;
+            case "declineCall":
+                declineCall(userId, data);
+                break;
+            case "cancelCall":
+                cancelCall(userId);
+                break;
             default:
                 // pong and the rest are only recorded
                 break;
         }
+    }
+
+    // ---- Calls: a client's room request, relayed to the advisor until accepted, declined or cancelled ----
+
+    /** The advisor each client (by id) asked for a room, while the request is open. */
+    final Map<Integer, Integer> roomRequests = new ConcurrentHashMap<>();
+
+    /** createRoom {userData:{id: advisor}, expertData:{fee}} reaches the advisor as startCall. */
+    private void requestRoom(JsonObject client, JsonObject data) {
+        int clientId = client.get("id").getAsInt();
+        JsonObject advisor = backend.user(data.getAsJsonObject("userData").get("id").getAsInt());
+        if (advisor == null) return;
+        roomRequests.put(clientId, advisor.get("id").getAsInt());
+        JsonObject userData = new JsonObject();
+        userData.addProperty("id", clientId);
+        userData.add("name", client.get("name"));
+        userData.add("avatar", client.get("avatar"));
+        JsonObject expertData = new JsonObject();
+        expertData.add("avatar", advisor.get("avatar"));
+        JsonObject asked = data.getAsJsonObject("expertData");
+        expertData.add("fee", asked != null && asked.has("fee") ? asked.get("fee") : advisor.get("chat_fee"));
+        JsonObject startCall = new JsonObject();
+        startCall.add("userData", userData);
+        startCall.add("expertData", expertData);
+        send(advisor.get("id").getAsInt(), "startCall", startCall);
+    }
+
+    /** The advisor's declineCall {userData:{id: client}, message?} reaches the client who asked. */
+    private void declineCall(int advisorId, JsonObject data) {
+        int clientId = data.getAsJsonObject("userData").get("id").getAsInt();
+        if (!roomRequests.remove(clientId, advisorId)) return;
+        JsonObject declined = new JsonObject();
+        JsonObject expertData = new JsonObject();
+        expertData.addProperty("id", advisorId);
+        declined.add("expertData", expertData);
+        if (data.has("message")) declined.add("message", data.get("message"));
+        send(clientId, "declineCall", declined);
+    }
+
+    /** The client's cancelCall closes the advisor's request. */
+    private void cancelCall(int clientId) {
+        Integer advisorId = roomRequests.remove(clientId);
+        if (advisorId == null) return;
+        JsonObject userData = new JsonObject();
+        userData.addProperty("id", clientId);
+        JsonObject cancelled = new JsonObject();
+        cancelled.add("userData", userData);
+        send(advisorId, "cancelCall", cancelled);
     }
 
     private static void send(WebSocket webSocket, String action, JsonElement data) {
