@@ -56,6 +56,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        advisorFilters = new AdvisorFilters(seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             addUser(user.getAsJsonObject().deepCopy());
         }
@@ -208,6 +209,39 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             case "user-coupons":
                 answer = userCoupons(body);
+                break;
+            // Advisors list: its filters, the count of a filter, search, the random call
+            case "advisors/count":
+                answer = advisorsCount(body);
+                break;
+            case "advisor-filters/languages":
+            case "advisor-filters/simple-categories":
+            case "advisor-filters/methods":
+            case "advisor-filters/sort":
+            case "advisor-filters/price":
+                answer = sessionUser(body) == null ? sessionExpired()
+                        : ok(advisorFilters.options(path.substring("advisor-filters/".length()), advisors()));
+                break;
+            case "search-suggest":
+                answer = searchSuggest(body);
+                break;
+            case "search-empty":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("search_empty"));
+                break;
+            case "call-random-advisor":
+                answer = callRandomAdvisor(body);
+                break;
+            case "user-daily-coupons":
+                answer = dailyCoupons(body);
+                break;
+            case "user-daily-coupons/grab":
+                answer = grabDailyCoupon(body);
+                break;
+            case "random-call-banner":
+                answer = randomCallBanner(body);
+                break;
+            case "advice-tips":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
                 break;
             // Main menu: the user's transactions and the advisor's services
             case "payments/list":
@@ -615,6 +649,11 @@ public class BackendServer extends Dispatcher implements TestRule {
         return null;
     }
 
+    /** The coupon ids the user (by id) has applied (for tests). */
+    public Set<Integer> appliedCoupons(int userId) {
+        return new java.util.HashSet<>(appliedCoupons.getOrDefault(userId, Set.of()));
+    }
+
     private Set<Integer> applied(JsonObject user) {
         return appliedCoupons.computeIfAbsent(user.get("id").getAsInt(), id -> ConcurrentHashMap.newKeySet());
     }
@@ -699,6 +738,13 @@ public class BackendServer extends Dispatcher implements TestRule {
         expert.addProperty("reviews_count", reviews.size());
         expert.addProperty("average_rating", reviews.isEmpty() ? 0 : sum / reviews.size());
         expert.addProperty("is_favorite", favorites(user).contains(advisor.get("id")) ? 1 : 0);
+        if (advisor.has("video")) {
+            // The advisor's video, served by this server (no file is held: the player gets a 404).
+            JsonObject video = new JsonObject();
+            video.addProperty("url", server.url("/" + advisor.get("video").getAsString()).toString());
+            video.addProperty("preview", "");
+            expert.add("video", video);
+        }
         JsonObject notifications = user.getAsJsonObject("expert_notifications");
         JsonElement type = notifications == null ? null : notifications.get(advisor.get("id").getAsString());
         if (type != null) expert.add("notifications", type);
@@ -746,19 +792,25 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(page);
     }
 
-    /** A page (count, offset) of the advisors; with is_favourite, only the user's favourites. */
+    /**
+     * A page (count, offset) of the advisors the request's filters select (AdvisorFilters), in its
+     * sort's order; with is_favourite, only the user's favourites.
+     */
     private JsonObject expertList(JsonObject body) {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         boolean favouritesOnly = body.has("is_favourite") && body.get("is_favourite").getAsBoolean();
-        List<JsonObject> experts = new ArrayList<>();
+        List<JsonObject> advisors = new ArrayList<>();
         for (JsonObject advisor : advisors()) {
-            if (!favouritesOnly || favorites(user).contains(advisor.get("id"))) experts.add(expert(advisor, user));
+            if ((!favouritesOnly || favorites(user).contains(advisor.get("id"))) && advisorFilters.matches(advisor, body)) {
+                advisors.add(advisor);
+            }
         }
+        if (body.has("sort")) advisorFilters.sort(advisors, body.get("sort").getAsString());
         int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
-        int count = body.has("count") ? body.get("count").getAsInt() : experts.size();
+        int count = body.has("count") ? body.get("count").getAsInt() : advisors.size();
         JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(experts.size(), offset + count); i++) page.add(experts.get(i));
+        for (int i = offset; i < Math.min(advisors.size(), offset + count); i++) page.add(expert(advisors.get(i), user));
         return ok(page);
     }
 
@@ -798,6 +850,105 @@ public class BackendServer extends Dispatcher implements TestRule {
             coupons.add(coupon);
         }
         return ok(coupons);
+    }
+
+    // ---- Advisors list: filter count, search suggestions, the random call ----
+
+    private final AdvisorFilters advisorFilters;
+
+    /** How many advisors the request's filters select, in the answer's count. */
+    private JsonObject advisorsCount(JsonObject body) {
+        if (sessionUser(body) == null) return sessionExpired();
+        int count = 0;
+        for (JsonObject advisor : advisors()) if (advisorFilters.matches(advisor, body)) count++;
+        JsonObject answer = ok(new JsonArray());
+        answer.addProperty("count", count);
+        return answer;
+    }
+
+    /** The daily coupon ids each user (by id) has grabbed. */
+    private final Map<Integer, Set<Integer>> grabbedDailyCoupons = new ConcurrentHashMap<>();
+
+    /** The daily coupon ids the user (by id) has grabbed (for tests). */
+    public Set<Integer> grabbedDailyCoupons(int userId) {
+        return new java.util.HashSet<>(grabbedDailyCoupons.getOrDefault(userId, Set.of()));
+    }
+
+    /** The seed's daily coupons the user has not grabbed yet. */
+    private JsonObject dailyCoupons(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        Set<Integer> grabbed = grabbedDailyCoupons.getOrDefault(user.get("id").getAsInt(), Set.of());
+        JsonArray coupons = new JsonArray();
+        for (JsonElement coupon : seed.getAsJsonArray("daily_coupons")) {
+            if (!grabbed.contains(coupon.getAsJsonObject().get("id").getAsInt())) coupons.add(coupon);
+        }
+        JsonObject answer = ok(null);
+        answer.add("daily_coupons", coupons);
+        return answer;
+    }
+
+    private JsonObject grabDailyCoupon(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        int id = body.has("coupon_id") ? body.get("coupon_id").getAsInt() : 0;
+        for (JsonElement coupon : seed.getAsJsonArray("daily_coupons")) {
+            if (coupon.getAsJsonObject().get("id").getAsInt() == id) {
+                grabbedDailyCoupons.computeIfAbsent(user.get("id").getAsInt(), key -> ConcurrentHashMap.newKeySet()).add(id);
+                return ok(new JsonObject());
+            }
+        }
+        return error(1, "Coupon not found");
+    }
+
+    /** The advisors online now, suggested before the user types. */
+    private JsonObject searchSuggest(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonArray suggested = new JsonArray();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1) suggested.add(expert(advisor, user));
+        }
+        return ok(suggested);
+    }
+
+    /** An advisor online now who takes calls, if the user has a verified phone and the balance for a minute. */
+    private JsonObject callRandomAdvisor(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        if (!user.has("phone")) return error(18, "Please verify your phone number");
+        JsonObject free = null;
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) free = advisor;
+        }
+        if (free == null) return error(1, "No advisor is free now");
+        float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
+        if (balance < free.get("call_fee").getAsFloat()) return error(16, "Not enough balance");
+        JsonObject expertData = new JsonObject();
+        expertData.add("name", free.get("name"));
+        expertData.add("avatar", free.get("avatar"));
+        JsonObject data = new JsonObject();
+        data.add("expert_data", expertData);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return ok(result);
+    }
+
+    /** The banner shows while an advisor online takes calls, with the lowest call fee among them. */
+    private JsonObject randomCallBanner(JsonObject body) {
+        if (sessionUser(body) == null) return sessionExpired();
+        float price = Float.MAX_VALUE;
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) {
+                price = Math.min(price, advisor.get("call_fee").getAsFloat());
+            }
+        }
+        JsonObject banner = new JsonObject();
+        banner.addProperty("show", price != Float.MAX_VALUE);
+        banner.addProperty("price", price == Float.MAX_VALUE ? 0f : price);
+        return banner;
     }
 
     // ---- Main menu: transactions (seed "payments") and services (seed "services") ----

@@ -1,8 +1,10 @@
 package com.pellatro.ui.auth;
 
-import static com.pellatro.ui.auth.AuthTestSupport.type;
-import static com.pellatro.ui.auth.AuthTestSupport.open;
+import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.launch;
 import static com.pellatro.AppTestSupport.waitUntil;
+import static com.pellatro.ui.auth.AuthTestSupport.open;
+import static com.pellatro.ui.auth.AuthTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,23 +14,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.pellatro.AppTestSupport;
 import com.pellatro.R;
-import com.pellatro.ZodiacApplication;
-import com.pellatro.domain.cases.auth.GetMandatoryScreenInfoCase;
+import com.pellatro.databinding.ItemAdvisorsCardMediumBinding;
 import com.pellatro.domain.state.StateHolder;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.auth.activity.AuthActivity;
 import com.pellatro.ui.authorization.autologin.SplashActivity;
-import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper;
-import com.pellatro.ui.manadatory.GuestMandatoryHandler;
-import com.pellatro.ui.manadatory.GuestMandatoryManager;
-import com.pellatro.ui.manadatory.GuestMandatoryVM;
-import com.pellatro.ui.manadatory.GuestMandatoryView;
-import com.pellatro.util.pref.SharedPrefManager;
+import com.pellatro.ZodiacApplication;
+import com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity;
+import com.pellatro.ui.readings.home.HomeFragment;
+import com.pellatro.util.SharedPreferenceHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,63 +33,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import dagger.hilt.android.EntryPointAccessors;
-import kotlin.Unit;
 
 /**
- * Guest gating: an action that needs an account asks mandatory-account/info, opens the mandatory
- * sign-up screen, and after sign-in the action goes on. The screens that gate their actions (home,
- * favourites, filters, advisor details) are not in the build yet: a plain host screen stands in for
- * them, wired as they are (GuestMandatoryView + GuestMandatoryHandler + GuestMandatoryManager).
+ * Guest gating: a guest's heart on the home tab (in a Hilt host, as HomeAdvisorsTest) asks
+ * mandatory-account/info and opens the mandatory sign-up (GuestMandatoryHandler); after signing in,
+ * the heart reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestGatingTest {
-
-    public static class GatedScreen extends FragmentActivity implements GuestMandatoryView {
-        GuestMandatoryManager manager;
-        MandatorySignUpHelper helper;
-
-        @Override
-        public GuestMandatoryVM getViewModel() {
-            return manager;
-        }
-
-        @Override
-        public MandatorySignUpHelper getMandatorySignUpHelper() {
-            return helper;
-        }
-    }
 
     @Rule
     public final BackendServer server = new BackendServer();
 
     @Test
-    public void guestSignsInThroughTheMandatoryScreenAndTheActionGoesOn() throws Exception {
-        StateHolder stateHolder = EntryPointAccessors
-                .fromApplication(AppTestSupport.context(), SplashActivity.Dependencies.class).stateHolder();
-        GatedScreen screen = Robolectric.buildActivity(GatedScreen.class).setup().get();
-        screen.manager = new GuestMandatoryManager(
-                new GetMandatoryScreenInfoCase(ZodiacApplication.get().getRestService()), stateHolder);
-        screen.helper = new MandatorySignUpHelper(ZodiacApplication.get(), new SharedPrefManager(screen));
-        new GuestMandatoryHandler(screen).subscribe();
+    public void guestHeartOpensTheMandatorySignUpAndAfterSignInReachesTheServer() throws Exception {
+        launch(); // no stored session: the server opens a guest one
+        waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) != null);
+        while (shadowOf(ZodiacApplication.get()).getNextStartedActivity() != null) ; // the screens the start opened
+        FullScreenActivity main = Robolectric.buildActivity(FullScreenActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        RecyclerView list = main.findViewById(R.id.rvAdvisors);
+        waitUntil(() -> list.getChildCount() >= 2);
 
-        AtomicInteger actions = new AtomicInteger();
-        screen.manager.onAnonymousActionClicked(LifecycleOwnerKt.getLifecycleScope(screen),
-                () -> { actions.incrementAndGet(); return Unit.INSTANCE; });
-
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent mandatory = shadowOf(screen).getNextStartedActivity();
+        ItemAdvisorsCardMediumBinding.bind(list.getChildAt(1)).ivFavorite.performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent mandatory = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthActivity.class.getName(), mandatory.getComponent().getClassName());
-        assertEquals(0, actions.get());
-        assertTrue(server.requests().get(0).startsWith("mandatory-account/info "));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("mandatory-account/info ")));
+        assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("expert/add-to-favorite")));
 
         AuthActivity auth = open(mandatory);
         waitUntil(() -> auth.findViewById(R.id.tvScreenTitle) != null);
         assertEquals("Create a free account to go on",
                 ((TextView) auth.findViewById(R.id.tvScreenTitle)).getText().toString());
-
         auth.findViewById(R.id.tvSignIn).performClick();
         waitUntil(() -> auth.findViewById(R.id.etEmail) != null);
         type(auth.getWindow().getDecorView(), R.id.etEmail, "anna@example.com");
@@ -101,11 +75,11 @@ public class GuestGatingTest {
         waitUntil(auth::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
 
+        StateHolder stateHolder = EntryPointAccessors
+                .fromApplication(main, SplashActivity.Dependencies.class).stateHolder();
         waitUntil(() -> stateHolder.getApp().getValue().getUserType() == 2);
         Thread.sleep(600); // past the gate's 500 ms tap throttle
-        screen.manager.onAnonymousActionClicked(LifecycleOwnerKt.getLifecycleScope(screen),
-                () -> { actions.incrementAndGet(); return Unit.INSTANCE; });
-        assertEquals(1, actions.get());
-        assertFalse(server.requests().get(server.requests().size() - 1).startsWith("mandatory-account/info"));
+        ItemAdvisorsCardMediumBinding.bind(list.getChildAt(1)).ivFavorite.performClick();
+        waitUntil(() -> server.favorites("anna@example.com").contains(202L));
     }
 }

@@ -58,7 +58,7 @@ public class FavoriteAdvisorsTest {
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, home).commitNow();
         RecyclerView homeList = home.requireView().findViewById(R.id.rvAdvisors);
-        waitUntil(() -> homeList.getChildCount() == 2);
+        waitUntil(() -> homeList.getChildCount() >= 2);
         ItemAdvisorsCardMediumBinding.bind(homeList.getChildAt(0)).ivFavorite.performClick();
         waitUntil(() -> server.favorites("anna@example.com").contains(201L));
 

@@ -52,7 +52,7 @@ public class HomeAdvisorsTest {
     private RecyclerView homeList(FullScreenActivity host) throws InterruptedException {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rvAdvisors);
-        waitUntil(() -> list.getChildCount() == 2);
+        waitUntil(() -> list.getChildCount() >= 2);
         return list;
     }
 
@@ -72,8 +72,8 @@ public class HomeAdvisorsTest {
 
         AdvisorDetailsActivity details = Robolectric.buildActivity(AdvisorDetailsActivity.class, profile).setup().get();
         ActivityAdvisorDetailsBinding screen = ActivityAdvisorDetailsBinding.bind(details.findViewById(R.id.activity_chat_history));
-        // The description, the two coupons usable with Luna, then her two reviews.
-        waitUntil(() -> screen.rvAdvisorDetails.getAdapter().getItemCount() == 5);
+        // Her video, the description, the two coupons usable with her, today's coupon, six reviews, "load more".
+        waitUntil(() -> screen.rvAdvisorDetails.getAdapter().getItemCount() == 12);
         assertEquals("Luna", details.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, screen.pbLoader.getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("expert/profile ") && r.contains("\"expert_id\":201")));

@@ -8,29 +8,56 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
 import com.pellatro.databinding.ActivityAdvisorDetailsBinding
 import com.pellatro.logging.CLog
 import com.pellatro.model.offline.SetNotificationType
 import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
 import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.manadatory.GuestMandatoryHandler
+import com.pellatro.ui.manadatory.GuestMandatoryVM
+import com.pellatro.ui.manadatory.GuestMandatoryView
+import com.pellatro.ui.video.VideoFullscreenActivity
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 /**
  * An advisor's profile, opened with the extra "expert_id" (from the home list, a push or the
- * busy-advisor suggestions). The toolbar menu adds or removes the advisor from the favourites and
- * sets whether the user is told when the advisor is back online.
+ * busy-advisor suggestions), with its video, coupons and reviews. The toolbar menu adds or removes
+ * the advisor from the favourites and sets whether the user is told when the advisor is back
+ * online.
  */
 @AndroidEntryPoint
-class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
+class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>(), GuestMandatoryView {
 
     private val advisorDetailsVM: AdvisorDetailsVM by viewModels()
 
-    private val detailsAdapter = AdvisorDetailsAdapter()
+    override val viewModel: GuestMandatoryVM
+        get() = advisorDetailsVM
+
+    override val mandatorySignUpHelper: MandatorySignUpHelper
+        get() = advisorDetailsVM.mandatorySignUpHelper
+
+    private val detailsAdapter = AdvisorDetailsAdapter(
+        onCouponClicked = { coupon ->
+            CLog.i("UserAction", "$TAG CLICK coupon ${coupon.id}")
+            advisorDetailsVM.onCouponClicked(coupon)
+        },
+        onDailyCouponClicked = { coupon ->
+            CLog.i("UserAction", "$TAG CLICK grab daily coupon ${coupon.id}")
+            advisorDetailsVM.onGrabDailyCoupon(coupon)
+        },
+        onLoadMoreReviews = {
+            CLog.i("UserAction", "$TAG CLICK load more reviews")
+            advisorDetailsVM.loadMoreReviews()
+        },
+        onPlayVideo = { expert ->
+            CLog.i("UserAction", "$TAG CLICK play video")
+            VideoFullscreenActivity.start(this, expert, null)
+        }
+    )
 
     private lateinit var binding: ActivityAdvisorDetailsBinding
 
@@ -59,14 +86,15 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
             }
         }
         observe(advisorDetailsVM.reviews) { detailsAdapter.setReviews(it) }
+        observe(advisorDetailsVM.moreReviews) { detailsAdapter.setMoreReviews(it) }
         observe(advisorDetailsVM.coupons) { detailsAdapter.setCoupons(it) }
+        observe(advisorDetailsVM.dailyCoupons) { detailsAdapter.setDailyCoupons(it) }
+        observe(advisorDetailsVM.couponApplied) {
+            Toast.makeText(this, getString(R.string.coupon_applied, it.name), Toast.LENGTH_SHORT).show()
+        }
         observe(advisorDetailsVM.favorite) { invalidateOptionsMenu() }
         observe(advisorDetailsVM.error) { showError(it) }
-        lifecycleScope.launch {
-            advisorDetailsVM.onShowMandatory.collect {
-                advisorDetailsVM.mandatorySignUpHelper.startMandatoryScreen(this@AdvisorDetailsActivity, it)
-            }
-        }
+        GuestMandatoryHandler(this).subscribe()
         if (savedInstanceState == null) {
             advisorDetailsVM.start(intent.getLongExtra(EXTRA_EXPERT_ID, 0L), intent.getStringExtra(EXTRA_CLICK_SOURCE))
         }

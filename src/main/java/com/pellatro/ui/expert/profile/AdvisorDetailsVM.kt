@@ -11,9 +11,12 @@ import com.pellatro.domain.legacy.DailyCouponsUseCase
 import com.pellatro.domain.legacy.FavoriteUseCase
 import com.pellatro.domain.state.StateHolder
 import com.pellatro.model.AddToFavouritesRequest
+import com.pellatro.model.AddUserCouponRequest
 import com.pellatro.model.ExpertReviewsRequest
 import com.pellatro.model.RemoveFromFavoriteRequest
 import com.pellatro.model.Review
+import com.pellatro.model.coupons.AdvisorDailyCouponsRequest
+import com.pellatro.model.coupons.GrabDailyCouponsRequest
 import com.pellatro.model.offline.ExpertSetNotificationRequest
 import com.pellatro.model.offline.SetNotificationType
 import com.pellatro.socket.model.Coupon
@@ -33,10 +36,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
- * One advisor's profile: details (expert/profile), the first page of reviews (expert/reviews),
- * the coupons usable with the advisor (user-coupons), the favourite toggle and the "tell me when
- * the advisor is back online" setting. Favourite and notification need an account: a guest gets
- * the mandatory sign-up instead.
+ * One advisor's profile: details (expert/profile), the reviews (expert/reviews, 6 more on each
+ * load more), the coupons usable with the advisor (user-coupons; one is applied with
+ * add-user-coupon), the daily coupons to grab (user-daily-coupons, grab), the favourite toggle and the "tell me when the advisor is back online"
+ * setting. Favourite, coupons and notification need an account: a guest gets the mandatory
+ * sign-up instead.
  */
 @HiltViewModel
 class AdvisorDetailsVM @Inject constructor(
@@ -63,6 +67,18 @@ class AdvisorDetailsVM @Inject constructor(
 
     private val mutableReviews = MutableLiveData<List<Review>>()
     val reviews: LiveData<List<Review>> = mutableReviews
+    private var reviewsPage = 0
+
+    /** Whether a further page of reviews may follow. */
+    private val mutableMoreReviews = MutableLiveData<Boolean>()
+    val moreReviews: LiveData<Boolean> = mutableMoreReviews
+
+    private val mutableCouponApplied = MutableLiveData<Coupon>()
+    val couponApplied: LiveData<Coupon> = mutableCouponApplied
+    private var applyingCoupon: Coupon? = null
+
+    private val mutableDailyCoupons = MutableLiveData<List<Coupon>>()
+    val dailyCoupons: LiveData<List<Coupon>> = mutableDailyCoupons
 
     private val mutableCoupons = MutableLiveData<List<Coupon>>()
     val coupons: LiveData<List<Coupon>> = mutableCoupons
@@ -80,7 +96,34 @@ class AdvisorDetailsVM @Inject constructor(
         // The use cases' flows keep nothing for late collectors, so they are collected first.
         viewModelScope.launch {
             advisorDetailsUseCase.advisorReviews.collect {
-                if (it is UiStates.Success) mutableReviews.value = it.data.orEmpty()
+                if (it is UiStates.Success) {
+                    val page = it.data.orEmpty()
+                    mutableReviews.value = if (reviewsPage == 0) page else mutableReviews.value.orEmpty() + page
+                    mutableMoreReviews.value = page.size == REVIEWS_PAGE_SIZE
+                }
+            }
+        }
+        viewModelScope.launch {
+            couponsUseCase.applyCouponFlow.collect { state ->
+                when (state) {
+                    is UiStates.Success -> applyingCoupon?.let { mutableCouponApplied.value = it }
+                    is UiStates.Error -> mutableError.value = state.t.message
+                    UiStates.Loading -> Unit
+                }
+            }
+        }
+        viewModelScope.launch {
+            dailyCouponsUseCase.couponsFlow.collect {
+                if (it is UiStates.Success) mutableDailyCoupons.value = it.data.dailyCoupons.orEmpty()
+            }
+        }
+        viewModelScope.launch {
+            dailyCouponsUseCase.grabCouponFlow.collect {
+                when (it) {
+                    is UiStates.Success -> loadCoupons()
+                    is UiStates.Error -> mutableError.value = it.t.message
+                    UiStates.Loading -> Unit
+                }
             }
         }
         viewModelScope.launch {
@@ -118,17 +161,45 @@ class AdvisorDetailsVM @Inject constructor(
                     mutableDetails.value = UiStates.Success(expert)
                 }
         }
-        viewModelScope.launch {
-            advisorDetailsUseCase.getAdvisorReviews(ExpertReviewsRequest().apply {
-                setExpertId(expertId)
-                setCount(REVIEWS_PAGE_SIZE)
-                setOffset(0)
-            })
-        }
+        reviewsPage = 0
+        loadReviews()
+        loadCoupons()
+    }
+
+    /** The coupons usable with the advisor and the daily ones still to grab. */
+    private fun loadCoupons() {
         viewModelScope.launch {
             couponsCase.get(expertId)
                 .catch { it.printStackTrace() }
                 .collect { mutableCoupons.value = it }
+        }
+        viewModelScope.launch { dailyCouponsUseCase.getDailyCoupons(AdvisorDailyCouponsRequest(expertId)) }
+    }
+
+    fun onGrabDailyCoupon(coupon: Coupon) {
+        onAnonymousActionClicked(viewModelScope) {
+            viewModelScope.launch { dailyCouponsUseCase.grabCoupon(GrabDailyCouponsRequest(coupon.id, expertId)) }
+        }
+    }
+
+    fun loadMoreReviews() {
+        reviewsPage++
+        loadReviews()
+    }
+
+    private fun loadReviews() {
+        val request = ExpertReviewsRequest().apply {
+            setExpertId(expertId)
+            setCount(REVIEWS_PAGE_SIZE)
+            setOffset(reviewsPage * REVIEWS_PAGE_SIZE)
+        }
+        viewModelScope.launch { advisorDetailsUseCase.getAdvisorReviews(request) }
+    }
+
+    fun onCouponClicked(coupon: Coupon) {
+        onAnonymousActionClicked(viewModelScope) {
+            applyingCoupon = coupon
+            viewModelScope.launch { couponsUseCase.applyCoupon(AddUserCouponRequest(coupon.id, expertId)) }
         }
     }
 

@@ -5,31 +5,39 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.pellatro.R
 import com.pellatro.databinding.FragmentFavoriteAdvisorsBinding
 import com.pellatro.logging.CLog
 import com.pellatro.model.home.Advisor
-import com.pellatro.ui.auth.activity.AuthActivity
-import com.pellatro.ui.auth.activity.AuthRequestData
+import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
 import com.pellatro.ui.main.MainActivity
+import com.pellatro.ui.manadatory.GuestMandatoryHandler
+import com.pellatro.ui.manadatory.GuestMandatoryVM
+import com.pellatro.ui.manadatory.GuestMandatoryView
 import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * The favourites tab of the main screen. With no favourites it invites the user to browse the
  * advisors; a card opens the advisor's profile; the heart takes the advisor out.
  */
 @AndroidEntryPoint
-class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsVM>() {
+class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsVM>(), GuestMandatoryView {
 
     private val favoriteAdvisorsVM: FavoriteAdvisorsVM by viewModels()
+
+    @Inject
+    override lateinit var mandatorySignUpHelper: MandatorySignUpHelper
+
+    override val viewModel: GuestMandatoryVM
+        get() = favoriteAdvisorsVM
 
     private val advisorsAdapter = AdvisorsAdapter(::openAdvisor) { advisor ->
         CLog.i("UserAction", "$TAG CLICK favorite ${advisor.id}")
@@ -42,8 +50,16 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
 
     override fun initUI(savedInstanceState: Bundle?) {
         val binding = FragmentFavoriteAdvisorsBinding.bind(requireView())
-        binding.rvAdvisors.layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding.rvAdvisors.layoutManager = layoutManager
         binding.rvAdvisors.adapter = advisorsAdapter
+        binding.rvAdvisors.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 2) {
+                    favoriteAdvisorsVM.loadNextPage()
+                }
+            }
+        })
         binding.tvNoCouponsTitle.setText(R.string.title_nav_favourite)
         binding.tvNoCouponsDescription.setText(R.string.error_message_no_favorites)
         binding.btnBrowseAdvisors.setText(R.string.browse_advisors)
@@ -69,11 +85,7 @@ class FavoriteAdvisorsFragment : Hilt_FavoriteAdvisorsFragment<FavoriteAdvisorsV
             }
         }
         observe(favoriteAdvisorsVM.error) { showError(it) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            favoriteAdvisorsVM.onShowMandatory.collect {
-                startActivity(AuthActivity.intent(requireContext(), AuthRequestData.mandatory(it)))
-            }
-        }
+        GuestMandatoryHandler(this).subscribe()
     }
 
     override fun onResume() {

@@ -23,8 +23,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The favourites tab: the user's favourite advisors (expert/list with is_favourite). Taking an
- * advisor out of the favourites drops the card.
+ * The favourites tab: the user's favourite advisors (expert/list with is_favourite), paged by 6
+ * like the other advisor lists. Taking an advisor out of the favourites drops the card.
  */
 @HiltViewModel
 class FavoriteAdvisorsVM @Inject constructor(
@@ -42,14 +42,24 @@ class FavoriteAdvisorsVM @Inject constructor(
     private val mutableError = MutableLiveData<String>()
     val error: LiveData<String> = mutableError
 
+    private var page = 0
+    private var loading = false
+    private var lastPage = false
+
     init {
         // The use cases' flows keep nothing for late collectors, so they are collected first.
         viewModelScope.launch {
             advisorsUseCase.advisorsFlow.collect { state ->
-                mutableAdvisors.value = when (state) {
-                    is UiStates.Success -> UiStates.Success(state.data.result.orEmpty())
-                    is UiStates.Error -> UiStates.Error(state.t)
-                    UiStates.Loading -> UiStates.Loading
+                if (state !is UiStates.Loading) loading = false
+                when (state) {
+                    is UiStates.Success -> {
+                        val result = state.data.result.orEmpty()
+                        lastPage = result.size < PAGE_SIZE
+                        val shown = if (page == 0) emptyList() else (advisors.value as? UiStates.Success)?.data.orEmpty()
+                        mutableAdvisors.value = UiStates.Success(shown + result)
+                    }
+                    is UiStates.Error -> mutableAdvisors.value = UiStates.Error(state.t)
+                    UiStates.Loading -> if (page == 0) mutableAdvisors.value = UiStates.Loading
                 }
             }
         }
@@ -70,13 +80,26 @@ class FavoriteAdvisorsVM @Inject constructor(
     }
 
     fun loadFavorites() {
-        viewModelScope.launch {
-            advisorsUseCase.getAdvisors(ExpertListRequest().apply {
-                isFavourite = true
-                count = PAGE_SIZE
-                offset = 0
-            })
+        page = 0
+        lastPage = false
+        load()
+    }
+
+    /** The next page, unless one is loading or the last one came. */
+    fun loadNextPage() {
+        if (loading || lastPage) return
+        page++
+        load()
+    }
+
+    private fun load() {
+        loading = true
+        val request = ExpertListRequest().apply {
+            isFavourite = true
+            count = PAGE_SIZE
+            offset = page * PAGE_SIZE
         }
+        viewModelScope.launch { advisorsUseCase.getAdvisors(request) }
     }
 
     fun onFavoriteClicked(advisor: Advisor) {
@@ -92,7 +115,7 @@ class FavoriteAdvisorsVM @Inject constructor(
     }
 
     private companion object {
-        const val PAGE_SIZE = 50
+        const val PAGE_SIZE = 6
         const val TRACKING_SOURCE = 2
     }
 }

@@ -5,31 +5,38 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
 import com.pellatro.databinding.FragmentHomeBinding
 import com.pellatro.logging.CLog
 import com.pellatro.model.home.Advisor
-import com.pellatro.ui.auth.activity.AuthActivity
-import com.pellatro.ui.auth.activity.AuthRequestData
+import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.expert.profile.AdvisorDetailsActivity
 import com.pellatro.ui.main.MainActivity
+import com.pellatro.ui.manadatory.GuestMandatoryHandler
+import com.pellatro.ui.manadatory.GuestMandatoryVM
+import com.pellatro.ui.manadatory.GuestMandatoryView
 import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * The home tab of the main screen: the advisors of the server's home screen. A card opens the
  * advisor's details; the heart adds or removes a favourite; pull to refresh reloads.
  */
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment<HomeVM>() {
+class HomeFragment : Hilt_HomeFragment<HomeVM>(), GuestMandatoryView {
 
     private val homeVM: HomeVM by viewModels()
+
+    @Inject
+    override lateinit var mandatorySignUpHelper: MandatorySignUpHelper
+
+    override val viewModel: GuestMandatoryVM
+        get() = homeVM
 
     private val advisorsAdapter = AdvisorsAdapter(::openAdvisor) { advisor ->
         CLog.i("UserAction", "$TAG CLICK favorite ${advisor.id}")
@@ -56,11 +63,7 @@ class HomeFragment : Hilt_HomeFragment<HomeVM>() {
         }
         observe(homeVM.favoriteChanged) { (advisorId, favorite) -> advisorsAdapter.setFavorite(advisorId, favorite) }
         observe(homeVM.error) { showError(it) }
-        viewLifecycleOwner.lifecycleScope.launch {
-            homeVM.onShowMandatory.collect {
-                startActivity(AuthActivity.intent(requireContext(), AuthRequestData.mandatory(it)))
-            }
-        }
+        GuestMandatoryHandler(this).subscribe()
         homeVM.loadHome()
     }
 
