@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pellatro.R
 import com.pellatro.databinding.FragmentFiltersBinding
 import com.pellatro.databinding.ItemAdvisorsCallRandomAdvisorBinding
@@ -39,7 +40,8 @@ import javax.inject.Inject
 /**
  * The advisors list of [com.pellatro.ui.advisors.AdvisorsActivity]: the random-call banner, the
  * reading methods, the filter rows (language, category, price, sort: each opens a panel whose
- * Apply button shows the result count), then the advisor cards, paged as the list scrolls.
+ * Apply button shows the result count), then the advisor cards, paged as the list scrolls and
+ * reloaded on pull to refresh.
  */
 @AndroidEntryPoint
 class AdvisorsFilterFragment : Hilt_AdvisorsFilterFragment<AdvisorsFilterVM>(), GuestMandatoryView {
@@ -78,7 +80,11 @@ class AdvisorsFilterFragment : Hilt_AdvisorsFilterFragment<AdvisorsFilterVM>(), 
             }
         })
         binding.textView16.setText(R.string.error_no_experts)
+        // Pull to refresh: the layout's refresh container around the list.
+        val refresh = binding.contentRecycler.parent as SwipeRefreshLayout
+        refresh.setOnRefreshListener { advisorsFilterVM.refresh() }
         observe(advisorsFilterVM.advisors) { state ->
+            if (state !is UiStates.Loading) refresh.isRefreshing = false
             binding.textView16.setupVisibility(state is UiStates.Success && state.data.isEmpty())
             when (state) {
                 is UiStates.Success -> advisorsAdapter.setAdvisors(state.data)
