@@ -232,7 +232,7 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "user-coupons":
                 answer = userCoupons(body);
                 break;
-            // Advisors list: its filters, the count of a filter, search, the random call
+            // Advisors list: its filters, the count of a filter, search, daily coupons
             case "advisors/count":
                 answer = advisorsCount(body);
                 break;
@@ -250,20 +250,11 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "search-empty":
                 answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("search_empty"));
                 break;
-            case "call-random-advisor":
-                answer = callRandomAdvisor(body);
-                break;
             case "user-daily-coupons":
                 answer = dailyCoupons(body);
                 break;
             case "user-daily-coupons/grab":
                 answer = grabDailyCoupon(body);
-                break;
-            case "random-call-banner":
-                answer = randomCallBanner(body);
-                break;
-            case "advice-tips":
-                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
                 break;
             // Main menu: the user's transactions and the advisor's services
             case "payments/list":
@@ -288,6 +279,18 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "payments/details":
             case "payments/status":
                 answer = payments.answer(path, body, sessionUser(body));
+                break;
+            case "call-to-expert":
+                answer = callToExpert(body);
+                break;
+            case "call-random-advisor":
+                answer = callRandomAdvisor(body);
+                break;
+            case "random-call-banner":
+                answer = randomCallBanner();
+                break;
+            case "advice-tips":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
@@ -486,6 +489,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         private void credit(JsonObject user, JsonObject payment) {
             float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
             user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
+            socket.syncUserInfo(user);
         }
 
         private JsonObject amountOf(float value) {
@@ -534,6 +538,8 @@ public class BackendServer extends Dispatcher implements TestRule {
             return error(1, "Wrong e-mail or password");
         }
         keepGuestSession(body, user);
+        // The account's session on another device ends: its open socket is told to log out.
+        socket.logout(user.get("id").getAsInt());
         return ok(publicUser(user));
     }
 
@@ -874,7 +880,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(coupons);
     }
 
-    // ---- Advisors list: filter count, search suggestions, the random call ----
+    // ---- Advisors list: filter count, search suggestions, daily coupons ----
 
     private final AdvisorFilters advisorFilters;
 
@@ -935,44 +941,6 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(suggested);
     }
 
-    /** An advisor online now who takes calls, if the user has a verified phone and the balance for a minute. */
-    private JsonObject callRandomAdvisor(JsonObject body) {
-        JsonObject user = sessionUser(body);
-        if (user == null) return sessionExpired();
-        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
-        if (!user.has("phone")) return error(18, "Please verify your phone number");
-        JsonObject free = null;
-        for (JsonObject advisor : advisors()) {
-            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) free = advisor;
-        }
-        if (free == null) return error(1, "No advisor is free now");
-        float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
-        if (balance < free.get("call_fee").getAsFloat()) return error(16, "Not enough balance");
-        JsonObject expertData = new JsonObject();
-        expertData.add("name", free.get("name"));
-        expertData.add("avatar", free.get("avatar"));
-        JsonObject data = new JsonObject();
-        data.add("expert_data", expertData);
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return ok(result);
-    }
-
-    /** The banner shows while an advisor online takes calls, with the lowest call fee among them. */
-    private JsonObject randomCallBanner(JsonObject body) {
-        if (sessionUser(body) == null) return sessionExpired();
-        float price = Float.MAX_VALUE;
-        for (JsonObject advisor : advisors()) {
-            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) {
-                price = Math.min(price, advisor.get("call_fee").getAsFloat());
-            }
-        }
-        JsonObject banner = new JsonObject();
-        banner.addProperty("show", price != Float.MAX_VALUE);
-        banner.addProperty("price", price == Float.MAX_VALUE ? 0f : price);
-        return banner;
-    }
-
     // ---- Main menu: transactions (seed "payments") and services (seed "services") ----
 
     /** The session user's payments; a session payment carries its advisor's avatar. */
@@ -1027,7 +995,63 @@ public class BackendServer extends Dispatcher implements TestRule {
         if (user == null) return sessionExpired();
         users.remove(user);
         usersByToken.values().removeIf(u -> u == user);
+        socket.logout(user.get("id").getAsInt());
         return ok(null);
+    }
+
+    // ---- Calls: a call to an advisor, a call to any free advisor ----
+
+    /** The advisors online (status 1) who take calls, the cheapest first. */
+    private List<JsonObject> callableAdvisors() {
+        List<JsonObject> callable = new ArrayList<>();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) callable.add(advisor);
+        }
+        callable.sort((a, b) -> Float.compare(a.get("call_fee").getAsFloat(), b.get("call_fee").getAsFloat()));
+        return callable;
+    }
+
+    /**
+     * The advisor calls the user's phone: a user without one gets error 18, one whose balance does
+     * not pay a minute error 16; else the advisor being called.
+     */
+    private JsonObject call(JsonObject user, JsonObject advisor) {
+        if (!user.has("phone")) return error(18, "Please add your phone number first");
+        float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
+        if (balance < advisor.get("call_fee").getAsFloat()) return error(16, "Your balance is too low for this call");
+        JsonObject expertData = new JsonObject();
+        expertData.add("name", advisor.get("name"));
+        expertData.add("avatar", advisor.get("avatar"));
+        JsonObject data = new JsonObject();
+        data.add("expert_data", expertData);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return ok(result);
+    }
+
+    private JsonObject callToExpert(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject advisor = advisorById(body.get("expert_id"));
+        if (advisor == null || !callableAdvisors().contains(advisor)) return error(1, "The advisor can't take a call now");
+        return call(user, advisor);
+    }
+
+    private JsonObject callRandomAdvisor(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        List<JsonObject> callable = callableAdvisors();
+        if (callable.isEmpty()) return error(1, "No advisor can take a call now");
+        return call(user, callable.get(0));
+    }
+
+    /** The banner shows while an advisor can take a call, with the lowest price per minute. */
+    private JsonObject randomCallBanner() {
+        List<JsonObject> callable = callableAdvisors();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("show", !callable.isEmpty());
+        banner.addProperty("price", callable.isEmpty() ? 0f : callable.get(0).get("call_fee").getAsFloat());
+        return banner;
     }
 
     /** The stored user with this id (a copy), or null when there is none (e.g. deleted). */

@@ -136,7 +136,7 @@ public class AdvisorsFilterTest {
 
     @Test
     public void theRandomCallBannerConnectsWithAFreeAdvisor() throws Exception {
-        FragmentCallRandomAdvisorBinding call = randomCall("token-cara");
+        FragmentCallRandomAdvisorBinding call = randomCall("token-cleo");
         assertEquals("Luna", call.tvAdvisorName.getText().toString());
     }
 
