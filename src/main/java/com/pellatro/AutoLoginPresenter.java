@@ -4,6 +4,7 @@ import com.pellatro.data.network.retrofit.CancelableCallback;
 import com.pellatro.data.network.retrofit.HttpException;
 import com.pellatro.domain.state.StateHolder;
 import com.pellatro.domain.state.ext.AppStateExtensionsKt;
+import com.pellatro.domain.state.values.UserRole;
 import com.pellatro.model.AutoLoginRequest;
 import com.pellatro.model.AutoLoginResponse;
 import com.pellatro.model.BaseResponse;
@@ -50,9 +51,11 @@ public class AutoLoginPresenter extends BasePresenter<AutoLoginContract.View>
                 @Override
                 public void onResponse(BaseResponse<AutoLoginResponse> response) {
                     if (!isViewAttached()) return;
-                    // Second step: the auto-login result is passed to login with true. A failure
-                    // here goes through the same onError below.
-                    authRepository.login(response.getResult(), true)
+                    // Second step: the auto-login result is passed to login, as an auto-login
+                    // (anonymous) session unless the token restored an account. A failure here
+                    // goes through the same onError below.
+                    AutoLoginResponse result = response.getResult();
+                    authRepository.login(result, result.getUserRole() == UserRole.ANONYMOUS.value())
                             .subscribe(this::onLoginSuccess, this::onError);
                 }
 

@@ -60,6 +60,7 @@ public class BackendServer extends Dispatcher implements TestRule {
             addUser(user.getAsJsonObject().deepCopy());
         }
         server.setDispatcher(this);
+        advisorDesk = new AdvisorDesk(seed);
     }
 
     public BackendServer start() throws IOException {
@@ -226,6 +227,12 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "locale/update":
                 answer = updateLocale(body);
                 break;
+            // The advisor's side: auto-reply, status
+            case "private-messages/list":
+            case "private-messages/settings":
+            case "force-status":
+                answer = advisorDesk.answer(path, body, sessionUser(body));
+                break;
             case "payment-offers":
             case "payments/methods":
             case "payments":
@@ -281,6 +288,8 @@ public class BackendServer extends Dispatcher implements TestRule {
         properties.add(property("user_role", user.get("user_role")));
         return ok(properties);
     }
+
+    private final AdvisorDesk advisorDesk;
 
     // ---- Balance top-up: offers, Adyen-style payments and their status ----
     private final Payments payments = new Payments();

@@ -502,7 +502,9 @@ public class ExpertSettingsActivity extends ExpertSettingsBaseActivity implement
                 messagesContent.setVisibility(View.GONE);
                 setTimeContainer.setVisibility(View.GONE);
             } else {
-                // Turning it on re-selects the current message, so its time buttons reappear.
+                // Turning it on shows the messages again and re-selects the current message, so
+                // its time buttons reappear.
+                messagesContent.setVisibility(View.VISIBLE);
                 messagesAdapter.notifyDataSetChanged();
                 final PrivateMessage activePrivate = messagesAdapter.getSelectedItem();
                 if (activePrivate != null)
@@ -749,8 +751,19 @@ public class ExpertSettingsActivity extends ExpertSettingsBaseActivity implement
         autoReplySwitch.setChecked(response.getAutorepliedAsBoolean());
         // Without a message id the previous snapshot is kept, and it may still be null.
         if (response.getMessageId() != null) {
-            savedMessages = messagesAdapter.setTextMessageFromResponse(response, selectedPosition);
+            savedMessages = messagesAdapter.setTextMessageFromResponse(response, rowOf(response.getMessageId()));
         }
+    }
+
+    /**
+     * The adapter position of the message with this id (0 when it is not listed).
+     */
+    private int rowOf(final int messageId) {
+        final List<PrivateMessage> items = messagesAdapter.getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (items.get(i).getId() == messageId) return i;
+        }
+        return 0;
     }
 
     @Override

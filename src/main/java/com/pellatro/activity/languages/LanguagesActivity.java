@@ -97,7 +97,7 @@ public class LanguagesActivity extends LanguagesBaseActivity implements LocalesA
 
         // initializing components
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_languages);
-        setupStatusBarColor(R.color.shade3);
+        setupStatusBarColor(getColor(R.color.shade3));
 
         // prepare recycler view
         localesAdapter = new LocalesAdapter();

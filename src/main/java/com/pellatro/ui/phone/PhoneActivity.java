@@ -22,11 +22,15 @@ import com.pellatro.model.ResendCodeRequest;
 import com.pellatro.model.VerifyResponse;
 import com.pellatro.model.profile.EditPhoneNumberRequest;
 import com.pellatro.util.SharedPreferenceHelper;
+import com.pellatro.util.events.PhoneEditedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone verification the server asks for (error code 18) and the settings' phone editing: the
  * number goes to edit-phone-number, the code the server texts back to verify-phone-number
- * (resend-phone-verification sends it again); a verified number is kept in the preferences.
+ * (resend-phone-verification sends it again); a verified number is kept in the preferences and
+ * posted as PhoneEditedEvent (the expert settings show it).
  */
 public class PhoneActivity extends AppCompatActivity {
 
@@ -116,6 +120,7 @@ public class PhoneActivity extends AppCompatActivity {
                         SharedPreferenceHelper.setPhoneCode(PhoneActivity.this, phoneCode());
                         SharedPreferenceHelper.setPhoneNumber(PhoneActivity.this, phoneNumber());
                         SharedPreferenceHelper.setPhoneVerified(PhoneActivity.this, true);
+                        EventBus.getDefault().post(new PhoneEditedEvent(phoneCode(), phoneNumber()));
                         llCode.setVisibility(View.GONE);
                         verificationDone.setVisibility(View.VISIBLE);
                     }
