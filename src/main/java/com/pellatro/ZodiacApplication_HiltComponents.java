@@ -158,7 +158,8 @@ public final class ZodiacApplication_HiltComponents {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
           HiltWrapper_ActivityModule.class,
-          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          com.pellatro.activity.edit_profile.CategoryModule.class
       }
   )
   @ActivityScoped
@@ -173,6 +174,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
       com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       com.pellatro.ui.payments.redirect.RedirectPaymentActivity_GeneratedInjector,
+      com.pellatro.activity.edit_profile.EditProfileActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -127,6 +127,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized (this) {
             log.add(path + " " + text);
         }
+        if (path.equals("upload-avatar")) return json(advisorDesk.uploadAvatar(multipartUser(text), request.getBodySize()));
         JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonObject answer;
         switch (path) {
@@ -231,6 +232,15 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "private-messages/list":
             case "private-messages/settings":
             case "force-status":
+            case "category/simple-list":
+            case "specializing":
+            case "main-specialize":
+            case "descriptions":
+            case "main-information":
+            case "locale/list":
+            case "locale/add-locale-advisor":
+            case "locale/update-locale-advisor":
+            case "locale/remove-locale-advisor":
                 answer = advisorDesk.answer(path, body, sessionUser(body));
                 break;
             case "payment-offers":
@@ -245,7 +255,17 @@ public class BackendServer extends Dispatcher implements TestRule {
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
                 return new MockResponse().setResponseCode(404);
         }
+        return json(answer);
+    }
+
+    private MockResponse json(JsonObject answer) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
+    }
+
+    /** The session user of a multipart request: its "auth" part. */
+    private JsonObject multipartUser(String text) {
+        java.util.regex.Matcher auth = java.util.regex.Pattern.compile("name=\"auth\"[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n([^\\r\\n]*)").matcher(text);
+        return auth.find() ? usersByToken.get(auth.group(1)) : null;
     }
 
     /** A known token restores its user; no token opens an anonymous session; any other is refused. */
@@ -739,7 +759,9 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject reviews = new JsonObject();
         reviews.add("count", expert.get("reviews_count"));
         profile.add("reviews", reviews);
-        return ok(profile);
+        JsonObject answer = ok(profile);
+        answer.add("locales", advisorDesk.localesOf(advisor));
+        return answer;
     }
 
     /** A page (count, offset) of the advisor's reviews. */

@@ -1,7 +1,17 @@
 package com.pellatro.model;
 
-public class ChangeStatusRequest extends Secret {
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 
-    public ChangeStatusRequest() {
+/**
+ * force-status: the status the advisor sets (Expert.AVAILABLE, BUSY, OFFLINE).
+ */
+public class ChangeStatusRequest extends Secret {
+    @SerializedName("status")
+    @JsonProperty("status")
+    private int status;
+
+    public ChangeStatusRequest(int status) {
+        this.status = status;
     }
 }

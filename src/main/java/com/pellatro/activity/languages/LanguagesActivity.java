@@ -28,7 +28,6 @@ import com.pellatro.util.decorations.SeparatorDecoration;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -93,7 +92,6 @@ public class LanguagesActivity extends LanguagesBaseActivity implements LocalesA
         toolbar = findViewById(R.id.toolbar);
         titleView = toolbar.findViewById(R.id.tv_title);
         searchView = toolbar.findViewById(R.id.image_search);
-        searchView.setVisibility(View.GONE);
 
         // initializing components
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_languages);
@@ -155,10 +153,9 @@ public class LanguagesActivity extends LanguagesBaseActivity implements LocalesA
             if (!localesAdapter.getSelected().contains(response)) {
                 final Intent intent = new Intent();
 
-                // The result carries the English display name, not the code itself; for example,
-                // code "de" gives "German".
-                Locale locale = new Locale(response.getCode());
-                intent.putExtra("com.pellatro.extras.EXTRA_LANGUAGE", locale.getDisplayLanguage(Locale.ENGLISH));
+                // The result carries the locale's English name as the server lists it (nameEn),
+                // which the profile editor matches; for example, code "de" gives "German".
+                intent.putExtra("com.pellatro.extras.EXTRA_LANGUAGE", response.getNameEn());
 
                 setResult(Activity.RESULT_OK, intent);
                 finish();

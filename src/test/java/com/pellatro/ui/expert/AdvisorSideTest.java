@@ -13,11 +13,21 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pellatro.R;
+import com.pellatro.activity.ResponseMessageActivity;
+import com.pellatro.activity.edit_profile.EditProfileActivity;
 import com.pellatro.activity.experts_settings.ExpertSettingsActivity;
+import com.pellatro.activity.languages.LanguagesActivity;
+import com.pellatro.fragment.dashboard.DashboardFragment;
+import com.pellatro.fragment.dashboard.DialogRemoveLocale;
+import com.pellatro.ui.dialog.InfoDialog;
+import com.pellatro.ui.products.list.ProductsListActivity;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.main.MainActivity;
 import com.pellatro.ui.phone.PhoneActivity;
@@ -76,6 +86,39 @@ public class AdvisorSideTest {
         return server.user(201).getAsJsonObject("autoreply");
     }
 
+    private static TextView text(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** The main screen, once its tab host shows the dashboard. */
+    private static MainActivity dashboard() throws Exception {
+        MainActivity main = mainScreen();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
+        waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashboardFragment);
+        assertEquals(R.id.fragment_dashboard, host.getNavController().getCurrentDestination().getId());
+        waitUntil(() -> text(main, R.id.text_name).getText().length() > 0);
+        return main;
+    }
+
+    /** The profile editor the dashboard opens, its fields loaded. */
+    private static EditProfileActivity editProfile() throws Exception {
+        MainActivity main = dashboard();
+        main.findViewById(R.id.layout_profile).performClick();
+        Intent intent = nextStarted(main);
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        waitUntil(() -> edit.findViewById(R.id.text_about) != null
+                && text(edit, R.id.text_about).getText().toString().startsWith("Twelve years")
+                && ((RecyclerView) edit.findViewById(R.id.recycler_view_languages)).getAdapter().getItemCount() == 1);
+        return edit;
+    }
+
+    /** The languages list that the editor's "add a language" opens. */
+    private static LanguagesActivity languages(EditProfileActivity edit) throws Exception {
+        edit.findViewById(R.id.text_add_language).performClick();
+        Intent intent = nextStarted(edit);
+        return Robolectric.buildActivity(LanguagesActivity.class, intent).setup().get();
+    }
+
     private static void pickTime(ViewGroup buttons, int index, int hour) {
         buttons.getChildAt(index).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -127,5 +170,89 @@ public class AdvisorSideTest {
         phone.findViewById(R.id.btnVerify).performClick();
         TextView row = settings.findViewById(R.id.text_phone_number);
         waitUntil(() -> row.getText().toString().contains("5551234"));
+    }
+
+    @Test
+    public void advisorStartsOnTheDashboardWithTheirProfile() throws Exception {
+        MainActivity main = dashboard();
+        assertEquals("Luna", text(main, R.id.text_name).getText().toString());
+        assertEquals("Online", text(main, R.id.text_status).getText().toString());
+        assertEquals("2", text(main, R.id.text_reviews_count).getText().toString());
+        assertEquals("$2.99", text(main, R.id.tvChatsPrice).getText().toString());
+    }
+
+    @Test
+    public void statusControlTakesTheAdvisorOnline() throws Exception {
+        new SharedPrefManager(context()).setAuthToken("token-orion");
+        MainActivity main = dashboard();
+        TextView status = text(main, R.id.text_status);
+        assertEquals("Offline", status.getText().toString());
+        status.performClick();
+        waitUntil(() -> "Online".equals(status.getText().toString()));
+        assertEquals(1, server.user(202).get("status").getAsInt());
+        assertEquals(true, server.requests().stream().anyMatch(r -> r.startsWith("force-status ") && r.contains("\"status\":1")));
+    }
+
+    @Test
+    public void savedProfileShowsTheApprovalMessageAndReachesTheServer() throws Exception {
+        EditProfileActivity edit = editProfile();
+        text(edit, R.id.text_name).setText("Luna Star");
+        text(edit, R.id.text_about).setText("Tarot and the moon.");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        Intent approval = nextStarted(edit);
+        assertEquals(ResponseMessageActivity.class.getName(), approval.getComponent().getClassName());
+        assertEquals(edit.getString(R.string.text_approve), approval.getStringExtra("com.pellatro.extras.EXTRA_MESSAGE"));
+        waitUntil(() -> server.user(201).get("name").getAsString().equals("Luna Star")
+                && server.user(201).get("about_description").getAsString().equals("Tarot and the moon."));
+    }
+
+    @Test
+    public void languageIsRemovedAndAnotherAddedFromTheList() throws Exception {
+        EditProfileActivity edit = editProfile();
+        RecyclerView rows = edit.findViewById(R.id.recycler_view_languages);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogRemoveLocale) fragment.requireView().findViewById(R.id.text_delete).performClick();
+        }
+        waitUntil(() -> !server.user(201).getAsJsonObject("extra_locales").has("de"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        edit.findViewById(R.id.text_add_language).performClick();
+        Intent intent = nextStarted(edit);
+        LanguagesActivity list = Robolectric.buildActivity(LanguagesActivity.class, intent).setup().get();
+        RecyclerView locales = list.findViewById(R.id.recycler_view_languages);
+        layout(locales);
+        locales.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(edit).receiveResult(intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        waitUntil(() -> server.user(201).getAsJsonObject("extra_locales").has("fr"));
+    }
+
+    @Test
+    public void languagesListIsSearchedAndALanguageInUseIsRefused() throws Exception {
+        LanguagesActivity list = languages(editProfile());
+        RecyclerView locales = list.findViewById(R.id.recycler_view_languages);
+        SearchView search = list.findViewById(R.id.image_search);
+        assertEquals(android.view.View.VISIBLE, search.getVisibility());
+        search.setQuery("ger", false);
+        assertEquals(1, locales.getAdapter().getItemCount());
+        layout(locales);
+        locales.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(true, list.getSupportFragmentManager().findFragmentByTag(InfoDialog.class.getSimpleName()) != null);
+        assertEquals(false, list.isFinishing());
+    }
+
+    @Test
+    public void servicesListTheAdvisorsProducts() throws Exception {
+        ProductsListActivity services = openFromDrawer(R.id.nav_services, ProductsListActivity.class);
+        RecyclerView list = services.findViewById(R.id.recycler_view_products);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertEquals("Tarot spread", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.text_name)).getText().toString());
     }
 }

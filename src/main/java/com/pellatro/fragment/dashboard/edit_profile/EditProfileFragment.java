@@ -152,6 +152,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             defaultLocaleCode = getArguments().getString("com.pellatro.extras.EXTRA_DEFAULT_LOCALE");
             selectedLocaleCodes = getArguments().getStringArrayList("com.pellatro.extras.EXTRA_LOCALES");
         }
+        if (selectedLocaleCodes == null) selectedLocaleCodes = new ArrayList<String>();
         EventBus.getDefault().register(this);
         setHasOptionsMenu(true);
     }
@@ -200,7 +201,6 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             if (additionalLanguagesAdapter.isNewAdded()) {
                 for (AdditionalLocale additionalLocale : additionalLanguagesAdapter.getLocales()) {
                     if (isNewLocale(additionalLocale)) {
-                        Toast.makeText(requireContext(), "now", Toast.LENGTH_SHORT).show();
                         // R.string.lang_id must hold a decimal integer, or parseInt throws here
                         // and everywhere else it is read.
                         int langId = Integer.parseInt(getString(R.string.lang_id));
@@ -224,7 +224,6 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                             int langId = Integer.parseInt(getString(R.string.lang_id));
                             localeAdvisorPresenter.updateLocale(additionalLocale, langId);
                         }
-                        Toast.makeText(requireContext(), "" + additionalLanguagesAdapter.getEditedLocales().size(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -343,10 +342,11 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Requires onLocalesSuccess to have set localeResponses first. Both lists are copied into new
+     * Waits for onLocalesSuccess to set localeResponses. Both lists are copied into new
      * ArrayLists before being put in the bundle.
      */
     private void openLanguagesScreen() {
+        if (localeResponses == null) return;
         ArrayList<LocaleResponse> localeResponsesCopy = new ArrayList<>(localeResponses);
         ArrayList<AdditionalLocale> crmLocales = new ArrayList<>(additionalLanguagesAdapter.getLocales());
 
@@ -692,13 +692,13 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public void onLocalesSuccess(List<LocaleResponse> localeResponses) {
         this.localeResponses = localeResponses;
 
-        // Descriptions are fetched for each preselected code except the one already shown as the
-        // main language. That check compares the English locale name with the text in the language
-        // field, ignoring case. The break stops at the first response with a matching code.
+        // Descriptions are fetched for each preselected code except the main language's (the one
+        // shown in the language field). The break stops at the first response with a matching code.
+        String mainCode = defaultLocaleCode != null ? defaultLocaleCode : LocaleUtils.getLanguage(getContext());
         for (String code : ((ArrayList<String>) selectedLocaleCodes)) {
             for (LocaleResponse response : (List<LocaleResponse>) this.localeResponses) {
                 if (code.equals(response.getCode())) {
-                    if (!languageEditText.getText().toString().equalsIgnoreCase(response.getNameEn())) {
+                    if (!code.equalsIgnoreCase(mainCode)) {
                         int langId = Integer.parseInt(getString(R.string.lang_id));
                         editProfilePresenter.getLocaleDescriptions(response.getCode(), langId);
                     }

@@ -34,7 +34,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.View
 
         getView().showLoading();
         DescriptionsRequest request = new DescriptionsRequest(clientCouncil);
-        getRestService().descriptions(request).enqueue(new CancelableCallback<DescriptionsResponse>(getRequestTag()) {
+        getRestService().descriptions(request).enqueue(new CancelableCallback<BaseResponse<DescriptionsResponse>>(getRequestTag()) {
             @Override
             public void onResponse(final BaseResponse<DescriptionsResponse> response) {
                 getView().hideLoading();
@@ -59,7 +59,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.View
         // The locale is captured and handed back with the reply, so the view can tell which locale
         // each answer belongs to.
         DescriptionsRequest request = new DescriptionsRequest(locale, clientCouncil);
-        getRestService().descriptions(request).enqueue(new CancelableCallback<DescriptionsResponse>(getRequestTag()) {
+        getRestService().descriptions(request).enqueue(new CancelableCallback<BaseResponse<DescriptionsResponse>>(getRequestTag()) {
             @Override
             public void onResponse(final BaseResponse<DescriptionsResponse> response) {
                 getView().hideLoading();
@@ -88,7 +88,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.View
 
         getView().showLoading();
         MainSpecializeRequest mainSpecializeRequest = new MainSpecializeRequest();
-        getRestService().mainSpecialize(mainSpecializeRequest).enqueue(new CancelableCallback<MainSpecializeResponse>(getRequestTag()) {
+        getRestService().mainSpecialize(mainSpecializeRequest).enqueue(new CancelableCallback<BaseResponse<MainSpecializeResponse>>(getRequestTag()) {
             @Override
             public void onResponse(final BaseResponse<MainSpecializeResponse> response) {
                 getView().hideLoading();
@@ -154,7 +154,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.View
         // This uses the same descriptions endpoint as the two fetches above. This constructor adds
         // true and the three texts.
         DescriptionsRequest descriptionsRequest = new DescriptionsRequest(clientCouncil, true, about, experience, hello);
-        getRestService().descriptions(descriptionsRequest).enqueue(new CancelableCallback<DescriptionsResponse>(getRequestTag()) {
+        getRestService().descriptions(descriptionsRequest).enqueue(new CancelableCallback<BaseResponse<DescriptionsResponse>>(getRequestTag()) {
             @Override
             public void onResponse(final BaseResponse<DescriptionsResponse> response) {
                 getView().hideLoading();
@@ -180,7 +180,7 @@ public class EditProfilePresenter extends BasePresenter<EditProfileContract.View
         // This uses the same mainSpecialize endpoint as getMainSpeciality. This constructor adds
         // true and the chosen id.
         MainSpecializeRequest request = new MainSpecializeRequest(true, specializeId);
-        getRestService().mainSpecialize(request).enqueue(new CancelableCallback<MainSpecializeResponse>(getRequestTag()) {
+        getRestService().mainSpecialize(request).enqueue(new CancelableCallback<BaseResponse<MainSpecializeResponse>>(getRequestTag()) {
             @Override
             public void onResponse(final BaseResponse<MainSpecializeResponse> response) {
                 getView().hideLoading();

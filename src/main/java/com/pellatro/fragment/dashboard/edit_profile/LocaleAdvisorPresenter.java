@@ -3,6 +3,7 @@ package com.pellatro.fragment.dashboard.edit_profile;
 import com.pellatro.data.network.retrofit.CancelableCallback;
 import com.pellatro.model.AddLocaleResponse;
 import com.pellatro.model.BaseResponse;
+import com.pellatro.model.EmptyResponse;
 import com.pellatro.model.LocaleAdvisorRequest;
 import com.pellatro.model.LocaleResponse;
 import com.pellatro.model.history.AdditionalLocale;
@@ -27,7 +28,7 @@ public class LocaleAdvisorPresenter extends BasePresenter<LocaleAdvisorContract.
         // The add request is built from the whole AdditionalLocale, unlike update and remove,
         // which use the locale code.
         LocaleAdvisorRequest request = new LocaleAdvisorRequest(additionalLocale, clientCouncil);
-        getRestService().addLocaleAdvisor(request).enqueue(new CancelableCallback<AddLocaleResponse>(getRequestTag()) {
+        getRestService().addLocaleAdvisor(request).enqueue(new CancelableCallback<BaseResponse<AddLocaleResponse>>(getRequestTag()) {
             @Override
             public void onError(Throwable throwable) {
             }
@@ -72,7 +73,7 @@ public class LocaleAdvisorPresenter extends BasePresenter<LocaleAdvisorContract.
         }
 
         if (send) {
-            getRestService().updateLocaleAdvisor(request).enqueue(new CancelableCallback<AddLocaleResponse>(getRequestTag()) {
+            getRestService().updateLocaleAdvisor(request).enqueue(new CancelableCallback<BaseResponse<AddLocaleResponse>>(getRequestTag()) {
                 @Override
                 public void onError(Throwable throwable) {
                 }
@@ -92,13 +93,13 @@ public class LocaleAdvisorPresenter extends BasePresenter<LocaleAdvisorContract.
 
         // Removal addresses the locale only by its code.
         LocaleAdvisorRequest request = new LocaleAdvisorRequest(localeResponse.getCode(), clientCouncil);
-        getRestService().removeLocaleAdvisor(request).enqueue(new CancelableCallback<AddLocaleResponse>(getRequestTag()) {
+        getRestService().removeLocaleAdvisor(request).enqueue(new CancelableCallback<BaseResponse<EmptyResponse>>(getRequestTag()) {
             @Override
             public void onError(Throwable throwable) {
             }
 
             @Override
-            public void onResponse(BaseResponse<AddLocaleResponse> response) {
+            public void onResponse(BaseResponse<EmptyResponse> response) {
             }
         });
     }

@@ -62,7 +62,7 @@ import com.zalrodex.socket.model.Expert;
 import com.pellatro.R;
 import com.pellatro.activity.BaseActivity;
 import com.pellatro.activity.ChatHistoryActivity;
-import com.pellatro.activity.EditProfileActivity;
+import com.pellatro.activity.edit_profile.EditProfileActivity;
 import com.pellatro.listeners.EndlessParentScrollListener;
 import com.pellatro.model.ExpertProfileResponse;
 import com.pellatro.model.LanguageModel;
