@@ -120,9 +120,31 @@ public class BackendServer extends Dispatcher implements TestRule {
         return error(5, "Your session has expired. Please sign in again.");
     }
 
+    // ---- The websocket (ChatSocket) and the chats it counts ----
+    private final ChatSocket socket = new ChatSocket(this);
+
+    public ChatSocket socket() {
+        return socket;
+    }
+
+    /** The user's chats with unread messages (seed "chats", by client or advisor id). */
+    synchronized int unreadChats(int userId) {
+        int count = 0;
+        for (JsonElement element : seed.has("chats") ? seed.getAsJsonArray("chats") : new JsonArray()) {
+            JsonObject chat = element.getAsJsonObject();
+            boolean own = chat.get("client_id").getAsInt() == userId || chat.get("advisor_id").getAsInt() == userId;
+            if (own && chat.get("unread_count").getAsInt() > 0) count++;
+        }
+        return count;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
+        if (path.startsWith("socket?")) {
+            JsonObject user = usersByToken.get(String.valueOf(request.getRequestUrl().queryParameter("auth")));
+            return user == null ? new MockResponse().setResponseCode(401) : socket.upgrade(user);
+        }
         String text = request.getBody().readUtf8();
         synchronized (this) {
             log.add(path + " " + text);
@@ -249,6 +271,18 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "payments/details":
             case "payments/status":
                 answer = payments.answer(path, body, sessionUser(body));
+                break;
+            case "call-to-expert":
+                answer = callToExpert(body);
+                break;
+            case "call-random-advisor":
+                answer = callRandomAdvisor(body);
+                break;
+            case "random-call-banner":
+                answer = randomCallBanner();
+                break;
+            case "advice-tips":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
@@ -459,6 +493,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         private void credit(JsonObject user, JsonObject payment) {
             float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
             user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
+            socket.syncUserInfo(user);
         }
 
         private JsonObject amountOf(float value) {
@@ -507,6 +542,8 @@ public class BackendServer extends Dispatcher implements TestRule {
             return error(1, "Wrong e-mail or password");
         }
         keepGuestSession(body, user);
+        // The account's session on another device ends: its open socket is told to log out.
+        socket.logout(user.get("id").getAsInt());
         return ok(publicUser(user));
     }
 
@@ -885,7 +922,63 @@ public class BackendServer extends Dispatcher implements TestRule {
         if (user == null) return sessionExpired();
         users.remove(user);
         usersByToken.values().removeIf(u -> u == user);
+        socket.logout(user.get("id").getAsInt());
         return ok(null);
+    }
+
+    // ---- Calls: a call to an advisor, a call to any free advisor ----
+
+    /** The advisors online (status 1) who take calls, the cheapest first. */
+    private List<JsonObject> callableAdvisors() {
+        List<JsonObject> callable = new ArrayList<>();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1 && advisor.get("have_call").getAsInt() == 1) callable.add(advisor);
+        }
+        callable.sort((a, b) -> Float.compare(a.get("call_fee").getAsFloat(), b.get("call_fee").getAsFloat()));
+        return callable;
+    }
+
+    /**
+     * The advisor calls the user's phone: a user without one gets error 18, one whose balance does
+     * not pay a minute error 16; else the advisor being called.
+     */
+    private JsonObject call(JsonObject user, JsonObject advisor) {
+        if (!user.has("phone")) return error(18, "Please add your phone number first");
+        float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
+        if (balance < advisor.get("call_fee").getAsFloat()) return error(16, "Your balance is too low for this call");
+        JsonObject expertData = new JsonObject();
+        expertData.add("name", advisor.get("name"));
+        expertData.add("avatar", advisor.get("avatar"));
+        JsonObject data = new JsonObject();
+        data.add("expert_data", expertData);
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return ok(result);
+    }
+
+    private JsonObject callToExpert(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonObject advisor = advisorById(body.get("expert_id"));
+        if (advisor == null || !callableAdvisors().contains(advisor)) return error(1, "The advisor can't take a call now");
+        return call(user, advisor);
+    }
+
+    private JsonObject callRandomAdvisor(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        List<JsonObject> callable = callableAdvisors();
+        if (callable.isEmpty()) return error(1, "No advisor can take a call now");
+        return call(user, callable.get(0));
+    }
+
+    /** The banner shows while an advisor can take a call, with the lowest price per minute. */
+    private JsonObject randomCallBanner() {
+        List<JsonObject> callable = callableAdvisors();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("show", !callable.isEmpty());
+        banner.addProperty("price", callable.isEmpty() ? 0f : callable.get(0).get("call_fee").getAsFloat());
+        return banner;
     }
 
     /** The stored user with this id (a copy), or null when there is none (e.g. deleted). */
