@@ -2,7 +2,7 @@ package com.pellatro.stub;
 
 /*
  * Stand-in backend, the advisor's own side (part of BackendServer): auto-reply templates and
- * settings, the advisor's status, the profile editor's requests (categories and specialities,
+ * settings, the advisor's status and prices, the profile editor's requests (categories and specialities,
  * descriptions, name, extra languages, avatar upload). Everything is stored on the signed-in
  * advisor's user record.
  */
@@ -25,13 +25,17 @@ final class AdvisorDesk {
     /** The answer to one of the advisor's requests; user is the session's user (null: none). */
     synchronized JsonObject answer(String path, JsonObject body, JsonObject user) {
         if (user == null) return error(5, "Your session has expired. Please sign in again.");
+        // The category and language lists are everyone's; the rest is the advisor's own.
+        if (path.equals("category/simple-list")) return ok(categories(user));
+        if (path.equals("locale/list")) return ok(seed.getAsJsonArray("locales").deepCopy());
         if (user.get("user_role").getAsInt() != BackendServer.ROLE_ADVISOR) return error(8, "Advisors only");
         switch (path) {
             case "private-messages/list":
                 return ok(seed.getAsJsonArray("private_messages").deepCopy());
             case "private-messages/settings":
                 return autoReplySettings(body, user);
-            case "category/simple-list":
+            case "price-settings":
+                return prices(body, user);
             case "specializing":
                 if (saving(body)) user.add("specializes", body.get("specializes_id"));
                 return ok(categories(user));
@@ -43,8 +47,6 @@ final class AdvisorDesk {
                 // The field named in welcome_message ("name") gets the value in about_me.
                 user.add(body.get("welcome_message").getAsString(), body.get("about_me"));
                 return ok(new JsonObject());
-            case "locale/list":
-                return ok(seed.getAsJsonArray("locales").deepCopy());
             case "locale/add-locale-advisor":
             case "locale/update-locale-advisor":
             case "locale/remove-locale-advisor":
@@ -55,6 +57,16 @@ final class AdvisorDesk {
                 result.add("status", user.get("status"));
                 return ok(result);
         }
+    }
+
+    /** The seed's prices for chat or call, and the advisor's fee (chat_fee, call_fee); a price sets the fee. */
+    private JsonObject prices(JsonObject body, JsonObject user) {
+        String fee = body.get("type").getAsString() + "_fee";
+        if (body.has("price") && !body.get("price").isJsonNull()) user.add(fee, body.get("price"));
+        JsonObject result = new JsonObject();
+        result.add("prices", seed.getAsJsonArray("prices").deepCopy());
+        result.add("price", user.get(fee));
+        return ok(result);
     }
 
     private static boolean saving(JsonObject body) {

@@ -254,6 +254,7 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "private-messages/list":
             case "private-messages/settings":
             case "force-status":
+            case "price-settings":
             case "category/simple-list":
             case "specializing":
             case "main-specialize":

@@ -9,7 +9,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
@@ -21,7 +24,10 @@ import com.pellatro.model.ChangeStatusRequest;
 import com.pellatro.model.ChangeStatusResponse;
 import com.pellatro.model.ExpertProfileRequest;
 import com.pellatro.model.ExpertProfileResponse;
+import com.pellatro.model.PriceRequest;
+import com.pellatro.model.PriceSettingsResponse;
 import com.pellatro.socket.model.Expert;
+import com.pellatro.ui.dashboard.prices.PricesAdapter;
 import com.pellatro.ui.main.MainActivity;
 import com.pellatro.util.ImageLoader;
 import com.pellatro.util.SharedPreferenceHelper;
@@ -31,8 +37,8 @@ import java.util.ArrayList;
 
 /**
  * The advisor's start tab: their profile as clients see it (expert/profile of their own id), the
- * status control (a tap sends force-status: online, or offline when online) and the way into the
- * profile editor.
+ * status control (a tap sends force-status: online, or offline when online), the chat and call
+ * prices with their choice, and the way into the profile editor.
  */
 public class DashboardFragment extends Fragment {
 
@@ -46,6 +52,8 @@ public class DashboardFragment extends Fragment {
         binding = FragmentTouchDashboardBinding.inflate(inflater, container, false);
         binding.textStatus.setOnClickListener(v -> changeStatus());
         binding.layoutProfile.setOnClickListener(v -> editProfile());
+        binding.tvChatsChange.setOnClickListener(v -> choosePrice("chat"));
+        binding.tvCallsChange.setOnClickListener(v -> choosePrice("call"));
         return binding.getRoot();
     }
 
@@ -108,6 +116,53 @@ public class DashboardFragment extends Fragment {
                 .enqueue(new CancelableCallback<BaseResponse<ChangeStatusResponse>>(requestTag) {
                     @Override
                     public void onResponse(BaseResponse<ChangeStatusResponse> response) {
+                        loadProfile();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        showError(throwable);
+                    }
+                });
+    }
+
+    /**
+     * The prices offered for the service type (price-settings), the current one marked; the one
+     * saved is sent to price-settings and shows on the dashboard.
+     */
+    private void choosePrice(String type) {
+        ZodiacApplication.get().getRestService().priceSettings(new PriceRequest(type, null))
+                .enqueue(new CancelableCallback<BaseResponse<PriceSettingsResponse>>(requestTag) {
+                    @Override
+                    public void onResponse(BaseResponse<PriceSettingsResponse> response) {
+                        PricesAdapter adapter = new PricesAdapter(requireContext());
+                        for (Float price : response.getResult().getPrices()) adapter.add(price);
+                        adapter.setSelectedItem(response.getResult().getPrice());
+                        View view = getLayoutInflater().inflate(R.layout.dialog_price, null);
+                        RecyclerView list = view.findViewById(R.id.recycler_view_service_prices);
+                        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+                        list.setAdapter(adapter);
+                        new AlertDialog.Builder(requireContext())
+                                .setView(view)
+                                .setNegativeButton(R.string.cancel, null)
+                                .setPositiveButton(R.string.action_save, (dialog, which) -> {
+                                    if (adapter.getSelectedItem() != -1) savePrice(type, adapter.getSelectedPrice());
+                                })
+                                .show();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        showError(throwable);
+                    }
+                });
+    }
+
+    private void savePrice(String type, float price) {
+        ZodiacApplication.get().getRestService().priceSettings(new PriceRequest(type, price))
+                .enqueue(new CancelableCallback<BaseResponse<PriceSettingsResponse>>(requestTag) {
+                    @Override
+                    public void onResponse(BaseResponse<PriceSettingsResponse> response) {
                         loadProfile();
                     }
 

@@ -90,21 +90,26 @@ public class AdvisorSideTest {
         return activity.findViewById(id);
     }
 
-    /** The main screen, once its tab host shows the dashboard. */
-    private static MainActivity dashboard() throws Exception {
+    private static TextView text(android.view.View view, int id) {
+        return view.findViewById(id);
+    }
+
+    /** The dashboard, the tab that the main screen starts on, its profile loaded. */
+    private static DashboardFragment dashboard() throws Exception {
         MainActivity main = mainScreen();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
         waitUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DashboardFragment);
         assertEquals(R.id.fragment_dashboard, host.getNavController().getCurrentDestination().getId());
-        waitUntil(() -> text(main, R.id.text_name).getText().length() > 0);
-        return main;
+        DashboardFragment dashboard = (DashboardFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        waitUntil(() -> text(dashboard.requireView(), R.id.text_name).getText().length() > 0);
+        return dashboard;
     }
 
     /** The profile editor the dashboard opens, its fields loaded. */
     private static EditProfileActivity editProfile() throws Exception {
-        MainActivity main = dashboard();
-        main.findViewById(R.id.layout_profile).performClick();
-        Intent intent = nextStarted(main);
+        DashboardFragment dashboard = dashboard();
+        dashboard.requireView().findViewById(R.id.layout_profile).performClick();
+        Intent intent = nextStarted(dashboard.requireActivity());
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
         waitUntil(() -> edit.findViewById(R.id.text_about) != null
                 && text(edit, R.id.text_about).getText().toString().startsWith("Twelve years")
@@ -174,17 +179,30 @@ public class AdvisorSideTest {
 
     @Test
     public void advisorStartsOnTheDashboardWithTheirProfile() throws Exception {
-        MainActivity main = dashboard();
+        android.view.View main = dashboard().requireView();
         assertEquals("Luna", text(main, R.id.text_name).getText().toString());
         assertEquals("Online", text(main, R.id.text_status).getText().toString());
         assertEquals("2", text(main, R.id.text_reviews_count).getText().toString());
         assertEquals("$2.99", text(main, R.id.tvChatsPrice).getText().toString());
+
+        // The chat price: the offered prices, the current one marked; the one saved is stored and shown.
+        main.findViewById(R.id.tvChatsChange).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        androidx.appcompat.app.AlertDialog prices = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = prices.findViewById(R.id.recycler_view_service_prices);
+        layout(list);
+        assertEquals(true, ((android.widget.RadioButton) list.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.radio_button)).isChecked());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        prices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "$3.99".equals(text(main, R.id.tvChatsPrice).getText().toString()));
+        assertEquals(3.99f, server.user(201).get("chat_fee").getAsFloat(), 0.001f);
     }
 
     @Test
     public void statusControlTakesTheAdvisorOnline() throws Exception {
         new SharedPrefManager(context()).setAuthToken("token-orion");
-        MainActivity main = dashboard();
+        android.view.View main = dashboard().requireView();
         TextView status = text(main, R.id.text_status);
         assertEquals("Offline", status.getText().toString());
         status.performClick();
