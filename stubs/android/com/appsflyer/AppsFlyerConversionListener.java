@@ -1,5 +1,5 @@
-// Stand-in for AppsFlyer's Android SDK (com.appsflyer:af-android-sdk, not served here): the
-// conversion listener interface, as the SDK declares it.
+// Stand-in for AppsFlyer's Android SDK (com.appsflyer:af-android-sdk, served, but it talks to its
+// own hosts): the conversion listener interface, as the SDK declares it.
 package com.appsflyer;
 
 import java.util.Map;

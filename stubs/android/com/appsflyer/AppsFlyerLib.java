@@ -1,5 +1,6 @@
-// Stand-in for AppsFlyer's Android SDK (com.appsflyer:af-android-sdk, not served here): no
-// attribution service is reachable, so start() reports that no conversion data is available.
+// Stand-in for AppsFlyer's Android SDK (com.appsflyer:af-android-sdk): served, but an ad
+// attribution service that talks to its own hosts, so a plain stand-in: start() reports that no
+// conversion data is available.
 package com.appsflyer;
 
 import android.content.Context;

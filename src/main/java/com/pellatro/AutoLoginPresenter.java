@@ -41,8 +41,11 @@ public class AutoLoginPresenter extends BasePresenter<AutoLoginContract.View>
     @Override
     public void autoLogin() {
         if (!isViewAttached()) return;
-        // Guests never send the request, and the view gets no callback.
-        if (AppStateExtensionsKt.isGuest(stateHolder)) return;
+        // Guests never send the request: the view goes on with the stored guest state.
+        if (AppStateExtensionsKt.isGuest(stateHolder)) {
+            getView().onAutoLogin();
+            return;
+        }
         if (!requestInFlight) {
             requestInFlight = true;
             authRepository.autoLogin(new AutoLoginRequest(), new CancelableCallback<>(getRequestTag()) {

@@ -60,6 +60,7 @@ public class BackendServer extends Dispatcher implements TestRule {
             addUser(user.getAsJsonObject().deepCopy());
         }
         server.setDispatcher(this);
+        uploads = new Uploads(seed.getAsJsonObject("settings").getAsJsonObject("logger").get("token").getAsString());
     }
 
     public BackendServer start() throws IOException {
@@ -85,6 +86,19 @@ public class BackendServer extends Dispatcher implements TestRule {
                 }
             }
         };
+    }
+
+    // ---- Uploads to the outside services' stand-ins (Uploads) ----
+    private final Uploads uploads;
+
+    /** The log lines the app's log upload sent, in order. */
+    public List<String> uploadedLogLines() {
+        return uploads.logLines();
+    }
+
+    /** The analytics events the app's Segment client uploaded, in order. */
+    public List<JsonObject> analyticsEvents() {
+        return uploads.events();
     }
 
     /** Every request the app sent, in order (path and JSON body). */
@@ -122,10 +136,12 @@ public class BackendServer extends Dispatcher implements TestRule {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
+        if (path.startsWith("segment/")) return uploads.segment(path.substring("segment/".length()), request);
         String text = request.getBody().readUtf8();
         synchronized (this) {
             log.add(path + " " + text);
         }
+        if (path.startsWith("loggly/bulk/")) return uploads.logBulk(path.substring("loggly/bulk/".length()), request, text);
         JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonObject answer;
         switch (path) {

@@ -180,7 +180,7 @@ public class SocketManager {
                 });
                 socket.connectAsynchronously();
             } catch (IOException e) {
-                CLog.d("Socket", e);
+                CLog.e("Socket", e);
             }
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for Google's reCAPTCHA Enterprise client (com.google.android.recaptcha:recaptcha, not
-// served here): the entry points the app calls, with a client that answers each action with a
-// local token the stand-in backend accepts.
+// Stand-in for Google's reCAPTCHA Enterprise client (com.google.android.recaptcha:recaptcha):
+// served, but it asks Google's servers for every token, so a plain stand-in: the entry points the
+// app calls, with a client that answers each action with a local token the stand-in backend accepts.
 package com.google.android.recaptcha
 
 import android.app.Application
@@ -21,9 +21,6 @@ interface RecaptchaClient {
 
 class RecaptchaAction private constructor(val action: String) {
     companion object {
-        val LOGIN = RecaptchaAction("login")
-        val SIGNUP = RecaptchaAction("signup")
-
         fun custom(customAction: String) = RecaptchaAction(customAction)
     }
 }

@@ -27,7 +27,7 @@ public class LocaleUpdatePresenter extends BasePresenter<LocaleUpdateContract.Vi
         if (TextUtils.isEmpty(SharedPreferenceHelper.getAuthToken(ZodiacApplication.get()))) {
             getView().onLocaleUpdate(code, false);
         } else {
-            getRestService().localeUpdate(new LocaleUpdateRequest(code)).enqueue(new CancelableCallback(getRequestTag()) {
+            getRestService().localeUpdate(new LocaleUpdateRequest(code)).enqueue(new CancelableCallback(getRequestTag(), true) {
                 @Override
                 public void onResponse(BaseResponse response) {
                     // The server's status flag becomes the success value. Any request error counts

@@ -25,7 +25,7 @@ class ExpertNotificationPresenter(
         setNotificationType: SetNotificationType
     ) {
         restService.setExpertNotificationInChat(expertSetNotificationRequest)
-            .enqueue(object : CancelableCallback<BaseResponse<EmptyResponse>>(requestTag) {
+            .enqueue(object : CancelableCallback<BaseResponse<EmptyResponse>>(requestTag, true) {
                 override fun onError(error: Throwable) {
                     view?.hideLoading()
                     view?.showError(error.message)

@@ -20,7 +20,7 @@ import com.pellatro.listeners.OnAddCreditPressed;
 import com.pellatro.model.AddCreditItem;
 import com.pellatro.model.PaymentBonus;
 import com.pellatro.util.SharedPreferenceHelper;
-import com.pellatro.views.AddCreditButtonShort;
+import com.pellatro.ui.views.AddCreditButtonShort;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -21,7 +21,7 @@ public class TipsPresenter extends BasePresenter<TipsContract.View> implements T
         // Results are tied to the request tag. The amount is passed back in both outcomes so the
         // view can match the result to its tip.
         getRestService().addTips(new AddTipsRequest(amount, employeeId))
-                .enqueue(new CancelableCallback<BaseResponse>(getRequestTag()) {
+                .enqueue(new CancelableCallback<BaseResponse>(getRequestTag(), true) {
                     @Override
                     public void onError(Throwable error) {
                         getView().onTipsAddedError(amount, error.getMessage());

@@ -318,6 +318,24 @@ public class CouponView extends LinearLayout {
     }
 
     /**
+     * A list may take a view back without binding it again: its countdown goes on.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(expiryRunnable);
+        if (coupon != null && coupon.getDateExpire() != 0 && !coupon.isExpired()) {
+            handler.post(expiryRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(expiryRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    /**
      * refreshImage already applies the status. A date of 0 means no expiry, so no timer runs.
      * Otherwise the first tick runs synchronously, so an already expired coupon reports to the
      * callback before this returns.
@@ -326,6 +344,8 @@ public class CouponView extends LinearLayout {
         this.coupon = coupon;
 
         refreshImage();
+        // A rebound view keeps one timer: the one of its previous coupon stops.
+        handler.removeCallbacks(expiryRunnable);
         if (coupon.getDateExpire() != 0) {
             expiryRunnable.run();
         }

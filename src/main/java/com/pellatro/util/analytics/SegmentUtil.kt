@@ -2,10 +2,12 @@ package com.pellatro.util.analytics
 
 import android.content.Context
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
 import com.pellatro.R
 import com.pellatro.util.analytics.common.AnalyticsEvent
+import java.net.HttpURLConnection
 
 object SegmentUtil {
 
@@ -114,7 +116,17 @@ object SegmentUtil {
             .trackApplicationLifecycleEvents()
             .recordScreenViews()
             .logLevel(Analytics.LogLevel.INFO)
+            .connectionFactory(LocalConnectionFactory(context.getString(R.string.segment_url)))
             .build()
+    }
+
+    /**
+     * Segment's settings and uploads go to the segment_url setting (this machine) in place of
+     * Segment's own hosts.
+     */
+    private class LocalConnectionFactory(private val baseUrl: String) : ConnectionFactory() {
+        override fun openConnection(url: String): HttpURLConnection =
+            super.openConnection(url.replaceFirst(Regex("^https://[^/]+/"), baseUrl))
     }
 
     fun trackEvent(event: AnalyticsEvent) {

@@ -30,7 +30,9 @@ class DbLogger(
     private val dao = database.logsDao()
     private var entryNumber: Int = 0
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    // One write at a time, in the order of the calls: the counter read at start-up comes first,
+    // and each entry reads the counter it advanced.
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 
     /**
      * Resumes the counter from the highest stored number so numbering continues after a restart.
@@ -51,9 +53,8 @@ class DbLogger(
     private fun nextNumber(): Int {
         entryNumber++
         return if (entryNumber > config.maxEntries) {
-            // E.g. maxEntries 10000 and counter 10001 give rest 1, so slot 1.
-            val rest = entryNumber / config.maxEntries
-            entryNumber - rest * config.maxEntries
+            // E.g. maxEntries 10000: counter 10001 gives slot 1, and 20000 slot 10000.
+            (entryNumber - 1) % config.maxEntries + 1
         } else {
             entryNumber
         }

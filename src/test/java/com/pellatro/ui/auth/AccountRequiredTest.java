@@ -27,6 +27,7 @@ import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.auth.activity.AuthActivity;
 import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper;
 import com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity;
+import com.pellatro.ui.main.MainActivity;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
@@ -38,10 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Error 24: a guest's request that needs an account is refused by the server; the app opens the
- * mandatory sign-up screen (FullScreenActivity), the guest signs in, and the request goes on. The
- * chat screen that asks for advisor notifications is not in the build yet: a plain screen stands in
- * for it, wired as it is (ExpertNotificationContract.View + ExpertNotificationPresenter).
+ * Error 24: a guest's request that needs an account is refused by the server; the presenter reads the
+ * refusal and has the screen open the mandatory sign-up (FullScreenActivity), with no error shown; the
+ * guest signs in, and the request goes on. The chat screen that asks for advisor notifications
+ * (PrivateMessagesFragment) is not in the build yet: a plain screen stands in for it, wired as it is
+ * (ExpertNotificationContract.View + ExpertNotificationPresenter, the sign-up opened as it opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRequiredTest {
@@ -53,7 +55,12 @@ public class AccountRequiredTest {
         @Override public void showNotificationSetLoading() { }
         @Override public void hideLoading() { }
         @Override public void showSetExpertNotificationResult(SetNotificationType type) { result = type; }
-        @Override public void startMandatorySignIn(MandatorySignUpErrorResponse response) { }
+        @Override public void startMandatorySignIn(MandatorySignUpErrorResponse response) {
+            Intent intent = new Intent(this, FullScreenActivity.class);
+            intent.putExtra("KEY_SCREEN_TYPE", FullScreenActivity.ScreenType.MandatorySignUp);
+            intent.putExtra("data", response);
+            startActivity(intent);
+        }
         @Override public void showError(String message) { error = message; }
     }
 
@@ -65,7 +72,10 @@ public class AccountRequiredTest {
         launch(); // no stored session: the server opens a guest one
         waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) != null);
         Application app = ZodiacApplication.get();
-        while (shadowOf(app).getNextStartedActivity() != null) ; // the screens the start opened
+        waitUntil(() -> { // the start goes on to the main screen
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
 
         NotificationScreen screen = Robolectric.buildActivity(NotificationScreen.class).setup().get();
         ExpertNotificationPresenter presenter = new ExpertNotificationPresenter(
@@ -73,9 +83,10 @@ public class AccountRequiredTest {
         presenter.attachView(screen);
         presenter.setExpertNotification(201, SetNotificationType.NEXT_TIME);
 
-        waitUntil(() -> screen.error != null);
-        Intent mandatory = shadowOf(app).getNextStartedActivity();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent mandatory = shadowOf(screen).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), mandatory.getComponent().getClassName());
+        assertNull(screen.error);
         assertNull(server.expertNotification("anna@example.com", 201));
 
         FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, mandatory).setup().get();

@@ -15,7 +15,9 @@ import retrofit2.Response;
 /**
  * Retrofit callback whose result is dropped once its request tag is cancelled (see
  * {@link #cancel(Object)}, called when a presenter detaches). A body with {@code status=false}
- * reaches {@link #onError(Throwable)} as the {@link HttpException} that {@link ErrorParser} builds.
+ * reaches {@link #onError(Throwable)} as the {@link HttpException} that {@link ErrorParser} builds,
+ * unless the callback reads the body's status itself: then it gets that body in
+ * {@link #onResponse(Object)}.
  *
  * @param <T> the response body the subclass gets in {@link #onResponse(Object)}
  */
@@ -25,6 +27,7 @@ public abstract class CancelableCallback<T extends BaseResponse> implements Call
     private static final List<CancelableCallback> pending = new ArrayList<>();
 
     private final Object requestTag;
+    private final boolean readsStatus;
     private boolean cancelled;
 
     public CancelableCallback() {
@@ -32,7 +35,16 @@ public abstract class CancelableCallback<T extends BaseResponse> implements Call
     }
 
     public CancelableCallback(Object requestTag) {
+        this(requestTag, false);
+    }
+
+    /**
+     * @param readsStatus true when {@link #onResponse(Object)} reads the body's status and error
+     *                    code itself, so a status-false body goes there too
+     */
+    public CancelableCallback(Object requestTag, boolean readsStatus) {
         this.requestTag = requestTag;
+        this.readsStatus = readsStatus;
         synchronized (pending) {
             pending.add(this);
         }
@@ -65,7 +77,7 @@ public abstract class CancelableCallback<T extends BaseResponse> implements Call
         T body = response.body();
         if (!response.isSuccessful() || body == null) {
             onError(new retrofit2.HttpException(response));
-        } else if (!body.getStatus()) {
+        } else if (!body.getStatus() && !readsStatus) {
             onError(ErrorParser.INSTANCE.parse(body));
         } else {
             onResponse(body);

@@ -23,4 +23,13 @@ interface AuthRepository {
         captcha: String
     ): Flow<SignUpResponse>
 
+    /**
+     * type is SocialSignInCase.FACEBOOK or GOOGLE; id and token are that service's answer.
+     */
+    fun socialSignIn(
+        type: String,
+        id: String,
+        token: String
+    ): Flow<SignInResponse>
+
 }

@@ -6,6 +6,7 @@ import com.pellatro.model.SignInRequest
 import com.pellatro.model.SignInResponse
 import com.pellatro.model.SignUpRequest
 import com.pellatro.model.SignUpResponse
+import com.pellatro.model.SocialLoginRequest
 import javax.inject.Inject
 import retrofit2.await
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +39,17 @@ class AuthRepositoryImpl @Inject constructor(
     ): Flow<SignUpResponse> = flow {
         val request = SignUpRequest(name, email, password, confirmPassword, captcha)
         val response = service.signUp(request).await()
+        if (response.status) {
+            emit(response.result)
+        } else response.throwError()
+    }
+
+    override fun socialSignIn(
+        type: String,
+        id: String,
+        token: String
+    ): Flow<SignInResponse> = flow {
+        val response = service.socialLogin(SocialLoginRequest(type, id, token)).await()
         if (response.status) {
             emit(response.result)
         } else response.throwError()

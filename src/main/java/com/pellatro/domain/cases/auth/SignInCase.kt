@@ -34,7 +34,7 @@ class SignInCase @Inject constructor(
      * The app state is updated before the remote login starts. The catch covers only exceptions
      * thrown while starting the login, not those delivered later through its stream.
      */
-    private fun handleAuth(response: SignInResponse) {
+    internal fun handleAuth(response: SignInResponse) {
         stateHolder.updateAppState(AuthReducer(response))
         try {
             loginRemotely(response)

@@ -23,6 +23,7 @@ import com.facebook.login.widget.LoginButton
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.pellatro.R
+import com.pellatro.domain.cases.auth.SocialSignInCase
 import com.pellatro.logging.CLog
 import com.pellatro.ui.auth.activity.AuthVM
 import com.pellatro.ui.base.binding.BindingFragment
@@ -169,6 +170,7 @@ abstract class AuthFragment<VB : ViewBinding>: BindingFragment<VB>() {
                         .createFrom(credential.data)
                     val id = googleIdTokenCredential.id
                     val idToken = googleIdTokenCredential.idToken
+                    viewModel.onSocialSignIn(SocialSignInCase.GOOGLE, id, idToken)
                 } catch (e: Exception) {
                     // Invalid token data is ignored
                 }

@@ -81,6 +81,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>() {
         btnSignUp.setOnClickListener(::onNoAccountClicked)
         btnForgotPassword.setOnClickListener(::onForgotPasswordClicked)
         btnGoogle.setOnClickListener(::onGoogleClicked)
+        setupFacebook(btnFacebook)
     }
 
     private fun onPasswordEditorAction(actionId: Int): Boolean {

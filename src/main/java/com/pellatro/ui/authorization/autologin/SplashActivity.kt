@@ -9,6 +9,7 @@ import com.pellatro.AutoLoginContract
 import com.pellatro.AutoLoginPresenter
 import com.pellatro.R
 import com.pellatro.domain.state.StateHolder
+import com.pellatro.domain.state.ext.isGuest
 import com.pellatro.ui.authorization.AuthorizationRepository
 import com.pellatro.ui.main.MainActivity
 import com.pellatro.util.analytics.common.SuperPropertiesHelper
@@ -57,14 +58,16 @@ class SplashActivity : AppCompatActivity(), AutoLoginContract.View {
     }
 
     /**
-     * The session reaches the app state asynchronously: the text waits for its user, and the
-     * splash then hands on to the main screen.
+     * The session reaches the app state asynchronously: the text waits for its user (a guest has
+     * none), and the splash then hands on to the main screen.
      */
     override fun onAutoLogin() {
         lifecycleScope.launch {
-            val user = stateHolder.app.first { it.user != null }.user!!
-            tvStatus.text = if (user.name.isEmpty()) getString(R.string.splash_session_started)
-            else getString(R.string.splash_signed_in, user.name)
+            val user = stateHolder.app.first { it.user != null || it.isGuest() }.user
+            if (user != null) {
+                tvStatus.text = if (user.name.isEmpty()) getString(R.string.splash_session_started)
+                else getString(R.string.splash_signed_in, user.name)
+            }
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
             finish()
         }

@@ -12,11 +12,6 @@ object LogglyServiceProvider {
     }
 
     /**
-     * Loggly's own address, used when the app names no other.
-     */
-    const val BASE_URL = "https://logs-01.loggly.com/"
-
-    /**
      * Builds a new Retrofit client on every call. The scalars converter lets plain String bodies
      * be sent as text.
      */

@@ -14,7 +14,12 @@ class LogglyUploader(private val config: PersistableBundle) : LogUploader {
         const val EXTRA_URL = "loggly-url"
     }
 
-    private val service = LogglyServiceProvider.get(config.getString(EXTRA_URL) ?: LogglyServiceProvider.BASE_URL)
+    /**
+     * Throws if the config has no address (the app's "loggly-url"); the sync job catches this.
+     */
+    private val service = LogglyServiceProvider.get(
+        config.getString(EXTRA_URL) ?: throw IllegalStateException("$this was initialized without url")
+    )
 
     /**
      * Throws if the config has no token; upload catches this and returns false.

@@ -1,4 +1,4 @@
-package com.pellatro.views;
+package com.pellatro.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
