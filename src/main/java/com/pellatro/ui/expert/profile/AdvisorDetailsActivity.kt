@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,8 +15,17 @@ import com.pellatro.R
 import com.pellatro.databinding.ActivityAdvisorDetailsBinding
 import com.pellatro.logging.CLog
 import com.pellatro.model.offline.SetNotificationType
+import com.pellatro.socket.model.ChatType
+import com.pellatro.socket.model.Coupon
+import com.pellatro.socket.model.Expert
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.call.ProgressDialogActivity
+import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric
+import com.pellatro.ui.views.CallChatButtons
+import com.pellatro.util.analytics.common.AnalyticsV2
+import com.pellatro.util.analytics.common.EventsV2
+import javax.inject.Inject
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -29,6 +39,9 @@ import kotlinx.coroutines.launch
 class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
 
     private val advisorDetailsVM: AdvisorDetailsVM by viewModels()
+
+    @Inject
+    lateinit var analytics: AnalyticsV2
 
     private val detailsAdapter = AdvisorDetailsAdapter()
 
@@ -58,6 +71,7 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
                 UiStates.Loading -> Unit
             }
         }
+        binding.callChatButtons.setOnButtonsClickedListener(callChatListener)
         observe(advisorDetailsVM.reviews) { detailsAdapter.setReviews(it) }
         observe(advisorDetailsVM.coupons) { detailsAdapter.setCoupons(it) }
         observe(advisorDetailsVM.favorite) { invalidateOptionsMenu() }
@@ -114,6 +128,39 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
             .show()
     }
 
+    /** The extras of a call or chat with the advisor, with the coupon applied for the next session. */
+    private fun callExtras(expert: Expert, chatType: ChatType): Bundle = bundleOf(
+        "EXTRA_EXPERT_ID" to expert.id,
+        "EXTRA_CHAT_TYPE" to chatType.text(),
+        "EXTRA_EXPERT_NAME" to expert.name,
+        "EXTRA_EXPERT_AVATAR" to expert.avatarUrl,
+        "EXTRA_EXPERT_FEE_CHAT" to expert.feeChat,
+        "EXTRA_COUPON_ID" to (advisorDetailsVM.coupons.value
+            ?.firstOrNull { it.status == Coupon.Status.APPLIED_NEXT_SESSION }?.id ?: 0)
+    )
+
+    /** The chat and message buttons open the chat with the advisor (a chat also starts a paid session). */
+    private val callChatListener = object : CallChatButtons.OnButtonsClickListener {
+        override fun onButtonCallChatClicked(chatType: ChatType, view: View) {
+            val expert = (advisorDetailsVM.details.value as? UiStates.Success)?.data ?: return
+            CLog.i("UserAction", "$TAG CLICK $chatType")
+            val source = intent.getStringExtra(EXTRA_CLICK_SOURCE)
+            analytics.trackEvent(EventsV2.trackCallChatButton(SCREEN, source, chatType, expert.feeChat ?: 0f, expert.id))
+            when (chatType) {
+                ChatType.AUDIO -> ProgressDialogActivity.start(this@AdvisorDetailsActivity, callExtras(expert, chatType))
+                ChatType.TEXT -> ChatHistoryIntentFabric.startCallOrChat(
+                    this@AdvisorDetailsActivity, SCREEN, source, expert.id, expert.name, callExtras(expert, chatType), chatType
+                )
+                else -> Unit
+            }
+        }
+
+        override fun onButtonPrivateClicked(view: View) {
+            val expert = (advisorDetailsVM.details.value as? UiStates.Success)?.data ?: return
+            ChatHistoryIntentFabric.start(this@AdvisorDetailsActivity, intent.getStringExtra(EXTRA_CLICK_SOURCE), expert.id, expert.name)
+        }
+    }
+
     private fun showError(message: String?) {
         Toast.makeText(this, message ?: getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
     }
@@ -124,6 +171,7 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
     }
 
     companion object {
+        private const val SCREEN = "advisor details"
         const val EXTRA_EXPERT_ID = "expert_id"
         const val EXTRA_CLICK_SOURCE = "extras.add.balance.EXTRA_CLICK_SOURCE"
     }
