@@ -62,6 +62,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         }
         server.setDispatcher(this);
         advisorDesk = new AdvisorDesk(seed);
+        uploads = new Uploads(seed.getAsJsonObject("settings").getAsJsonObject("logger").get("token").getAsString());
     }
 
     public BackendServer start() throws IOException {
@@ -87,6 +88,19 @@ public class BackendServer extends Dispatcher implements TestRule {
                 }
             }
         };
+    }
+
+    // ---- Uploads to the outside services' stand-ins (Uploads) ----
+    private final Uploads uploads;
+
+    /** The log lines the app's log upload sent, in order. */
+    public List<String> uploadedLogLines() {
+        return uploads.logLines();
+    }
+
+    /** The analytics events the app's Segment client uploaded, in order. */
+    public List<JsonObject> analyticsEvents() {
+        return uploads.events();
     }
 
     /** Every request the app sent, in order (path and JSON body). */
@@ -142,6 +156,7 @@ public class BackendServer extends Dispatcher implements TestRule {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
+        if (path.startsWith("segment/")) return uploads.segment(path.substring("segment/".length()), request);
         if (path.startsWith("socket?")) {
             JsonObject user = usersByToken.get(String.valueOf(request.getRequestUrl().queryParameter("auth")));
             return user == null ? new MockResponse().setResponseCode(401) : socket.upgrade(user);
@@ -151,6 +166,7 @@ public class BackendServer extends Dispatcher implements TestRule {
             log.add(path + " " + text);
         }
         if (path.equals("upload-avatar")) return json(advisorDesk.uploadAvatar(multipartUser(text), request.getBodySize()));
+        if (path.startsWith("loggly/bulk/")) return uploads.logBulk(path.substring("loggly/bulk/".length()), request, text);
         JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonObject answer;
         switch (path) {
