@@ -1,6 +1,5 @@
 package com.pellatro.ui.auth;
 
-import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static com.pellatro.ui.auth.AuthTestSupport.open;
@@ -25,7 +24,6 @@ import com.pellatro.ui.authorization.autologin.SplashActivity;
 import com.pellatro.ZodiacApplication;
 import com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity;
 import com.pellatro.ui.readings.home.HomeFragment;
-import com.pellatro.util.SharedPreferenceHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,8 +46,8 @@ public class GuestGatingTest {
 
     @Test
     public void guestHeartOpensTheMandatorySignUpAndAfterSignInReachesTheServer() throws Exception {
-        launch(); // no stored session: the server opens a guest one
-        waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) != null);
+        Activity splash = launch(); // no stored session: the server opens a guest one
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null); // the main screen, once signed in as guest
         while (shadowOf(ZodiacApplication.get()).getNextStartedActivity() != null) ; // the screens the start opened
         FullScreenActivity main = Robolectric.buildActivity(FullScreenActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
