@@ -10,9 +10,13 @@ import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.socket.SocketCore;
 import com.pellatro.socket.SocketService;
+import com.pellatro.socket.listeners.CoreEventsListenerImpl;
 import com.pellatro.util.analytics.common.AnalyticsV2;
 import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
+import com.pellatro.ui.pin.PinRepository;
+import com.pellatro.ui.pin.lockscreen.LockManager;
+import com.pellatro.util.security.EncryptedSharedPreferences;
 import com.pellatro.util.StackManager;
 
 import io.realm.Realm;
@@ -46,6 +50,12 @@ public class ZodiacApplication extends HiltApplicationBase {
     SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
 
     /**
+     * The socket's app-wide events (login, logout, balance, unread chats, requests and rooms); the main
+     * screen's presenter subscribes to its balance updates.
+     */
+    private CoreEventsListenerImpl coreEventsListener;
+
+    /**
      * Activities between onStart and onStop; none means the app is in the background.
      */
     private int startedActivities;
@@ -65,7 +75,11 @@ public class ZodiacApplication extends HiltApplicationBase {
         SocketService.getInstance().init(this, analyticsV2);
         SocketCore.getInstance().registerReceiver(this);
         SocketCore.getInstance().setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
+        coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
+        SocketCore.getInstance().setCoreEventsListener(coreEventsListener);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
+        // The PIN lock guards the app from its start while a PIN is set.
+        LockManager.enable(this, new PinRepository(this, EncryptedSharedPreferences.getInstance(this)).hasPin());
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override
@@ -85,6 +99,10 @@ public class ZodiacApplication extends HiltApplicationBase {
         SocketCore.getInstance().unregisterReceiver(this);
         SocketService.getInstance().onDestroy();
         super.onTerminate();
+    }
+
+    public CoreEventsListenerImpl getCoreEventsListener() {
+        return coreEventsListener;
     }
 
     public RestService getRestService() {

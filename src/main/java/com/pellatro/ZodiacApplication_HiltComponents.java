@@ -160,7 +160,8 @@ public final class ZodiacApplication_HiltComponents {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
           HiltWrapper_ActivityModule.class,
-          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          com.pellatro.activity.edit_profile.CategoryModule.class
       }
   )
   @ActivityScoped
@@ -176,6 +177,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       com.pellatro.ui.payments.redirect.RedirectPaymentActivity_GeneratedInjector,
       com.pellatro.ui.advisors.AdvisorsActivity_GeneratedInjector,
+      com.pellatro.activity.edit_profile.EditProfileActivity_GeneratedInjector,
       com.pellatro.ui.call.ProgressDialogActivity_GeneratedInjector,
       com.pellatro.ui.chats.chat_details.ChatHistoryActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,

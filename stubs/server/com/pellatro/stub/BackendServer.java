@@ -61,6 +61,8 @@ public class BackendServer extends Dispatcher implements TestRule {
             addUser(user.getAsJsonObject().deepCopy());
         }
         server.setDispatcher(this);
+        advisorDesk = new AdvisorDesk(seed);
+        uploads = new Uploads(seed.getAsJsonObject("settings").getAsJsonObject("logger").get("token").getAsString());
     }
 
     public BackendServer start() throws IOException {
@@ -86,6 +88,19 @@ public class BackendServer extends Dispatcher implements TestRule {
                 }
             }
         };
+    }
+
+    // ---- Uploads to the outside services' stand-ins (Uploads) ----
+    private final Uploads uploads;
+
+    /** The log lines the app's log upload sent, in order. */
+    public List<String> uploadedLogLines() {
+        return uploads.logLines();
+    }
+
+    /** The analytics events the app's Segment client uploaded, in order. */
+    public List<JsonObject> analyticsEvents() {
+        return uploads.events();
     }
 
     /** Every request the app sent, in order (path and JSON body). */
@@ -141,6 +156,7 @@ public class BackendServer extends Dispatcher implements TestRule {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
+        if (path.startsWith("segment/")) return uploads.segment(path.substring("segment/".length()), request);
         if (path.startsWith("socket?")) {
             JsonObject user = usersByToken.get(String.valueOf(request.getRequestUrl().queryParameter("auth")));
             return user == null ? new MockResponse().setResponseCode(401) : socket.upgrade(user);
@@ -149,6 +165,8 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized (this) {
             log.add(path + " " + text);
         }
+        if (path.equals("upload-avatar")) return json(advisorDesk.uploadAvatar(multipartUser(text), request.getBodySize()));
+        if (path.startsWith("loggly/bulk/")) return uploads.logBulk(path.substring("loggly/bulk/".length()), request, text);
         JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonObject answer;
         switch (path) {
@@ -273,11 +291,28 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "locale/update":
                 answer = updateLocale(body);
                 break;
+            // The advisor's side: auto-reply, status
+            case "private-messages/list":
+            case "private-messages/settings":
+            case "force-status":
+            case "price-settings":
+            case "category/simple-list":
+            case "specializing":
+            case "main-specialize":
+            case "descriptions":
+            case "main-information":
+            case "locale/list":
+            case "locale/add-locale-advisor":
+            case "locale/update-locale-advisor":
+            case "locale/remove-locale-advisor":
+                answer = advisorDesk.answer(path, body, sessionUser(body));
+                break;
             case "payment-offers":
             case "payments/methods":
             case "payments":
             case "payments/details":
             case "payments/status":
+            case "top-up-limit":
                 answer = payments.answer(path, body, sessionUser(body));
                 break;
             case "call-to-expert":
@@ -297,7 +332,17 @@ public class BackendServer extends Dispatcher implements TestRule {
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
                 return new MockResponse().setResponseCode(404);
         }
+        return json(answer);
+    }
+
+    private MockResponse json(JsonObject answer) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
+    }
+
+    /** The session user of a multipart request: its "auth" part. */
+    private JsonObject multipartUser(String text) {
+        java.util.regex.Matcher auth = java.util.regex.Pattern.compile("name=\"auth\"[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n([^\\r\\n]*)").matcher(text);
+        return auth.find() ? usersByToken.get(auth.group(1)) : null;
     }
 
     /** A known token restores its user; no token opens an anonymous session; any other is refused. */
@@ -341,18 +386,29 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(properties);
     }
 
+    private final AdvisorDesk advisorDesk;
+
     // ---- Balance top-up: offers, Adyen-style payments and their status ----
     private final Payments payments = new Payments();
 
+    /** From a test only: payments are authorised from now on (by default every one is refused). */
+    public void authorisePayments() {
+        payments.authorised = true;
+    }
+
     /**
      * Top-up payments: payment-offers lists the seeded packages; payments/methods offers cards; a
-     * payment counts only once payments gets card details for it (Drop-in's payment step), and
-     * then raises the user's balance by the package price plus its bonus; payments/status reports
-     * it by reference. Another method type gets a redirect action to its page here, which pays it.
+     * payment counts only once payments gets card details for it (Drop-in's payment step) while
+     * payments are authorised, and then raises the user's balance by the package price plus its
+     * bonus; payments/status reports it by reference. Another method type gets a redirect action
+     * to its page here, which pays it likewise. Unless a test authorises payments, all are refused.
      */
     private final class Payments {
         private final Map<String, JsonObject> byReference = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
+        /** Paid payments, newest first, listed by payments/list. */
+        private final List<JsonObject> paid = new ArrayList<>();
+        private volatile boolean authorised;
 
         synchronized JsonObject answer(String path, JsonObject body, JsonObject user) {
             if (user == null) return sessionExpired();
@@ -398,6 +454,8 @@ public class BackendServer extends Dispatcher implements TestRule {
                     if (amount == null || !amount.has("value")) return error(1, "No amount given");
                     boolean card = method != null && "scheme".equals(string(method, "type"))
                             && method.has("encryptedCardNumber") && method.has("encryptedSecurityCode");
+                    boolean refused = card && !authorised;
+                    card = card && authorised;
                     // Any other method type (paypal, ideal, ...) is paid on the provider's page first.
                     boolean redirect = method != null && string(method, "type") != null && !"scheme".equals(string(method, "type"));
                     JsonObject payment = new JsonObject();
@@ -422,9 +480,24 @@ public class BackendServer extends Dispatcher implements TestRule {
                         result.add("action", action);
                         return ok(result);
                     }
+                    String message = refused ? "The payment was refused by the card issuer." : "The card details are missing.";
                     result.addProperty("resultCode", card ? "Authorised" : "Refused");
-                    if (!card) result.addProperty("message", "The card details are missing.");
-                    return card ? ok(result) : withResult(error(1, "The card details are missing."), result);
+                    if (!card) result.addProperty("message", message);
+                    return card ? ok(result) : withResult(error(1, message), result);
+                }
+                case "top-up-limit": {
+                    // The user's paid top-ups (seeded and of this run) and this one against the seeded limit.
+                    float total = body.has("price") ? body.get("price").getAsFloat() : 0f;
+                    for (JsonElement seeded : seed.getAsJsonArray("payments")) {
+                        JsonObject s = seeded.getAsJsonObject();
+                        if (s.get("user_id").getAsInt() == user.get("id").getAsInt() && s.has("amount")) total += s.get("amount").getAsFloat();
+                    }
+                    for (JsonObject topUp : paid) {
+                        if (topUp.get("user_id").getAsInt() == user.get("id").getAsInt()) total += topUp.get("price").getAsFloat();
+                    }
+                    float limit = seed.get("top_up_limit").getAsFloat();
+                    if (total > limit) return error(1, String.format(java.util.Locale.US, "You can top up at most $%.2f in all.", limit));
+                    return ok(null);
                 }
                 case "payments/details": {
                     JsonObject payment = byReference.get(String.valueOf(string(data, "reference")));
@@ -476,17 +549,19 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized MockResponse redirectPage(String reference) {
             JsonObject payment = byReference.get(reference);
             if (payment == null || !payers.containsKey(reference)) return new MockResponse().setResponseCode(404);
-            if (!payment.get("paid").getAsBoolean()) {
+            if (!payment.get("paid").getAsBoolean() && authorised) {
                 payment.addProperty("paid", true);
                 credit(payers.get(reference), payment);
             }
-            String deepLink = "pellatro://payment?type=Complete&resultCode=Authorised&reference=" + reference;
+            boolean done = payment.get("paid").getAsBoolean();
+            String deepLink = "pellatro://payment?type=Complete&resultCode=" + (done ? "Authorised" : "Refused") + "&reference=" + reference;
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody("<html><body><p>Payment done.</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
+                    .setBody("<html><body><p>" + (done ? "Payment done." : "Payment refused.") + "</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
                             + "<script>location.href = document.getElementById('back').href;</script></body></html>");
         }
 
         private void credit(JsonObject user, JsonObject payment) {
+            paid.add(0, payment);
             float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
             user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
             socket.syncUserInfo(user);
@@ -634,7 +709,9 @@ public class BackendServer extends Dispatcher implements TestRule {
     }
 
     private JsonObject editPhoneNumber(JsonObject body) {
-        if (string(body, "phone_number") == null || string(body, "phone_number").isEmpty()) {
+        String number = string(body, "phone_number");
+        // The app sends a blank number as 0.
+        if (number == null || number.isEmpty() || number.equals("0")) {
             return error(1, "Please enter your phone number");
         }
         JsonObject phone = new JsonObject();
@@ -804,7 +881,9 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject reviews = new JsonObject();
         reviews.add("count", expert.get("reviews_count"));
         profile.add("reviews", reviews);
-        return ok(profile);
+        JsonObject answer = ok(profile);
+        answer.add("locales", advisorDesk.localesOf(advisor));
+        return answer;
     }
 
     /** A page (count, offset) of the advisor's reviews. */
@@ -948,6 +1027,14 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         JsonArray payments = new JsonArray();
+        synchronized (this.payments) {
+            for (JsonObject topUp : this.payments.paid) {
+                if (topUp.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;
+                JsonObject payment = new JsonObject();
+                payment.addProperty("source", "top_up");
+                payments.add(payment);
+            }
+        }
         for (JsonElement element : seed.getAsJsonArray("payments")) {
             JsonObject seeded = element.getAsJsonObject();
             if (seeded.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;
