@@ -34,19 +34,19 @@ public class SignUpTest {
         waitUntil(() -> activity.findViewById(R.id.etName) != null);
 
         View root = activity.getWindow().getDecorView();
-        type(root, R.id.etName, "Mia");
-        type(root, R.id.etEmail, "mia@example.com");
+        type(root, R.id.etName, "Nora");
+        type(root, R.id.etEmail, "nora@example.com");
         type(root, R.id.etPassword, "stars");
         activity.findViewById(R.id.btnSignUp).performClick();
 
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String signUp = server.requests().get(0);
-        assertTrue(signUp, signUp.startsWith("signup ") && signUp.contains("\"name\":\"Mia\"")
-                && signUp.contains("\"email\":\"mia@example.com\""));
+        assertTrue(signUp, signUp.startsWith("signup ") && signUp.contains("\"name\":\"Nora\"")
+                && signUp.contains("\"email\":\"nora@example.com\""));
 
         AuthActivity again = open(AuthRequestData.Companion.forResult(null));
-        type(again.getWindow().getDecorView(), R.id.etEmail, "mia@example.com");
+        type(again.getWindow().getDecorView(), R.id.etEmail, "nora@example.com");
         type(again.getWindow().getDecorView(), R.id.etPassword, "stars");
         again.findViewById(R.id.btnSignIn).performClick();
 
