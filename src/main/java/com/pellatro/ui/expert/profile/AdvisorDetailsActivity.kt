@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,11 +15,14 @@ import com.pellatro.R
 import com.pellatro.databinding.ActivityAdvisorDetailsBinding
 import com.pellatro.logging.CLog
 import com.pellatro.model.offline.SetNotificationType
+import com.pellatro.socket.model.ChatType
+import com.pellatro.socket.model.Coupon
+import com.pellatro.socket.model.Expert
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
+import com.pellatro.ui.call.ProgressDialogActivity
 import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric
 import com.pellatro.ui.views.CallChatButtons
-import com.pellatro.socket.model.ChatType
 import com.pellatro.util.analytics.common.AnalyticsV2
 import com.pellatro.util.analytics.common.EventsV2
 import javax.inject.Inject
@@ -124,23 +128,31 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
             .show()
     }
 
+    /** The extras of a call or chat with the advisor, with the coupon applied for the next session. */
+    private fun callExtras(expert: Expert, chatType: ChatType): Bundle = bundleOf(
+        "EXTRA_EXPERT_ID" to expert.id,
+        "EXTRA_CHAT_TYPE" to chatType.text(),
+        "EXTRA_EXPERT_NAME" to expert.name,
+        "EXTRA_EXPERT_AVATAR" to expert.avatarUrl,
+        "EXTRA_EXPERT_FEE_CHAT" to expert.feeChat,
+        "EXTRA_COUPON_ID" to (advisorDetailsVM.coupons.value
+            ?.firstOrNull { it.status == Coupon.Status.APPLIED_NEXT_SESSION }?.id ?: 0)
+    )
+
     /** The chat and message buttons open the chat with the advisor (a chat also starts a paid session). */
     private val callChatListener = object : CallChatButtons.OnButtonsClickListener {
         override fun onButtonCallChatClicked(chatType: ChatType, view: View) {
             val expert = (advisorDetailsVM.details.value as? UiStates.Success)?.data ?: return
-            if (chatType != ChatType.TEXT) return
+            CLog.i("UserAction", "$TAG CLICK $chatType")
             val source = intent.getStringExtra(EXTRA_CLICK_SOURCE)
             analytics.trackEvent(EventsV2.trackCallChatButton(SCREEN, source, chatType, expert.feeChat ?: 0f, expert.id))
-            val paymentData = Bundle().apply {
-                putLong("EXTRA_EXPERT_ID", expert.id)
-                putString("EXTRA_CHAT_TYPE", chatType.text())
-                putString("EXTRA_EXPERT_NAME", expert.name)
-                putString("EXTRA_EXPERT_AVATAR", expert.avatarUrl)
-                putFloat("EXTRA_EXPERT_FEE_CHAT", expert.feeChat ?: 0f)
+            when (chatType) {
+                ChatType.AUDIO -> ProgressDialogActivity.start(this@AdvisorDetailsActivity, callExtras(expert, chatType))
+                ChatType.TEXT -> ChatHistoryIntentFabric.startCallOrChat(
+                    this@AdvisorDetailsActivity, SCREEN, source, expert.id, expert.name, callExtras(expert, chatType), chatType
+                )
+                else -> Unit
             }
-            ChatHistoryIntentFabric.startCallOrChat(
-                this@AdvisorDetailsActivity, SCREEN, source, expert.id, expert.name, paymentData, chatType
-            )
         }
 
         override fun onButtonPrivateClicked(view: View) {
