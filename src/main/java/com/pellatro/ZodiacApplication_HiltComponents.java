@@ -119,6 +119,7 @@ public final class ZodiacApplication_HiltComponents {
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       com.pellatro.ui.authorization.autologin.SplashActivity.Dependencies,
       com.pellatro.services.ZodiacDropInService.Dependencies,
+      com.pellatro.ui.audiorecord.VoiceRecordFragment.Dependencies,
       SingletonComponent,
       GeneratedComponent {
   }
@@ -226,6 +227,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.readings.home.HomeFragment_GeneratedInjector,
       com.pellatro.ui.readings.favorites.FavoriteAdvisorsFragment_GeneratedInjector,
       com.pellatro.ui.balance.BalanceFragment_GeneratedInjector,
+      com.pellatro.fragment.private_messages.PrivateMessagesFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

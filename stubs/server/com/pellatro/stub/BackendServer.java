@@ -68,6 +68,7 @@ public class BackendServer extends Dispatcher implements TestRule {
     }
 
     public void stop() throws IOException {
+        socket.chat().stop();
         server.shutdown();
     }
 
@@ -137,6 +138,54 @@ public class BackendServer extends Dispatcher implements TestRule {
         return count;
     }
 
+    // ---- The live chat (ChatRelay): the seeded chats, the client's balance, the chat's uploads ----
+
+    synchronized JsonArray seedChats() {
+        return seed.has("chats") ? seed.getAsJsonArray("chats") : new JsonArray();
+    }
+
+    /** The seed's list of that name: the entries of the advisor (advisor_id), or all for advisor 0. */
+    synchronized JsonArray seedOf(String name, int advisorId) {
+        JsonArray entries = new JsonArray();
+        for (JsonElement entry : seed.getAsJsonArray(name)) {
+            JsonObject object = entry.getAsJsonObject();
+            if (advisorId == 0 || (object.has("advisor_id") && object.get("advisor_id").getAsInt() == advisorId)) entries.add(object.deepCopy());
+        }
+        return entries;
+    }
+
+    /** The tips offered after a chat (seed settings). */
+    synchronized JsonArray tips() {
+        return seed.getAsJsonObject("settings").getAsJsonArray("tips").deepCopy();
+    }
+
+    synchronized JsonObject userByToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    synchronized float balance(int userId) {
+        for (JsonObject user : users) {
+            if (user.get("id").getAsInt() == userId) return user.has("balance") ? user.get("balance").getAsFloat() : 0f;
+        }
+        return 0f;
+    }
+
+    /** Takes the amount from the user's balance and pushes the new balance; returns what is left. */
+    synchronized float charge(int userId, float amount) {
+        for (JsonObject user : users) {
+            if (user.get("id").getAsInt() != userId) continue;
+            float left = Math.round((balance(userId) - amount) * 100) / 100f;
+            user.addProperty("balance", left);
+            socket.syncUserInfo(user);
+            return left;
+        }
+        return 0f;
+    }
+
+    synchronized void log(String request) {
+        log.add(request);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
@@ -144,6 +193,14 @@ public class BackendServer extends Dispatcher implements TestRule {
             JsonObject user = usersByToken.get(String.valueOf(request.getRequestUrl().queryParameter("auth")));
             return user == null ? new MockResponse().setResponseCode(401) : socket.upgrade(user);
         }
+        if (path.matches("entities/\\d+/images") || path.equals("entities/upload-audio-message")) {
+            try {
+                return socket.chat().upload(path, request);
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(400);
+            }
+        }
+        if (path.startsWith("chat-files/")) return socket.chat().file(path);
         String text = request.getBody().readUtf8();
         synchronized (this) {
             log.add(path + " " + text);
@@ -266,6 +323,18 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             case "advice-tips":
                 answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
+                break;
+            case "add-tips":
+                answer = socket.chat().addTips(sessionUser(body), body);
+                break;
+            case "add-chat-review":
+                answer = socket.chat().addChatReview(sessionUser(body), body);
+                break;
+            case "top-up-limit":
+                answer = socket.chat().topUpLimit(sessionUser(body), body, seed.getAsJsonObject("settings").get("top_up_limit").getAsFloat());
+                break;
+            case "entities/create-audio-message":
+                answer = socket.chat().createAudio(sessionUser(body), body);
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);

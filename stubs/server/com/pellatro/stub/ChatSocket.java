@@ -32,6 +32,14 @@ public final class ChatSocket {
 
     ChatSocket(BackendServer backend) {
         this.backend = backend;
+        chat = new ChatRelay(backend, this);
+    }
+
+    /** The live chat between a client's and an advisor's connections. */
+    private final ChatRelay chat;
+
+    public ChatRelay chat() {
+        return chat;
     }
 
     /** The answer to the upgrade request of the user's session. */
@@ -89,6 +97,21 @@ public final class ChatSocket {
                 send(webSocket, "unreadChats", count);
                 break;
             }
+            case "chatLogin":
+            case "chatLogout":
+            case "entities":
+            case "createRoom":
+            case "enterRoom":
+            case "chatMessage":
+            case "productMessage":
+            case "msgDelivered":
+            case "readMessage":
+            case "writeStatus":
+            case "endChat":
+            case "saveChat":
+            case "quizEntities":
+                chat.handle(user, action, data);
+                break;
             default:
                 // pong and the rest are only recorded
                 break;

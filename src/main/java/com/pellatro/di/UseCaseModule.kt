@@ -38,6 +38,8 @@ import com.pellatro.domain.legacy.RandomAdvisorUseCase
 import com.pellatro.domain.legacy.RandomAdvisorUseCaseImpl
 import com.pellatro.domain.legacy.TopUpLimitUseCase
 import com.pellatro.domain.legacy.TopUpLimitUseCaseImpl
+import com.pellatro.domain.legacy.VoiceUseCase
+import com.pellatro.domain.legacy.VoiceUseCaseImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -106,4 +108,7 @@ abstract class UseCaseModule {
 
     @Binds
     abstract fun provideTopUpLimitUseCase(impl: TopUpLimitUseCaseImpl): TopUpLimitUseCase
+
+    @Binds
+    abstract fun provideVoiceUseCase(impl: VoiceUseCaseImpl): VoiceUseCase
 }

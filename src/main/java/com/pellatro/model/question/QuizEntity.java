@@ -2,12 +2,15 @@ package com.pellatro.model.question;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import java.util.List;
 
 /**
  * The messages of one quiz chat with one user.
  */
-public class QuizEntity {
+public class QuizEntity extends RealmObject {
     @SerializedName("chat_id")
     @JsonProperty("chat_id")
     private int chatId;
@@ -16,7 +19,7 @@ public class QuizEntity {
     private long userId;
     @SerializedName("question_messages")
     @JsonProperty("question_messages")
-    private List<QuestionMessage> questionMessages;
+    private RealmList<QuestionMessage> questionMessages;
 
     public QuizEntity() {
     }
@@ -33,7 +36,7 @@ public class QuizEntity {
         return questionMessages;
     }
 
-    public void setQuestionMessages(List<QuestionMessage> questionMessages) {
+    public void setQuestionMessages(RealmList<QuestionMessage> questionMessages) {
         this.questionMessages = questionMessages;
     }
 }

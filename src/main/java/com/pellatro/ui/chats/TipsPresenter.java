@@ -3,6 +3,7 @@ package com.pellatro.ui.chats;
 import com.pellatro.data.network.retrofit.CancelableCallback;
 import com.pellatro.model.AddTipsRequest;
 import com.pellatro.model.BaseResponse;
+import com.pellatro.model.EmptyResponse;
 import com.pellatro.ui.base.presenter.BasePresenter;
 
 public class TipsPresenter extends BasePresenter<TipsContract.View> implements TipsContract.Presenter {
@@ -21,14 +22,14 @@ public class TipsPresenter extends BasePresenter<TipsContract.View> implements T
         // Results are tied to the request tag. The amount is passed back in both outcomes so the
         // view can match the result to its tip.
         getRestService().addTips(new AddTipsRequest(amount, employeeId))
-                .enqueue(new CancelableCallback<BaseResponse>(getRequestTag()) {
+                .enqueue(new CancelableCallback<BaseResponse<EmptyResponse>>(getRequestTag()) {
                     @Override
                     public void onError(Throwable error) {
                         getView().onTipsAddedError(amount, error.getMessage());
                     }
 
                     @Override
-                    public void onResponse(BaseResponse response) {
+                    public void onResponse(BaseResponse<EmptyResponse> response) {
                         getView().onTipsAdded(amount, response.getStatus());
                     }
                 });

@@ -2,6 +2,7 @@ package com.pellatro.ui.chats;
 
 import com.pellatro.data.network.retrofit.CancelableCallback;
 import com.pellatro.model.BaseResponse;
+import com.pellatro.model.EmptyResponse;
 import com.pellatro.model.TopUpLimitRequest;
 import com.pellatro.ui.base.presenter.BasePresenter;
 
@@ -20,7 +21,7 @@ public class TopUpLimitPresenter extends BasePresenter<TopUpLimitContract.View>
         // The loader is hidden again in both outcomes, in onError and in onResponse.
         getView().showLoading();
         getRestService().topUpLimit(new TopUpLimitRequest(amountLeft, paymentType))
-                .enqueue(new CancelableCallback<BaseResponse>(getRequestTag()) {
+                .enqueue(new CancelableCallback<BaseResponse<EmptyResponse>>(getRequestTag()) {
                     @Override
                     public void onError(Throwable error) {
                         getView().hideLoading();
@@ -31,7 +32,7 @@ public class TopUpLimitPresenter extends BasePresenter<TopUpLimitContract.View>
                     }
 
                     @Override
-                    public void onResponse(BaseResponse response) {
+                    public void onResponse(BaseResponse<EmptyResponse> response) {
                         getView().hideLoading();
                         // promoText and contactId are not part of the request. They are only
                         // handed back to the view on success.

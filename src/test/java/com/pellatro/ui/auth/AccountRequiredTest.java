@@ -15,70 +15,70 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
-import com.pellatro.fragment.private_messages.ExpertNotificationContract;
-import com.pellatro.fragment.private_messages.ExpertNotificationPresenter;
-import com.pellatro.model.auth.MandatorySignUpErrorResponse;
-import com.pellatro.model.offline.SetNotificationType;
+import com.pellatro.socket.SocketService;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.auth.activity.AuthActivity;
-import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper;
 import com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenActivity;
+import com.pellatro.ui.chats.chat_details.ChatHistoryActivity;
+import com.pellatro.ui.expert.profile.AdvisorDetailsActivity;
+import com.pellatro.ui.views.CallChatButtons;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Error 24: a guest's request that needs an account is refused by the server; the app opens the
  * mandatory sign-up screen (FullScreenActivity), the guest signs in, and the request goes on. The
- * chat screen that asks for advisor notifications is not in the build yet: a plain screen stands in
- * for it, wired as it is (ExpertNotificationContract.View + ExpertNotificationPresenter).
+ * request: in the chat with an offline advisor, the switch that asks to be told when the advisor is
+ * back (the chat screen's PrivateMessagesFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRequiredTest {
 
-    public static class NotificationScreen extends FragmentActivity implements ExpertNotificationContract.View {
-        SetNotificationType result;
-        String error;
-
-        @Override public void showNotificationSetLoading() { }
-        @Override public void hideLoading() { }
-        @Override public void showSetExpertNotificationResult(SetNotificationType type) { result = type; }
-        @Override public void startMandatorySignIn(MandatorySignUpErrorResponse response) { }
-        @Override public void showError(String message) { error = message; }
-    }
-
     @Rule
     public final BackendServer server = new BackendServer();
+
+    @After
+    public void closeSocket() {
+        // The socket layer is a process-wide singleton: the next test's app starts its own.
+        SocketService.getInstance().onDestroy();
+    }
 
     @Test
     public void guestSignsInOnTheMandatoryScreenAndTheRefusedRequestGoesOn() throws Exception {
         launch(); // no stored session: the server opens a guest one
         waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) != null);
         Application app = ZodiacApplication.get();
+        int guest = (int) new SharedPrefManager(app).getUserId();
+        waitUntil(() -> server.socket().actions(guest).contains("getState"));
         while (shadowOf(app).getNextStartedActivity() != null) ; // the screens the start opened
 
-        NotificationScreen screen = Robolectric.buildActivity(NotificationScreen.class).setup().get();
-        ExpertNotificationPresenter presenter = new ExpertNotificationPresenter(
-                "AccountRequiredTest", new MandatorySignUpHelper(app, new SharedPrefManager(app)));
-        presenter.attachView(screen);
-        presenter.setExpertNotification(201, SetNotificationType.NEXT_TIME);
+        // Orion is offline: his profile offers only a message, which opens his chat.
+        Intent profileIntent = new Intent(app, AdvisorDetailsActivity.class).putExtra("expert_id", 202L);
+        AdvisorDetailsActivity profile = Robolectric.buildActivity(AdvisorDetailsActivity.class, profileIntent).setup().get();
+        waitUntil(() -> "Orion".equals(String.valueOf(profile.getSupportActionBar().getTitle())));
+        ((CallChatButtons) profile.findViewById(R.id.callChatButtons)).buttonMessage.findViewById(R.id.content).performClick();
+        ActivityController<ChatHistoryActivity> chat =
+                Robolectric.buildActivity(ChatHistoryActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        waitUntil(() -> chat.get().findViewById(R.id.switch_notify) != null);
+        chat.get().findViewById(R.id.switch_notify).performClick();
 
-        waitUntil(() -> screen.error != null);
-        Intent mandatory = shadowOf(app).getNextStartedActivity();
-        assertEquals(FullScreenActivity.class.getName(), mandatory.getComponent().getClassName());
-        assertNull(server.expertNotification("anna@example.com", 201));
+        Intent[] mandatory = new Intent[1];
+        waitUntil(() -> (mandatory[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(FullScreenActivity.class.getName(), mandatory[0].getComponent().getClassName());
+        assertNull(server.expertNotification("anna@example.com", 202));
 
-        FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, mandatory).setup().get();
+        FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, mandatory[0]).setup().get();
         waitUntil(() -> fullScreen.findViewById(R.id.tvScreenTitle) != null);
         assertEquals("Create a free account to go on",
                 ((TextView) fullScreen.findViewById(R.id.tvScreenTitle)).getText().toString());
@@ -95,9 +95,8 @@ public class AccountRequiredTest {
         assertTrue(fullScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(fullScreen).getResultCode());
 
-        presenter.handleAfterMandatorySignIn(); // as the chat screen does once it is back
-        waitUntil(() -> screen.result != null);
-        assertEquals(SetNotificationType.NEXT_TIME, screen.result);
-        assertEquals(Integer.valueOf(1), server.expertNotification("anna@example.com", 201));
+        chat.pause().resume(); // back on the chat screen
+        waitUntil(() -> Integer.valueOf(1).equals(server.expertNotification("anna@example.com", 202)));
+        chat.pause().stop().destroy();
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import com.pellatro.R;
 import com.pellatro.model.history.HistoryMessage;
+import com.pellatro.util.ImageLoader;
 
 /**
  * The user's own picture; while it uploads, the picture chosen on the device.
@@ -22,7 +23,7 @@ public class OutgoingPictureHolder extends IncomingPictureHolder {
     public void bind(HistoryMessage model) {
         super.bind(model);
         if (model.getThumbnail() == null && model.getMainImage() == null && model.getImageUri() != null) {
-            picture.setImageURI(model.getImageUri());
+            ImageLoader.loadImage(picture, model.getImageUri().toString());
         }
     }
 }

@@ -22,7 +22,8 @@ class VoiceRepoImpl @Inject constructor(
         // name that reaches the wire comes from RestService, and entity_id is sent as decimal
         // text.
         val id = MultipartBody.Part.createFormData("entity_id", req.entity_id.toString()).body
-        val secret = MultipartBody.Part.createFormData("secret", req.secret).body
+        // The app's secret may be unset (Secret sets only the session's auth); it then goes empty.
+        val secret = MultipartBody.Part.createFormData("secret", req.secret.orEmpty()).body
         val auth = MultipartBody.Part.createFormData("auth", req.auth).body
         return service.sendAudioMultipart(audioPart, id, secret, auth)
     }

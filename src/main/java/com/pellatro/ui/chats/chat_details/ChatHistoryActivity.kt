@@ -1,19 +1,42 @@
 package com.pellatro.ui.chats.chat_details
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
 import com.pellatro.adapter.chat.ChatAdapterVisitor
 import com.pellatro.adapter.chat.ChatTypeFactoryImpl
 import com.pellatro.databinding.ActivityChatHistoryNewBinding
 import com.pellatro.databinding.DialogChatCloseBinding
+import com.pellatro.model.history.ChatPicture
+import com.pellatro.domain.state.values.UserRole
+import com.pellatro.fragment.private_messages.PrivateMessagesFragment
 import com.pellatro.socket.SocketCore
+import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpAction
+import com.pellatro.util.SharedPreferenceHelper
+import com.pellatro.ui.audiorecord.VoiceRecordFragment
+import com.pellatro.socket.model.socket.SocketAction
+import com.pellatro.ui.balance.AddFoundsActivity
+import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.chats.TipsContract
+import com.pellatro.ui.chats.TipsPresenter
+import com.pellatro.ui.chats.TopUpLimitContract
+import com.pellatro.ui.chats.TopUpLimitPresenter
+import com.pellatro.ui.views.chats.TipsContainerView
+import com.pellatro.ui.views.chats.service_products_view.ServiceProductsView
+import com.pellatro.util.events.chat.ChatCouponClickEvent
+import kotlinx.coroutines.launch
 import com.pellatro.socket.listeners.ChatEventsListener
 import com.pellatro.socket.model.AfterChatMessage
 import com.pellatro.socket.model.ChatType
@@ -40,7 +63,9 @@ import com.pellatro.model.history.HistoryMessage as ChatRow
  */
 @AndroidEntryPoint
 class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEventsListener,
-    ChatInputView.ChatInputListener, ReviewContainerView.ReviewContainerViewListener {
+    ChatInputView.ChatInputListener, ReviewContainerView.ReviewContainerViewListener,
+    TipsContainerView.TipClickListener, TipsContract.View, TopUpLimitContract.View,
+    ServiceProductsView.ServiceProductsListener, PrivateMessagesFragment.PrivateMessagesListener {
 
     @Inject
     lateinit var chatStartedHandler: ChatStartedHandler
@@ -52,6 +77,13 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
     private val adapter = ChatAdapterVisitor(ArrayList(), ChatTypeFactoryImpl())
 
     private var roomActive = false
+
+    private val tipsPresenter = TipsPresenter(this)
+    private val topUpLimitPresenter = TopUpLimitPresenter(this)
+
+    private val pickPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) addRow(chatHistoryVM.sendPicture(uri))
+    }
 
     private val clearTypingStatus = Runnable { binding.toolbar.textStatus.text = "" }
 
@@ -68,6 +100,15 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         binding.reviewContainerView.setListener(this)
         binding.reviewContainerView.visibility = View.GONE
         binding.textReconnecting.visibility = View.GONE
+        binding.tipsContainerView.setClickListener(this)
+        binding.tipsContainerView.visibility = View.GONE
+        binding.layoutProducts.setListener(this)
+        binding.layoutProducts.visibility = View.GONE
+        binding.buttonShowFromSocket.visibility = View.GONE
+        tipsPresenter.attachView(this)
+        topUpLimitPresenter.attachView(this)
+        lifecycleScope.launch { chatHistoryVM.uploadedPictures.collect { onPictureUploaded(it) } }
+        lifecycleScope.launch { chatHistoryVM.appliedCoupons.collect { onCouponApplied(it) } }
         SocketCore.getInstance().setChatEventsListener(this)
         EventBus.getDefault().register(this)
         openChat(intent)
@@ -116,6 +157,8 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
     }
 
     override fun onDestroy() {
+        tipsPresenter.detachView()
+        topUpLimitPresenter.detachView()
         chatHistoryVM.leave()
         binding.toolbar.textStatus.removeCallbacks(clearTypingStatus)
         EventBus.getDefault().unregister(this)
@@ -156,9 +199,39 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onExpertUnreached(experts: List<Expert>) {}
 
-    override fun onCouponsReceived(coupons: List<Coupon>) {}
+    override fun onCouponsReceived(coupons: List<Coupon>) {
+        binding.couponFeedView.setCoupons(coupons)
+        binding.couponFeedView.setIsFromChatHistoryCoupons()
+        binding.couponFeedView.setCurrentScreenExpertId(chatHistoryVM.opponentId)
+    }
 
-    override fun onServiceProductsReceived(products: List<ServiceProduct>) {}
+    /** A coupon tapped in the chat (its row or the coupon feed). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatCouponClickEvent(event: ChatCouponClickEvent) = chatHistoryVM.applyCoupon(event.coupon.id)
+
+    private fun onCouponApplied(state: UiStates<*>) {
+        when (state) {
+            is UiStates.Success -> {
+                adapter.applyCoupon(chatHistoryVM.appliedCouponId)
+                Toast.makeText(this, R.string.text_coupon_selected_for_session, Toast.LENGTH_SHORT).show()
+            }
+            is UiStates.Error -> Toast.makeText(this, state.t.message, Toast.LENGTH_SHORT).show()
+            UiStates.Loading -> Unit
+        }
+    }
+
+    /** The advisor's products (the advisor's side): offered from the input's products button. */
+    override fun onServiceProductsReceived(products: List<ServiceProduct>) {
+        binding.layoutProducts.setProducts(products)
+        binding.layoutChatInput.setShouldShowProducts(products.isNotEmpty())
+    }
+
+    override fun onShowPriceClicked(prices: Array<String>?, selectedPosition: Int, targetPosition: Int) {}
+
+    override fun onSendClicked(product: ServiceProduct) {
+        binding.layoutProducts.visibility = View.GONE
+        addRow(chatHistoryVM.sendProduct(product))
+    }
 
     override fun onExpertInfoReceived(
         expertId: Long, expertName: String?, expertPhoto: Int, expertStatus: Int, tapRate: Float,
@@ -180,7 +253,26 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onAddBalanceReceived(pricePerSec: Long) {}
 
-    override fun onTipsReceived(tips: IntArray?) {}
+    /** The tips the user may give after a session. */
+    override fun onTipsReceived(tips: IntArray?) {
+        if (tips == null || tips.isEmpty()) return
+        binding.tipsContainerView.setTips(tips)
+        binding.tipsContainerView.visibility = View.VISIBLE
+    }
+
+    override fun onTipClicked(tip: Int) {
+        if (tip == TipsContainerView.TIP_CANCELED) {
+            binding.tipsContainerView.visibility = View.GONE
+        } else {
+            tipsPresenter.addTips(tip.toFloat(), chatHistoryVM.opponentId)
+        }
+    }
+
+    override fun onTipsAdded(amount: Float, status: Boolean) {
+        binding.tipsContainerView.visibility = View.GONE
+    }
+
+    override fun onTipsAddedError(amount: Float, message: String?) = showError(message)
 
     override fun onHistoryReceived(messages: List<HistoryMessage>?) {
         val rows = chatHistoryVM.toRows(messages.orEmpty())
@@ -220,7 +312,14 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
     override fun onChatMessageReceived(message: HistoryMessage?) {
         if (message == null) return
         val row = chatHistoryVM.toRow(message)
-        if (row.isOutgoing && adapter.elements.any { it.mid != null && it.mid == row.mid }) return
+        // The server's copy of a message sent from here (a picture, a tip) replaces its local row.
+        val local = adapter.elements.indexOfFirst { row.isOutgoing && it.mid != null && it.mid == row.mid }
+        if (local >= 0) {
+            row.imageUri = adapter.elements[local].imageUri
+            adapter.elements[local] = row
+            adapter.notifyItemChanged(local)
+            return
+        }
         addRow(row)
         chatHistoryVM.readMessages(listOf(row))
         binding.toolbar.textStatus.text = ""
@@ -244,11 +343,42 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onRoomLogin() {}
 
-    override fun onPrivateMessagesReceived(messages: List<PrivateMessage>) {}
+    /** The advisor's message templates for this client (sent while the client is away). */
+    override fun onPrivateMessagesReceived(messages: List<PrivateMessage>) = showPrivateMessages(ArrayList(messages))
+
+    private fun showPrivateMessages(messages: ArrayList<PrivateMessage>) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.holder_private_messages, PrivateMessagesFragment.newInstance(chatHistoryVM.opponentId, chatHistoryVM.opponentName, messages))
+            .commitAllowingStateLoss()
+    }
+
+    private fun privateMessages() = supportFragmentManager.findFragmentById(R.id.holder_private_messages) as? PrivateMessagesFragment
+
+    override fun onClosePrivatesClicked() {
+        privateMessages()?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+    }
+
+    override fun onSendPrivateClicked(messageId: Int, message: String?, timeMap: HashMap<String, String>?, advisorId: Long) {
+        addRow(chatHistoryVM.sendPrivateMessage(messageId, message, timeMap))
+        onClosePrivatesClicked()
+    }
+
+    /** Back from the sign-up the notify switch asked for: its request goes on. */
+    override fun onResume() {
+        super.onResume()
+        if (chatHistoryVM.mandatorySignUpHelper.getMandatorySignUpAction() == MandatorySignUpAction.CHAT_SET_NOTIFICATION &&
+            UserRole.getByValue(SharedPreferenceHelper.getUserRole(this)) == UserRole.CLIENT
+        ) {
+            privateMessages()?.handleAfterMandatorySignIn()
+        }
+    }
 
     override fun onEndCall() {}
 
-    override fun onAdvisorStatusReceived(status: Int) {}
+    /** An offline advisor: the client may ask to be told when the advisor is back. */
+    override fun onAdvisorStatusReceived(status: Int) {
+        if (status == STATUS_OFFLINE && privateMessages() == null) showPrivateMessages(ArrayList())
+    }
 
     override fun onSyncUserInfoReceived(newRate: Float) {
         binding.toolbar.textBalance.text = String.format(Locale.US, "$%.2f", newRate)
@@ -271,7 +401,43 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onCallbackSuccess(id: Long) {}
 
-    override fun onChatButtonEvent(title: String?, type: String?, url: Long, extra: Map<String, Any>?) {}
+    /**
+     * A button the server offers for a while (timeout in seconds): extend the session, or add funds
+     * (params price and type: the payment), which first checks the user's top-up limit.
+     */
+    override fun onChatButtonEvent(title: String?, type: String?, url: Long, extra: Map<String, Any>?) {
+        val button = binding.buttonShowFromSocket
+        button.text = title
+        button.visibility = View.VISIBLE
+        button.removeCallbacks(hideSocketButton)
+        if (url > 0) button.postDelayed(hideSocketButton, url * 1000)
+        button.setOnClickListener {
+            button.visibility = View.GONE
+            if (type == SocketAction.ADD_BALANCE.text()) {
+                topUpLimitPresenter.checkTopUpLimit(
+                    (extra?.get("price") as? Number)?.toFloat() ?: 0f, (extra?.get("type") as? Number)?.toInt() ?: 0,
+                    title, chatHistoryVM.opponentId
+                )
+            } else {
+                chatHistoryVM.sendAction(type)
+            }
+        }
+    }
+
+    private val hideSocketButton = Runnable { binding.buttonShowFromSocket.visibility = View.GONE }
+
+    override fun showLoading() = showFullScreenLoader(null)
+
+    override fun hideLoading() = hideFullScreenLoader()
+
+    /** Within the limit: the funds offer for this advisor, under the button's title. */
+    override fun onSuccess(text: String?, contactId: Long) {
+        startActivity(AddFoundsActivity.newIntent(this, contactId, SOURCE_CHAT, text))
+    }
+
+    override fun showError(message: String?) {
+        Toast.makeText(this, message ?: getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
+    }
 
     override fun onOfflineSessionStarted(currentTime: Long) = binding.layoutChatInput.startOfflineSession(currentTime)
 
@@ -291,15 +457,28 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onCameraClick() {}
 
-    override fun onGalleryClick() {}
+    override fun onGalleryClick() = pickPicture.launch("image/*")
 
     override fun onReportClick() {}
 
     override fun onMessageInputClicked() {}
 
-    override fun onAudioRecordClick() {}
+    private val askMicrophone = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) onAudioRecordClick()
+    }
 
-    override fun onProductsButtonClicked() {}
+    /** The voice message panel, recording at once (once the microphone is allowed). */
+    override fun onAudioRecordClick() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            return askMicrophone.launch(Manifest.permission.RECORD_AUDIO)
+        }
+        if (supportFragmentManager.findFragmentById(R.id.fragment_voice_record) != null) return
+        supportFragmentManager.beginTransaction().add(R.id.fragment_voice_record, VoiceRecordFragment()).commit()
+    }
+
+    override fun onProductsButtonClicked() {
+        binding.layoutProducts.visibility = if (binding.layoutProducts.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
 
     // ReviewContainerView.ReviewContainerViewListener
 
@@ -316,7 +495,13 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         chatHistoryVM.closeReview(reviewId)
     }
 
+    private fun onPictureUploaded(state: UiStates<List<ChatPicture>>) {
+        if (state is UiStates.Error) showError(state.t.message)
+    }
+
     companion object {
+        private const val SOURCE_CHAT = "chat"
+        private const val STATUS_OFFLINE = 3
         private const val TYPING_SHOWN_MS = 3000L
         private const val REVIEW_TAG_CHAT = "chat"
         private const val TYPE_REVIEW = 5

@@ -8,7 +8,13 @@ import com.pellatro.domain.legacy.ProfileUseCase
 import com.pellatro.model.AddReviewRequest
 import com.pellatro.model.BaseResponse
 import com.pellatro.model.EmptyResponse
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.pellatro.model.AddUserCouponRequest
 import com.pellatro.model.history.HistoryMessage
+import com.pellatro.model.history.UploadChatImagesRequest
+import com.pellatro.socket.model.ServiceProduct
+import kotlinx.coroutines.launch
 import com.pellatro.socket.SocketService
 import com.pellatro.socket.model.AppBrand
 import com.pellatro.socket.model.socket.SocketAction
@@ -96,6 +102,44 @@ class ChatHistoryVM @Inject constructor(
 
     fun sendWriteStatus() = socket.sendEvent(SocketAction.WRITE_STATUS)
 
+    /** An advisor's template with its times filled in, sent to the client as a private message. */
+    fun sendPrivateMessage(messageId: Int, text: String?, timeMap: HashMap<String, String>?): HistoryMessage {
+        val row = outgoingRow(TYPE_TEXT).apply { message = text }
+        socket.sendEvent(SocketAction.PRIVATE_MESSAGE, messageId, row.mid, timeMap ?: HashMap<String, String>())
+        return row
+    }
+
+    /** An advisor's product offered to the client: a product row, sent as productMessage. */
+    fun sendProduct(product: ServiceProduct): HistoryMessage {
+        val row = outgoingRow(TYPE_PRODUCT).apply {
+            message = product.name
+            price = product.price
+            icon = product.img
+        }
+        socket.sendEvent(SocketAction.PRODUCT_MESSAGE, product.name, row.mid, product.id, product.price)
+        return row
+    }
+
+    /** A picture from the device: an outgoing row showing it while it uploads to the chat. */
+    fun sendPicture(uri: Uri): HistoryMessage {
+        val row = outgoingRow(TYPE_PICTURE).apply { imageUri = uri }
+        viewModelScope.launch { chatHistoryUseCase.uploadImages(UploadChatImagesRequest(uri, row.mid, opponentId)) }
+        return row
+    }
+
+    val uploadedPictures get() = chatHistoryUseCase.uploadedImagesFlow
+
+    var appliedCouponId = 0
+        private set
+
+    /** A coupon tapped in the chat, applied to the next session with this advisor. */
+    fun applyCoupon(couponId: Int) {
+        appliedCouponId = couponId
+        viewModelScope.launch { couponsUseCase.applyCoupon(AddUserCouponRequest(couponId, opponentId)) }
+    }
+
+    val appliedCoupons get() = couponsUseCase.applyCouponFlow
+
     /** Marks the opponent's unread messages read on the server. */
     fun readMessages(rows: List<HistoryMessage>) {
         rows.filter { !it.isOutgoing && !it.isRead() && it.id != null }.forEach {
@@ -105,6 +149,11 @@ class ChatHistoryVM @Inject constructor(
     }
 
     fun endChat() = socket.sendEvent(SocketAction.END_CHAT)
+
+    /** A server button's action sent back as it came (e.g. extendSession). */
+    fun sendAction(action: String?) {
+        if (action != null) socket.sendCustomEvent(action, HashMap())
+    }
 
     /** The stars given to the session that ended (room), sent as add-chat-review. */
     fun addReview(reviewId: Long, rating: Float, onDone: (Boolean) -> Unit) {
@@ -128,6 +177,8 @@ class ChatHistoryVM @Inject constructor(
 
     companion object {
         const val TYPE_TEXT = 3
+        const val TYPE_PRODUCT = 6
+        const val TYPE_PICTURE = 10
         const val REVIEW_TYPE_CHAT = 1
     }
 }
