@@ -137,6 +137,20 @@ public class BackendServer extends Dispatcher implements TestRule {
         return count;
     }
 
+    // ---- The chat list (ChatList: entities, entities/hide-chat) ----
+    private final ChatList chatList = new ChatList(this);
+
+    synchronized JsonArray seedChats() {
+        return seed.has("chats") ? seed.getAsJsonArray("chats") : new JsonArray();
+    }
+
+    synchronized JsonObject userById(long id) {
+        for (JsonObject user : users) {
+            if (user.get("id").getAsLong() == id) return user;
+        }
+        return null;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
@@ -266,6 +280,10 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             case "advice-tips":
                 answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("advice_tips"));
+                break;
+            case "entities":
+            case "entities/hide-chat":
+                answer = sessionUser(body) == null ? sessionExpired() : chatList.answer(path, body, sessionUser(body));
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
@@ -790,6 +808,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         boolean favouritesOnly = body.has("is_favourite") && body.get("is_favourite").getAsBoolean();
         List<JsonObject> experts = new ArrayList<>();
         for (JsonObject advisor : advisors()) {
+            if (body.has("status") && body.get("status").getAsInt() != advisor.get("status").getAsInt()) continue;
             if (!favouritesOnly || favorites(user).contains(advisor.get("id"))) experts.add(expert(advisor, user));
         }
         int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;

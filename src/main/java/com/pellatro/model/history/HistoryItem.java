@@ -3,10 +3,14 @@ package com.pellatro.model.history;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * One chat in the chat history list. hidden is kept on the device; the server bans a chat with banned.
  */
-public class HistoryItem implements Cloneable {
+public class HistoryItem extends RealmObject implements Cloneable {
+    @PrimaryKey
     @SerializedName("id")
     @JsonProperty("id")
     private int id;
@@ -21,10 +25,19 @@ public class HistoryItem implements Cloneable {
     private boolean banned;
     @SerializedName("is_hidden")
     @JsonProperty("is_hidden")
-    private boolean hidden;
+    private boolean isHidden;
     @SerializedName("is_hidden_on_server")
     @JsonProperty("is_hidden_on_server")
     private boolean hiddenOnServer;
+    @SerializedName("status")
+    @JsonProperty("status")
+    private int status;
+    @SerializedName("unread_count")
+    @JsonProperty("unread_count")
+    private int unreadCount;
+    @SerializedName("date_last_update")
+    @JsonProperty("date_last_update")
+    private long dateLastUpdate;
 
     public HistoryItem() {
     }
@@ -46,11 +59,15 @@ public class HistoryItem implements Cloneable {
     }
 
     public boolean isHidden() {
-        return hidden;
+        return isHidden;
     }
 
     public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+        this.isHidden = hidden;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
     public boolean isHiddenOnServer() {

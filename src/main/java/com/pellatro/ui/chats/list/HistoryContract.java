@@ -2,8 +2,8 @@ package com.pellatro.ui.chats.list;
 
 import android.os.Parcelable;
 
-import com.zalrodex.socket.model.Expert;
 import com.pellatro.model.history.HistoryItem;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.ui.base.presenter.MvpPresenter;
 import com.pellatro.ui.base.presenter.MvpView;
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,21 +18,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.Expert;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
-import com.pellatro.activity.ChatHistoryActivity;
 import com.pellatro.adapter.HistoryAdapter;
 import com.pellatro.adapter.SuggestedMessagesAdapter;
 import com.pellatro.fragment.main.MainFragment;
 import com.pellatro.listeners.EndlessRecyclerOnScrollListener;
 import com.pellatro.model.history.HistoryItem;
+import com.pellatro.socket.model.ChatType;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.ui.call.ProgressDialogActivity;
+import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric;
 import com.pellatro.ui.main.MainActivity;
 import com.pellatro.util.ImageLoader;
 import com.pellatro.util.NotificationHelper;
@@ -54,7 +54,7 @@ public class HistoryFragment extends MainFragment implements
     private HistoryContract.Presenter presenter;
     private RecyclerView recyclerView;
     private TextView noHistoryText;
-    private ScrollView noChatsLayout;
+    private NestedScrollView noChatsLayout;
     private SwipeRefreshLayout swipeRefresh;
     private CallChatButtons callChatButtons;
     private ImageView avatarView;
@@ -65,6 +65,8 @@ public class HistoryFragment extends MainFragment implements
     private float separatorInset;
 
     private SuggestedMessagesAdapter suggestedAdapter;
+
+    private static final String SCREEN = "chat list";
 
     /**
      * This is the second step of hiding a chat. Only "yes" reaches the presenter, and "no" just
@@ -171,7 +173,7 @@ public class HistoryFragment extends MainFragment implements
             // Text chats open the chat screen directly. Other types go through the progress dialog
             // activity.
             if (type == ChatType.TEXT) {
-                ChatHistoryActivity.startCallOrChat(requireContext(), proposedExpert.getId(), proposedExpert.getName(), bundle, type);
+                ChatHistoryIntentFabric.startCallOrChat(requireContext(), SCREEN, SCREEN, proposedExpert.getId(), proposedExpert.getName(), bundle, type);
             } else {
                 ProgressDialogActivity.start(requireContext(), bundle);
             }
@@ -181,7 +183,7 @@ public class HistoryFragment extends MainFragment implements
     @Override
     public void onButtonPrivateClicked(View view) {
         if (proposedExpert != null) {
-            ChatHistoryActivity.start(requireContext(), proposedExpert.getId(), proposedExpert.getName());
+            ChatHistoryIntentFabric.start(requireContext(), SCREEN, proposedExpert.getId(), proposedExpert.getName());
         }
     }
 
@@ -206,9 +208,7 @@ public class HistoryFragment extends MainFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // A new presenter is made with each view and detached in onDestroyView.
-        presenter = new HistoryPresenter(HistoryFragment.class, () -> {
-            return true;
-        });
+        presenter = new HistoryPresenter(HistoryFragment.class, new HistoryRepository());
         return inflater.inflate(R.layout.fragment_history, container, false);
     }
 
@@ -227,7 +227,7 @@ public class HistoryFragment extends MainFragment implements
     @Override
     public void onItemClicked(HistoryItem item) {
         long expertUserId = item.getUserId();
-        ChatHistoryActivity.start(getContext(), expertUserId,
+        ChatHistoryIntentFabric.start(getContext(), SCREEN, expertUserId,
                 item.getName());
     }
 
@@ -327,7 +327,7 @@ public class HistoryFragment extends MainFragment implements
             bundle.putString("EXTRA_EXPERT_NAME", proposedExpert.getName());
             bundle.putString("EXTRA_EXPERT_AVATAR", proposedExpert.getAvatarUrl());
             bundle.putFloat("EXTRA_EXPERT_FEE_CHAT", proposedExpert.getFeeChat());
-            ChatHistoryActivity.startCallOrChat(requireContext(), proposedExpert.getId(), proposedExpert.getName(), bundle, ChatType.TEXT, item);
+            ChatHistoryIntentFabric.startCallOrChat(requireContext(), SCREEN, SCREEN, proposedExpert.getId(), proposedExpert.getName(), bundle, ChatType.TEXT, item);
         }
     }
 }

@@ -2,17 +2,18 @@ package com.pellatro.ui.chats.list;
 
 import android.os.Parcelable;
 
-import com.zalrodex.socket.model.Expert;
-import com.zalrodex.socket.model.UserRole;
 import com.pellatro.ZodiacApplication;
+import com.pellatro.domain.state.values.UserRole;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.model.EmptyResponse;
 import com.pellatro.model.ExpertListRequest;
 import com.pellatro.model.history.HideChatRequest;
 import com.pellatro.model.history.HistoryItem;
 import com.pellatro.model.history.HistoryRequest;
+import com.pellatro.model.home.Advisor;
 import com.pellatro.data.network.retrofit.CancelableCallback;
 import com.pellatro.ui.base.presenter.BasePresenter;
+import com.pellatro.ui.chats.chat_details.AdvisorTransformer;
 import com.pellatro.util.SharedPreferenceHelper;
 
 import io.realm.Realm;
@@ -133,7 +134,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View> implem
                     if (offset == 0 && response.getCount() == 0) {
                         hasMoreHistory = false;
 
-                        if (SharedPreferenceHelper.getUserRole(ZodiacApplication.get()) == UserRole.USER.value() && historyResults.isEmpty()) {
+                        if (SharedPreferenceHelper.getUserRole(ZodiacApplication.get()) == UserRole.CLIENT.value() && historyResults.isEmpty()) {
                             getExperts();
                         }
                     } else {
@@ -218,7 +219,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View> implem
 
                     // An expert is proposed only when all three hold: the user role, no local
                     // items, and the server reported an empty first page.
-                    if (SharedPreferenceHelper.getUserRole(ZodiacApplication.get()) == UserRole.USER.value() && historyResults.isEmpty() && !hasMoreHistory) {
+                    if (SharedPreferenceHelper.getUserRole(ZodiacApplication.get()) == UserRole.CLIENT.value() && historyResults.isEmpty() && !hasMoreHistory) {
                         getExperts();
                         getView().showRecyclerViewHistory(false);
                     } else {
@@ -238,7 +239,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View> implem
         checkViewAttached();
         getView().showLoading();
 
-        getRestService().expertList(request).enqueue(new CancelableCallback<BaseResponse<List<Expert>>>(getRequestTag()) {
+        getRestService().expertList(request).enqueue(new CancelableCallback<BaseResponse<List<Advisor>>>(getRequestTag()) {
 
             @Override
             public void onError(Throwable t) {
@@ -248,13 +249,13 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View> implem
             }
 
             @Override
-            public void onResponse(BaseResponse<List<Expert>> response) {
+            public void onResponse(BaseResponse<List<Advisor>> response) {
                 checkViewAttached();
                 getView().hideLoading();
 
                 // An empty result list shows the no-history message instead of an expert.
                 try {
-                    getView().showProposedExpert(response.getResult().get(0));
+                    getView().showProposedExpert(AdvisorTransformer.toLegacy(response.getResult().get(0)));
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     getView().showHideNoHistoryMessage(true);
