@@ -56,10 +56,12 @@ public class BackendServer extends Dispatcher implements TestRule {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        advisorFilters = new AdvisorFilters(seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             addUser(user.getAsJsonObject().deepCopy());
         }
         server.setDispatcher(this);
+        advisorDesk = new AdvisorDesk(seed);
     }
 
     public BackendServer start() throws IOException {
@@ -162,6 +164,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized (this) {
             log.add(path + " " + text);
         }
+        if (path.equals("upload-avatar")) return json(advisorDesk.uploadAvatar(multipartUser(text), request.getBodySize()));
         JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonObject answer;
         switch (path) {
@@ -245,6 +248,30 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "user-coupons":
                 answer = userCoupons(body);
                 break;
+            // Advisors list: its filters, the count of a filter, search, daily coupons
+            case "advisors/count":
+                answer = advisorsCount(body);
+                break;
+            case "advisor-filters/languages":
+            case "advisor-filters/simple-categories":
+            case "advisor-filters/methods":
+            case "advisor-filters/sort":
+            case "advisor-filters/price":
+                answer = sessionUser(body) == null ? sessionExpired()
+                        : ok(advisorFilters.options(path.substring("advisor-filters/".length()), advisors()));
+                break;
+            case "search-suggest":
+                answer = searchSuggest(body);
+                break;
+            case "search-empty":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("search_empty"));
+                break;
+            case "user-daily-coupons":
+                answer = dailyCoupons(body);
+                break;
+            case "user-daily-coupons/grab":
+                answer = grabDailyCoupon(body);
+                break;
             // Main menu: the user's transactions and the advisor's services
             case "payments/list":
                 answer = paymentsList(body);
@@ -262,11 +289,28 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "locale/update":
                 answer = updateLocale(body);
                 break;
+            // The advisor's side: auto-reply, status
+            case "private-messages/list":
+            case "private-messages/settings":
+            case "force-status":
+            case "price-settings":
+            case "category/simple-list":
+            case "specializing":
+            case "main-specialize":
+            case "descriptions":
+            case "main-information":
+            case "locale/list":
+            case "locale/add-locale-advisor":
+            case "locale/update-locale-advisor":
+            case "locale/remove-locale-advisor":
+                answer = advisorDesk.answer(path, body, sessionUser(body));
+                break;
             case "payment-offers":
             case "payments/methods":
             case "payments":
             case "payments/details":
             case "payments/status":
+            case "top-up-limit":
                 answer = payments.answer(path, body, sessionUser(body));
                 break;
             case "call-to-expert":
@@ -290,7 +334,17 @@ public class BackendServer extends Dispatcher implements TestRule {
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
                 return new MockResponse().setResponseCode(404);
         }
+        return json(answer);
+    }
+
+    private MockResponse json(JsonObject answer) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
+    }
+
+    /** The session user of a multipart request: its "auth" part. */
+    private JsonObject multipartUser(String text) {
+        java.util.regex.Matcher auth = java.util.regex.Pattern.compile("name=\"auth\"[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n([^\\r\\n]*)").matcher(text);
+        return auth.find() ? usersByToken.get(auth.group(1)) : null;
     }
 
     /** A known token restores its user; no token opens an anonymous session; any other is refused. */
@@ -334,18 +388,29 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(properties);
     }
 
+    private final AdvisorDesk advisorDesk;
+
     // ---- Balance top-up: offers, Adyen-style payments and their status ----
     private final Payments payments = new Payments();
 
+    /** From a test only: payments are authorised from now on (by default every one is refused). */
+    public void authorisePayments() {
+        payments.authorised = true;
+    }
+
     /**
      * Top-up payments: payment-offers lists the seeded packages; payments/methods offers cards; a
-     * payment counts only once payments gets card details for it (Drop-in's payment step), and
-     * then raises the user's balance by the package price plus its bonus; payments/status reports
-     * it by reference. Another method type gets a redirect action to its page here, which pays it.
+     * payment counts only once payments gets card details for it (Drop-in's payment step) while
+     * payments are authorised, and then raises the user's balance by the package price plus its
+     * bonus; payments/status reports it by reference. Another method type gets a redirect action
+     * to its page here, which pays it likewise. Unless a test authorises payments, all are refused.
      */
     private final class Payments {
         private final Map<String, JsonObject> byReference = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
+        /** Paid payments, newest first, listed by payments/list. */
+        private final List<JsonObject> paid = new ArrayList<>();
+        private volatile boolean authorised;
 
         synchronized JsonObject answer(String path, JsonObject body, JsonObject user) {
             if (user == null) return sessionExpired();
@@ -391,6 +456,8 @@ public class BackendServer extends Dispatcher implements TestRule {
                     if (amount == null || !amount.has("value")) return error(1, "No amount given");
                     boolean card = method != null && "scheme".equals(string(method, "type"))
                             && method.has("encryptedCardNumber") && method.has("encryptedSecurityCode");
+                    boolean refused = card && !authorised;
+                    card = card && authorised;
                     // Any other method type (paypal, ideal, ...) is paid on the provider's page first.
                     boolean redirect = method != null && string(method, "type") != null && !"scheme".equals(string(method, "type"));
                     JsonObject payment = new JsonObject();
@@ -415,9 +482,24 @@ public class BackendServer extends Dispatcher implements TestRule {
                         result.add("action", action);
                         return ok(result);
                     }
+                    String message = refused ? "The payment was refused by the card issuer." : "The card details are missing.";
                     result.addProperty("resultCode", card ? "Authorised" : "Refused");
-                    if (!card) result.addProperty("message", "The card details are missing.");
-                    return card ? ok(result) : withResult(error(1, "The card details are missing."), result);
+                    if (!card) result.addProperty("message", message);
+                    return card ? ok(result) : withResult(error(1, message), result);
+                }
+                case "top-up-limit": {
+                    // The user's paid top-ups (seeded and of this run) and this one against the seeded limit.
+                    float total = body.has("price") ? body.get("price").getAsFloat() : 0f;
+                    for (JsonElement seeded : seed.getAsJsonArray("payments")) {
+                        JsonObject s = seeded.getAsJsonObject();
+                        if (s.get("user_id").getAsInt() == user.get("id").getAsInt() && s.has("amount")) total += s.get("amount").getAsFloat();
+                    }
+                    for (JsonObject topUp : paid) {
+                        if (topUp.get("user_id").getAsInt() == user.get("id").getAsInt()) total += topUp.get("price").getAsFloat();
+                    }
+                    float limit = seed.get("top_up_limit").getAsFloat();
+                    if (total > limit) return error(1, String.format(java.util.Locale.US, "You can top up at most $%.2f in all.", limit));
+                    return ok(null);
                 }
                 case "payments/details": {
                     JsonObject payment = byReference.get(String.valueOf(string(data, "reference")));
@@ -469,17 +551,19 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized MockResponse redirectPage(String reference) {
             JsonObject payment = byReference.get(reference);
             if (payment == null || !payers.containsKey(reference)) return new MockResponse().setResponseCode(404);
-            if (!payment.get("paid").getAsBoolean()) {
+            if (!payment.get("paid").getAsBoolean() && authorised) {
                 payment.addProperty("paid", true);
                 credit(payers.get(reference), payment);
             }
-            String deepLink = "pellatro://payment?type=Complete&resultCode=Authorised&reference=" + reference;
+            boolean done = payment.get("paid").getAsBoolean();
+            String deepLink = "pellatro://payment?type=Complete&resultCode=" + (done ? "Authorised" : "Refused") + "&reference=" + reference;
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody("<html><body><p>Payment done.</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
+                    .setBody("<html><body><p>" + (done ? "Payment done." : "Payment refused.") + "</p><a id=\"back\" href=\"" + deepLink + "\">Back to the app</a>"
                             + "<script>location.href = document.getElementById('back').href;</script></body></html>");
         }
 
         private void credit(JsonObject user, JsonObject payment) {
+            paid.add(0, payment);
             float balance = user.has("balance") ? user.get("balance").getAsFloat() : 0f;
             user.addProperty("balance", balance + payment.get("price").getAsFloat() + payment.get("bonus").getAsFloat());
             socket.syncUserInfo(user);
@@ -627,7 +711,9 @@ public class BackendServer extends Dispatcher implements TestRule {
     }
 
     private JsonObject editPhoneNumber(JsonObject body) {
-        if (string(body, "phone_number") == null || string(body, "phone_number").isEmpty()) {
+        String number = string(body, "phone_number");
+        // The app sends a blank number as 0.
+        if (number == null || number.isEmpty() || number.equals("0")) {
             return error(1, "Please enter your phone number");
         }
         JsonObject phone = new JsonObject();
@@ -668,6 +754,11 @@ public class BackendServer extends Dispatcher implements TestRule {
             }
         }
         return null;
+    }
+
+    /** The coupon ids the user (by id) has applied (for tests). */
+    public Set<Integer> appliedCoupons(int userId) {
+        return new java.util.HashSet<>(appliedCoupons.getOrDefault(userId, Set.of()));
     }
 
     private Set<Integer> applied(JsonObject user) {
@@ -754,6 +845,13 @@ public class BackendServer extends Dispatcher implements TestRule {
         expert.addProperty("reviews_count", reviews.size());
         expert.addProperty("average_rating", reviews.isEmpty() ? 0 : sum / reviews.size());
         expert.addProperty("is_favorite", favorites(user).contains(advisor.get("id")) ? 1 : 0);
+        if (advisor.has("video")) {
+            // The advisor's video, served by this server (no file is held: the player gets a 404).
+            JsonObject video = new JsonObject();
+            video.addProperty("url", server.url("/" + advisor.get("video").getAsString()).toString());
+            video.addProperty("preview", "");
+            expert.add("video", video);
+        }
         JsonObject notifications = user.getAsJsonObject("expert_notifications");
         JsonElement type = notifications == null ? null : notifications.get(advisor.get("id").getAsString());
         if (type != null) expert.add("notifications", type);
@@ -785,7 +883,9 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject reviews = new JsonObject();
         reviews.add("count", expert.get("reviews_count"));
         profile.add("reviews", reviews);
-        return ok(profile);
+        JsonObject answer = ok(profile);
+        answer.add("locales", advisorDesk.localesOf(advisor));
+        return answer;
     }
 
     /** A page (count, offset) of the advisor's reviews. */
@@ -801,20 +901,26 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(page);
     }
 
-    /** A page (count, offset) of the advisors; with is_favourite, only the user's favourites. */
+    /**
+     * A page (count, offset) of the advisors the request's filters select (AdvisorFilters), in its
+     * sort's order; with is_favourite, only the user's favourites.
+     */
     private JsonObject expertList(JsonObject body) {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         boolean favouritesOnly = body.has("is_favourite") && body.get("is_favourite").getAsBoolean();
-        List<JsonObject> experts = new ArrayList<>();
+        List<JsonObject> advisors = new ArrayList<>();
         for (JsonObject advisor : advisors()) {
             if (body.has("status") && body.get("status").getAsInt() != advisor.get("status").getAsInt()) continue;
-            if (!favouritesOnly || favorites(user).contains(advisor.get("id"))) experts.add(expert(advisor, user));
+            if ((!favouritesOnly || favorites(user).contains(advisor.get("id"))) && advisorFilters.matches(advisor, body)) {
+                advisors.add(advisor);
+            }
         }
+        if (body.has("sort")) advisorFilters.sort(advisors, body.get("sort").getAsString());
         int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
-        int count = body.has("count") ? body.get("count").getAsInt() : experts.size();
+        int count = body.has("count") ? body.get("count").getAsInt() : advisors.size();
         JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(experts.size(), offset + count); i++) page.add(experts.get(i));
+        for (int i = offset; i < Math.min(advisors.size(), offset + count); i++) page.add(expert(advisors.get(i), user));
         return ok(page);
     }
 
@@ -856,6 +962,67 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(coupons);
     }
 
+    // ---- Advisors list: filter count, search suggestions, daily coupons ----
+
+    private final AdvisorFilters advisorFilters;
+
+    /** How many advisors the request's filters select, in the answer's count. */
+    private JsonObject advisorsCount(JsonObject body) {
+        if (sessionUser(body) == null) return sessionExpired();
+        int count = 0;
+        for (JsonObject advisor : advisors()) if (advisorFilters.matches(advisor, body)) count++;
+        JsonObject answer = ok(new JsonArray());
+        answer.addProperty("count", count);
+        return answer;
+    }
+
+    /** The daily coupon ids each user (by id) has grabbed. */
+    private final Map<Integer, Set<Integer>> grabbedDailyCoupons = new ConcurrentHashMap<>();
+
+    /** The daily coupon ids the user (by id) has grabbed (for tests). */
+    public Set<Integer> grabbedDailyCoupons(int userId) {
+        return new java.util.HashSet<>(grabbedDailyCoupons.getOrDefault(userId, Set.of()));
+    }
+
+    /** The seed's daily coupons the user has not grabbed yet. */
+    private JsonObject dailyCoupons(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        Set<Integer> grabbed = grabbedDailyCoupons.getOrDefault(user.get("id").getAsInt(), Set.of());
+        JsonArray coupons = new JsonArray();
+        for (JsonElement coupon : seed.getAsJsonArray("daily_coupons")) {
+            if (!grabbed.contains(coupon.getAsJsonObject().get("id").getAsInt())) coupons.add(coupon);
+        }
+        JsonObject answer = ok(null);
+        answer.add("daily_coupons", coupons);
+        return answer;
+    }
+
+    private JsonObject grabDailyCoupon(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        int id = body.has("coupon_id") ? body.get("coupon_id").getAsInt() : 0;
+        for (JsonElement coupon : seed.getAsJsonArray("daily_coupons")) {
+            if (coupon.getAsJsonObject().get("id").getAsInt() == id) {
+                grabbedDailyCoupons.computeIfAbsent(user.get("id").getAsInt(), key -> ConcurrentHashMap.newKeySet()).add(id);
+                return ok(new JsonObject());
+            }
+        }
+        return error(1, "Coupon not found");
+    }
+
+    /** The advisors online now, suggested before the user types. */
+    private JsonObject searchSuggest(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonArray suggested = new JsonArray();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1) suggested.add(expert(advisor, user));
+        }
+        return ok(suggested);
+    }
+
     // ---- Main menu: transactions (seed "payments") and services (seed "services") ----
 
     /** The session user's payments; a session payment carries its advisor's avatar. */
@@ -863,6 +1030,14 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         JsonArray payments = new JsonArray();
+        synchronized (this.payments) {
+            for (JsonObject topUp : this.payments.paid) {
+                if (topUp.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;
+                JsonObject payment = new JsonObject();
+                payment.addProperty("source", "top_up");
+                payments.add(payment);
+            }
+        }
         for (JsonElement element : seed.getAsJsonArray("payments")) {
             JsonObject seeded = element.getAsJsonObject();
             if (seeded.get("user_id").getAsInt() != user.get("id").getAsInt()) continue;
