@@ -154,6 +154,9 @@ public class BackendServer extends Dispatcher implements TestRule {
         return count;
     }
 
+    // ---- The chat list (ChatList: entities, entities/hide-chat) ----
+    private final ChatList chatList = new ChatList(this);
+
     // ---- The live chat (ChatRelay): the seeded chats, the client's balance, the chat's uploads ----
 
     synchronized JsonArray seedChats() {
@@ -200,6 +203,13 @@ public class BackendServer extends Dispatcher implements TestRule {
 
     synchronized void log(String request) {
         log.add(request);
+    }
+
+    synchronized JsonObject userById(long id) {
+        for (JsonObject user : users) {
+            if (user.get("id").getAsLong() == id) return user;
+        }
+        return null;
     }
 
     @Override
@@ -392,6 +402,9 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             case "entities/create-audio-message":
                 answer = socket.chat().createAudio(sessionUser(body), body);
+            case "entities":
+            case "entities/hide-chat":
+                answer = sessionUser(body) == null ? sessionExpired() : chatList.answer(path, body, sessionUser(body));
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
@@ -975,6 +988,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         boolean favouritesOnly = body.has("is_favourite") && body.get("is_favourite").getAsBoolean();
         List<JsonObject> advisors = new ArrayList<>();
         for (JsonObject advisor : advisors()) {
+            if (body.has("status") && body.get("status").getAsInt() != advisor.get("status").getAsInt()) continue;
             if ((!favouritesOnly || favorites(user).contains(advisor.get("id"))) && advisorFilters.matches(advisor, body)) {
                 advisors.add(advisor);
             }
