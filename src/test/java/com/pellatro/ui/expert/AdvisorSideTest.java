@@ -4,20 +4,28 @@ import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.pellatro.R;
 import com.pellatro.activity.ResponseMessageActivity;
@@ -26,14 +34,12 @@ import com.pellatro.activity.experts_settings.ExpertSettingsActivity;
 import com.pellatro.activity.languages.LanguagesActivity;
 import com.pellatro.fragment.dashboard.DashboardFragment;
 import com.pellatro.fragment.dashboard.DialogRemoveLocale;
-import com.pellatro.ui.dialog.InfoDialog;
-import com.pellatro.ui.products.list.ProductsListActivity;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.dialog.InfoDialog;
 import com.pellatro.ui.main.MainActivity;
 import com.pellatro.ui.phone.PhoneActivity;
+import com.pellatro.ui.products.list.ProductsListActivity;
 import com.pellatro.util.pref.SharedPrefManager;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,7 +96,7 @@ public class AdvisorSideTest {
         return activity.findViewById(id);
     }
 
-    private static TextView text(android.view.View view, int id) {
+    private static TextView text(View view, int id) {
         return view.findViewById(id);
     }
 
@@ -117,16 +123,9 @@ public class AdvisorSideTest {
         return edit;
     }
 
-    /** The languages list that the editor's "add a language" opens. */
-    private static LanguagesActivity languages(EditProfileActivity edit) throws Exception {
-        edit.findViewById(R.id.text_add_language).performClick();
-        Intent intent = nextStarted(edit);
-        return Robolectric.buildActivity(LanguagesActivity.class, intent).setup().get();
-    }
-
     private static void pickTime(ViewGroup buttons, int index, int hour) {
         buttons.getChildAt(index).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -155,9 +154,9 @@ public class AdvisorSideTest {
 
         autoReplySwitch.performClick();
         waitUntil(() -> autoReply().get("autoreplied").getAsInt() == 0);
-        assertEquals(android.view.View.GONE, settings.findViewById(R.id.messages_content).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.messages_content).getVisibility());
         autoReplySwitch.performClick();
-        assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.messages_content).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.messages_content).getVisibility());
     }
 
     @Test
@@ -170,7 +169,7 @@ public class AdvisorSideTest {
         ((TextView) phone.findViewById(R.id.etPhoneCode)).setText("1");
         ((TextView) phone.findViewById(R.id.etPhoneNumber)).setText("5551234");
         phone.findViewById(R.id.btnSendCode).performClick();
-        waitUntil(() -> phone.findViewById(R.id.llCode).getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> phone.findViewById(R.id.llCode).getVisibility() == View.VISIBLE);
         ((TextView) phone.findViewById(R.id.etCode)).setText("1234");
         phone.findViewById(R.id.btnVerify).performClick();
         TextView row = settings.findViewById(R.id.text_phone_number);
@@ -179,7 +178,7 @@ public class AdvisorSideTest {
 
     @Test
     public void advisorStartsOnTheDashboardWithTheirProfile() throws Exception {
-        android.view.View main = dashboard().requireView();
+        View main = dashboard().requireView();
         assertEquals("Luna", text(main, R.id.text_name).getText().toString());
         assertEquals("Online", text(main, R.id.text_status).getText().toString());
         assertEquals("2", text(main, R.id.text_reviews_count).getText().toString());
@@ -188,10 +187,10 @@ public class AdvisorSideTest {
         // The chat price: the offered prices, the current one marked; the one saved is stored and shown.
         main.findViewById(R.id.tvChatsChange).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        androidx.appcompat.app.AlertDialog prices = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog prices = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = prices.findViewById(R.id.recycler_view_service_prices);
         layout(list);
-        assertEquals(true, ((android.widget.RadioButton) list.findViewHolderForAdapterPosition(2).itemView
+        assertTrue(((RadioButton) list.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.radio_button)).isChecked());
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         prices.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -202,13 +201,13 @@ public class AdvisorSideTest {
     @Test
     public void statusControlTakesTheAdvisorOnline() throws Exception {
         new SharedPrefManager(context()).setAuthToken("token-orion");
-        android.view.View main = dashboard().requireView();
+        View main = dashboard().requireView();
         TextView status = text(main, R.id.text_status);
         assertEquals("Offline", status.getText().toString());
         status.performClick();
         waitUntil(() -> "Online".equals(status.getText().toString()));
         assertEquals(1, server.user(202).get("status").getAsInt());
-        assertEquals(true, server.requests().stream().anyMatch(r -> r.startsWith("force-status ") && r.contains("\"status\":1")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("force-status ") && r.contains("\"status\":1")));
     }
 
     @Test
@@ -230,7 +229,7 @@ public class AdvisorSideTest {
         RecyclerView rows = edit.findViewById(R.id.recycler_view_languages);
         layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogRemoveLocale) fragment.requireView().findViewById(R.id.text_delete).performClick();
         }
@@ -251,17 +250,19 @@ public class AdvisorSideTest {
 
     @Test
     public void languagesListIsSearchedAndALanguageInUseIsRefused() throws Exception {
-        LanguagesActivity list = languages(editProfile());
+        EditProfileActivity edit = editProfile();
+        edit.findViewById(R.id.text_add_language).performClick();
+        LanguagesActivity list = Robolectric.buildActivity(LanguagesActivity.class, nextStarted(edit)).setup().get();
         RecyclerView locales = list.findViewById(R.id.recycler_view_languages);
         SearchView search = list.findViewById(R.id.image_search);
-        assertEquals(android.view.View.VISIBLE, search.getVisibility());
+        assertEquals(View.VISIBLE, search.getVisibility());
         search.setQuery("ger", false);
         assertEquals(1, locales.getAdapter().getItemCount());
         layout(locales);
         locales.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(true, list.getSupportFragmentManager().findFragmentByTag(InfoDialog.class.getSimpleName()) != null);
-        assertEquals(false, list.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag(InfoDialog.class.getSimpleName()));
+        assertFalse(list.isFinishing());
     }
 
     @Test
