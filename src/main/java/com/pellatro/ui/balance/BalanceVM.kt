@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.adyen.checkout.components.model.payments.Amount
 import com.adyen.checkout.dropin.DropInResult
+import com.pellatro.R
 import com.pellatro.domain.legacy.BalanceUseCase
 import com.pellatro.domain.legacy.CouponsUseCase
 import com.pellatro.domain.legacy.CreditsUseCase
@@ -15,13 +16,18 @@ import com.pellatro.domain.state.StateHolder
 import com.pellatro.logging.CLog
 import com.pellatro.model.AddCreditItem
 import com.pellatro.model.MyBalanceRequest
+import com.pellatro.model.TopUpLimitRequest
 import com.pellatro.model.balance.PaymentOptionsRequest
 import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
+import com.pellatro.services.ZodiacDropInService
 import com.pellatro.ui.base.UiStates
+import com.pellatro.ui.base.legacy.message.AlertMessageRender
+import com.pellatro.ui.base.legacy.message.MessageHolder
 import com.pellatro.ui.base.legacy.mvvm.BaseVM
 import com.pellatro.ui.base.legacy.mvvm.ViewCallback
 import com.pellatro.ui.payments.PaymentManager
 import com.pellatro.ui.payments.amountOf
+import com.pellatro.ui.payments.redirect.DeepLinkResult
 import com.pellatro.ui.payments.state.PaymentState
 import com.pellatro.util.analytics.common.SuperPropertiesHelper
 import com.pellatro.util.analytics.features.purchase.PurchaseAnalyticsHelper
@@ -68,9 +74,12 @@ class BalanceVM @Inject constructor(
     private val mutablePayment = MutableSharedFlow<Amount>(extraBufferCapacity = 1)
     val payment: SharedFlow<Amount> = mutablePayment.asSharedFlow()
 
-    /** A Drop-in result other than a cancellation: the screen asks payments/status next. */
+    /** A Drop-in result that may have paid: the screen asks payments/status next. */
     private val mutablePaymentFinished = MutableSharedFlow<DropInResult>(extraBufferCapacity = 1)
     val paymentFinished: SharedFlow<DropInResult> = mutablePaymentFinished.asSharedFlow()
+
+    /** The amount whose payment waits on the top-up limit check. */
+    private var pendingPayment: Amount? = null
 
     private var offers: List<AddCreditItem> = emptyList()
     private var currency: String = DEFAULT_CURRENCY
@@ -106,10 +115,32 @@ class BalanceVM @Inject constructor(
         viewModelScope.launch {
             paymentManager.state.collect { state ->
                 val result = state.result
-                if (state.stage == PaymentState.Stage.FINISHED && result != null && result !is DropInResult.CancelledByUser) {
-                    mutablePaymentFinished.emit(result)
+                if (state.stage != PaymentState.Stage.FINISHED || result == null) return@collect
+                when {
+                    result is DropInResult.CancelledByUser -> Unit
+                    // Drop-in showed the backend's message and ended with it.
+                    result is DropInResult.Error -> onPaymentFailed(result.reason)
+                    // The redirect screen finishes this payment (or is cancelled).
+                    result is DropInResult.Finished && result.result == ZodiacDropInService.RESULT_REDIRECT -> Unit
+                    result is DropInResult.Finished && result.result == RESULT_REFUSED ->
+                        onPaymentFailed(resourceProvider.getString(R.string.payment_refused))
+                    else -> mutablePaymentFinished.emit(result)
                 }
             }
+        }
+        // The top-up limit is checked at the pay step: within it the payment starts.
+        viewModelScope.launch {
+            topUpLimitUseCase.topUpLimitFlow.collect { state ->
+                when (state) {
+                    is UiStates.Success -> pendingPayment?.let { mutablePayment.tryEmit(it) }
+                    is UiStates.Error -> showMessage(state.t.message)
+                    else -> return@collect
+                }
+                pendingPayment = null
+            }
+        }
+        viewModelScope.launch {
+            paymentManager.redirectFinished.collect { if (it is DeepLinkResult.Cancelled) paymentManager.onResultShown() }
         }
     }
 
@@ -130,11 +161,22 @@ class BalanceVM @Inject constructor(
         mutableSelected.value = offers.getOrNull(position)
     }
 
-    /** Starts the payment of the picked package (its price in minor units). */
+    /** Starts the payment of the picked package (its price in minor units) once top-up-limit allows it. */
     fun onPayClicked() {
         val credit = mutableSelected.value ?: return
         CLog.i("Payments", "BalanceVM pay ${credit.price} $currency")
-        mutablePayment.tryEmit(amountOf(credit.price * 100, currency))
+        pendingPayment = amountOf(credit.price * 100, currency)
+        viewModelScope.launch { topUpLimitUseCase.checkTopUpLimit(TopUpLimitRequest(credit.price, TOP_UP_TYPE)) }
+    }
+
+    /** Nothing was paid: the flow goes back to idle and the user sees why. */
+    private fun onPaymentFailed(message: String?) {
+        paymentManager.onResultShown()
+        showMessage(message)
+    }
+
+    private fun showMessage(message: String?) {
+        systemVC?.renderMessage(AlertMessageRender(MessageHolder.Text(message)))
     }
 
     /** The success dialog was shown: the payment flow goes back to idle. */
@@ -146,5 +188,8 @@ class BalanceVM @Inject constructor(
     companion object {
         private const val DEFAULT_CURRENCY = "USD"
         private const val DEFAULT_POSITION = 2
+        private const val RESULT_REFUSED = "Refused"
+        /** top-up-limit's type of a balance top-up. */
+        private const val TOP_UP_TYPE = 0
     }
 }

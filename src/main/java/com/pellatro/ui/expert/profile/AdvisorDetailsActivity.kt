@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
 import com.pellatro.databinding.ActivityAdvisorDetailsBinding
@@ -18,32 +17,60 @@ import com.pellatro.model.offline.SetNotificationType
 import com.pellatro.socket.model.ChatType
 import com.pellatro.socket.model.Coupon
 import com.pellatro.socket.model.Expert
+import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.base.binding.setupVisibility
 import com.pellatro.ui.call.ProgressDialogActivity
 import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric
+import com.pellatro.ui.manadatory.GuestMandatoryHandler
+import com.pellatro.ui.manadatory.GuestMandatoryVM
+import com.pellatro.ui.manadatory.GuestMandatoryView
+import com.pellatro.ui.video.VideoFullscreenActivity
 import com.pellatro.ui.views.CallChatButtons
 import com.pellatro.util.analytics.common.AnalyticsV2
 import com.pellatro.util.analytics.common.EventsV2
-import javax.inject.Inject
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * An advisor's profile, opened with the extra "expert_id" (from the home list, a push or the
- * busy-advisor suggestions). The toolbar menu adds or removes the advisor from the favourites and
- * sets whether the user is told when the advisor is back online.
+ * busy-advisor suggestions), with its video, coupons and reviews. The toolbar menu adds or removes
+ * the advisor from the favourites and sets whether the user is told when the advisor is back
+ * online.
  */
 @AndroidEntryPoint
-class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
+class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>(), GuestMandatoryView {
 
     private val advisorDetailsVM: AdvisorDetailsVM by viewModels()
 
     @Inject
     lateinit var analytics: AnalyticsV2
 
-    private val detailsAdapter = AdvisorDetailsAdapter()
+    override val viewModel: GuestMandatoryVM
+        get() = advisorDetailsVM
+
+    override val mandatorySignUpHelper: MandatorySignUpHelper
+        get() = advisorDetailsVM.mandatorySignUpHelper
+
+    private val detailsAdapter = AdvisorDetailsAdapter(
+        onCouponClicked = { coupon ->
+            CLog.i("UserAction", "$TAG CLICK coupon ${coupon.id}")
+            advisorDetailsVM.onCouponClicked(coupon)
+        },
+        onDailyCouponClicked = { coupon ->
+            CLog.i("UserAction", "$TAG CLICK grab daily coupon ${coupon.id}")
+            advisorDetailsVM.onGrabDailyCoupon(coupon)
+        },
+        onLoadMoreReviews = {
+            CLog.i("UserAction", "$TAG CLICK load more reviews")
+            advisorDetailsVM.loadMoreReviews()
+        },
+        onPlayVideo = { expert ->
+            CLog.i("UserAction", "$TAG CLICK play video")
+            VideoFullscreenActivity.start(this, expert, null)
+        }
+    )
 
     private lateinit var binding: ActivityAdvisorDetailsBinding
 
@@ -73,14 +100,15 @@ class AdvisorDetailsActivity : Hilt_AdvisorDetailsActivity<AdvisorDetailsVM>() {
         }
         binding.callChatButtons.setOnButtonsClickedListener(callChatListener)
         observe(advisorDetailsVM.reviews) { detailsAdapter.setReviews(it) }
+        observe(advisorDetailsVM.moreReviews) { detailsAdapter.setMoreReviews(it) }
         observe(advisorDetailsVM.coupons) { detailsAdapter.setCoupons(it) }
+        observe(advisorDetailsVM.dailyCoupons) { detailsAdapter.setDailyCoupons(it) }
+        observe(advisorDetailsVM.couponApplied) {
+            Toast.makeText(this, getString(R.string.coupon_applied, it.name), Toast.LENGTH_SHORT).show()
+        }
         observe(advisorDetailsVM.favorite) { invalidateOptionsMenu() }
         observe(advisorDetailsVM.error) { showError(it) }
-        lifecycleScope.launch {
-            advisorDetailsVM.onShowMandatory.collect {
-                advisorDetailsVM.mandatorySignUpHelper.startMandatoryScreen(this@AdvisorDetailsActivity, it)
-            }
-        }
+        GuestMandatoryHandler(this).subscribe()
         if (savedInstanceState == null) {
             advisorDetailsVM.start(intent.getLongExtra(EXTRA_EXPERT_ID, 0L), intent.getStringExtra(EXTRA_CLICK_SOURCE))
         }
