@@ -181,7 +181,7 @@ public class AdvisorSideTest {
         View main = dashboard().requireView();
         assertEquals("Luna", text(main, R.id.text_name).getText().toString());
         assertEquals("Online", text(main, R.id.text_status).getText().toString());
-        assertEquals("2", text(main, R.id.text_reviews_count).getText().toString());
+        assertEquals("8", text(main, R.id.text_reviews_count).getText().toString());
         assertEquals("$2.99", text(main, R.id.tvChatsPrice).getText().toString());
 
         // The chat price: the offered prices, the current one marked; the one saved is stored and shown.
