@@ -8,13 +8,18 @@ import com.pellatro.domain.state.StateHolder;
 import com.pellatro.logging.CLog;
 import com.pellatro.logging.LogManager;
 import com.pellatro.model.BaseResponse;
+import com.pellatro.socket.SocketCore;
 import com.pellatro.socket.SocketService;
+import com.pellatro.socket.listeners.CoreEventsListenerImpl;
 import com.pellatro.util.analytics.common.AnalyticsV2;
+import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
 import com.pellatro.ui.pin.PinRepository;
 import com.pellatro.ui.pin.lockscreen.LockManager;
 import com.pellatro.util.security.EncryptedSharedPreferences;
 import com.pellatro.util.StackManager;
+
+import io.realm.Realm;
 
 import javax.inject.Inject;
 
@@ -41,6 +46,15 @@ public class ZodiacApplication extends HiltApplicationBase {
     @Inject
     AnalyticsV2 analyticsV2;
 
+    @Inject
+    SocketAnalyticsEventsHelper socketAnalyticsEventsHelper;
+
+    /**
+     * The socket's app-wide events (login, logout, balance, unread chats, requests and rooms); the main
+     * screen's presenter subscribes to its balance updates.
+     */
+    private CoreEventsListenerImpl coreEventsListener;
+
     /**
      * Activities between onStart and onStop; none means the app is in the background.
      */
@@ -55,8 +69,14 @@ public class ZodiacApplication extends HiltApplicationBase {
         instance = this;
         super.onCreate();
         LogManager.init(this, stateHolder);
-        // The socket layer's parts, ready for the session's connect (AutoLoginHelper) and stop.
+        Realm.init(this);
+        // The socket layer's parts, ready for the session's connect (AuthorizationRepository,
+        // AutoLoginHelper) and stop; its events reach the listeners through SocketCore's receiver.
         SocketService.getInstance().init(this, analyticsV2);
+        SocketCore.getInstance().registerReceiver(this);
+        SocketCore.getInstance().setCoreAnalyticsEventsListener(socketAnalyticsEventsHelper);
+        coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
+        SocketCore.getInstance().setCoreEventsListener(coreEventsListener);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
         // The PIN lock guards the app from its start while a PIN is set.
         LockManager.enable(this, new PinRepository(this, EncryptedSharedPreferences.getInstance(this)).hasPin());
@@ -72,6 +92,17 @@ public class ZodiacApplication extends HiltApplicationBase {
                 startedActivities--;
             }
         });
+    }
+
+    @Override
+    public void onTerminate() {
+        SocketCore.getInstance().unregisterReceiver(this);
+        SocketService.getInstance().onDestroy();
+        super.onTerminate();
+    }
+
+    public CoreEventsListenerImpl getCoreEventsListener() {
+        return coreEventsListener;
     }
 
     public RestService getRestService() {
