@@ -59,6 +59,7 @@ public class BalanceTopUpTest {
             + "\"holderName\":\"Anna\"},\"amount\":{\"value\":10000,\"currency\":\"USD\"}}";
 
     private MainActivity main;
+    private Fragment balanceTab;
     private View tab;
 
     /** The client of the token, from the launcher to the balance tab. */
@@ -75,6 +76,7 @@ public class BalanceTopUpTest {
         Fragment[] balance = new Fragment[1];
         waitUntil(() -> (balance[0] = host.getChildFragmentManager().getPrimaryNavigationFragment()) instanceof BalanceFragment
                 && balance[0].getView() != null);
+        balanceTab = balance[0];
         tab = balance[0].requireView();
         waitUntil(() -> "$0.00".contentEquals(text(R.id.tvBalance)));
     }
@@ -103,7 +105,7 @@ public class BalanceTopUpTest {
 
     @Test
     public void topUpOverTheLimitIsRefusedBeforePaymentMethods() throws Exception {
-        balanceTab("token-mia"); // $120 topped up before; the limit is $150
+        balanceTab("token-dora"); // $120 topped up before; the limit is $150
         RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
         tab.findViewById(R.id.btnPay).performClick(); // the preselected $50 package
@@ -183,11 +185,12 @@ public class BalanceTopUpTest {
         shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_OK, new Intent().putExtra(DropIn.RESULT_KEY, "Authorised"));
 
         waitUntil(() -> "$115.00".contentEquals(text(R.id.tvBalance)));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
+        waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
 
         // The payment complete dialog: all advisors goes to the home tab.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAllAdvisors).performClick();
+        Fragment[] complete = new Fragment[1];
+        waitUntil(() -> (complete[0] = balanceTab.getChildFragmentManager().findFragmentByTag("PaymentCompleteDialog")) != null);
+        ((DialogFragment) complete[0]).requireDialog().findViewById(R.id.btnAllAdvisors).performClick();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
         waitUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.fragment_home);
 
