@@ -32,6 +32,14 @@ public final class ChatSocket {
 
     ChatSocket(BackendServer backend) {
         this.backend = backend;
+        chat = new ChatRelay(backend, this);
+    }
+
+    /** The live chat between a client's and an advisor's connections. */
+    private final ChatRelay chat;
+
+    public ChatRelay chat() {
+        return chat;
     }
 
     /** The answer to the upgrade request of the user's session. */
@@ -89,10 +97,82 @@ public final class ChatSocket {
                 send(webSocket, "unreadChats", count);
                 break;
             }
+            case "createRoom":
+                requestRoom(user, data);
+                chat.handle(user, action, data);
+                break;
+            case "declineCall":
+                declineCall(userId, data);
+                break;
+            case "cancelCall":
+                cancelCall(userId);
+                break;
+            case "chatLogin":
+            case "chatLogout":
+            case "entities":
+            case "enterRoom":
+            case "chatMessage":
+            case "productMessage":
+            case "msgDelivered":
+            case "readMessage":
+            case "writeStatus":
+            case "endChat":
+            case "saveChat":
+            case "quizEntities":
+                chat.handle(user, action, data);
+                break;
             default:
                 // pong and the rest are only recorded
                 break;
         }
+    }
+
+    // ---- Calls: a client's room request, relayed to the advisor until accepted, declined or cancelled ----
+
+    /** The advisor each client (by id) asked for a room, while the request is open. */
+    final Map<Integer, Integer> roomRequests = new ConcurrentHashMap<>();
+
+    /** createRoom {userData:{id: advisor}, expertData:{fee}} reaches the advisor as startCall. */
+    private void requestRoom(JsonObject client, JsonObject data) {
+        int clientId = client.get("id").getAsInt();
+        JsonObject advisor = backend.user(data.getAsJsonObject("userData").get("id").getAsInt());
+        if (advisor == null) return;
+        roomRequests.put(clientId, advisor.get("id").getAsInt());
+        JsonObject userData = new JsonObject();
+        userData.addProperty("id", clientId);
+        userData.add("name", client.get("name"));
+        userData.add("avatar", client.get("avatar"));
+        JsonObject expertData = new JsonObject();
+        expertData.add("avatar", advisor.get("avatar"));
+        JsonObject asked = data.getAsJsonObject("expertData");
+        expertData.add("fee", asked != null && asked.has("fee") ? asked.get("fee") : advisor.get("chat_fee"));
+        JsonObject startCall = new JsonObject();
+        startCall.add("userData", userData);
+        startCall.add("expertData", expertData);
+        send(advisor.get("id").getAsInt(), "startCall", startCall);
+    }
+
+    /** The advisor's declineCall {userData:{id: client}, message?} reaches the client who asked. */
+    private void declineCall(int advisorId, JsonObject data) {
+        int clientId = data.getAsJsonObject("userData").get("id").getAsInt();
+        if (!roomRequests.remove(clientId, advisorId)) return;
+        JsonObject declined = new JsonObject();
+        JsonObject expertData = new JsonObject();
+        expertData.addProperty("id", advisorId);
+        declined.add("expertData", expertData);
+        if (data.has("message")) declined.add("message", data.get("message"));
+        send(clientId, "declineCall", declined);
+    }
+
+    /** The client's cancelCall closes the advisor's request. */
+    private void cancelCall(int clientId) {
+        Integer advisorId = roomRequests.remove(clientId);
+        if (advisorId == null) return;
+        JsonObject userData = new JsonObject();
+        userData.addProperty("id", clientId);
+        JsonObject cancelled = new JsonObject();
+        cancelled.add("userData", userData);
+        send(advisorId, "cancelCall", cancelled);
     }
 
     private static void send(WebSocket webSocket, String action, JsonElement data) {

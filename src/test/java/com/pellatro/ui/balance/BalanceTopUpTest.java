@@ -105,7 +105,7 @@ public class BalanceTopUpTest {
 
     @Test
     public void topUpOverTheLimitIsRefusedBeforePaymentMethods() throws Exception {
-        balanceTab("token-dora"); // $120 topped up before; the limit is $150
+        balanceTab("token-mia"); // $120 topped up before; the limit is $150
         RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
         tab.findViewById(R.id.btnPay).performClick(); // the preselected $50 package
