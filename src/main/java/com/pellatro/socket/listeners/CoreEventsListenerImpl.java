@@ -14,7 +14,6 @@ import com.pellatro.socket.model.HistoryMessage;
 import com.pellatro.ui.authorization.login.SignInActivity;
 import com.pellatro.ui.chats.chat_details.ChatHistoryActivity;
 import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric;
-import com.pellatro.ui.chats.request.ChatRequestActivity;
 import com.pellatro.ui.dashboard.brands.union.questions.chat.QuestionActivity;
 import com.pellatro.util.IncomingCallManager;
 import com.pellatro.util.SharedPreferenceHelper;
@@ -103,10 +102,9 @@ public class CoreEventsListenerImpl implements CoreEventsListener {
 
     @Override
     public void onChatRequestClosed() {
-        Intent intent = new Intent(context, ChatRequestActivity.class);
-        intent.setAction("intent.chat.request.close");
-        // Delivered in-process only. The close signal is carried by the action string.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        // The local "intent.chat.request.close" closes the request screen; the call notification of a
+        // request taken in the background goes too, and the same client may ask again.
+        IncomingCallManager.INSTANCE.callCancelled(context);
     }
 
     @Override

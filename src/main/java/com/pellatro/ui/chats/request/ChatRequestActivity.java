@@ -28,7 +28,6 @@ public class ChatRequestActivity extends BaseActivity {
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            IncomingCallManager.INSTANCE.clearState();
             finish();
         }
     };
