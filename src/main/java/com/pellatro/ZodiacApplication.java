@@ -14,6 +14,9 @@ import com.pellatro.socket.listeners.CoreEventsListenerImpl;
 import com.pellatro.util.analytics.common.AnalyticsV2;
 import com.pellatro.util.analytics.features.socket.SocketAnalyticsEventsHelper;
 import com.pellatro.util.EmptyActivityLifecycleCallbacks;
+import com.pellatro.ui.pin.PinRepository;
+import com.pellatro.ui.pin.lockscreen.LockManager;
+import com.pellatro.util.security.EncryptedSharedPreferences;
 import com.pellatro.util.StackManager;
 
 import io.realm.Realm;
@@ -75,6 +78,8 @@ public class ZodiacApplication extends HiltApplicationBase {
         coreEventsListener = new CoreEventsListenerImpl(this, analyticsV2, stateHolder);
         SocketCore.getInstance().setCoreEventsListener(coreEventsListener);
         registerActivityLifecycleCallbacks(StackManager.INSTANCE);
+        // The PIN lock guards the app from its start while a PIN is set.
+        LockManager.enable(this, new PinRepository(this, EncryptedSharedPreferences.getInstance(this)).hasPin());
 
         registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override

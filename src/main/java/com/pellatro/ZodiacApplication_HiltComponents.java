@@ -134,6 +134,7 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.KeyModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.KeyModule.class,
+          com.pellatro.ui.readings.filter.AdvisorsFilterVM_HiltModules.KeyModule.class,
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.KeyModule.class,
           com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.KeyModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.KeyModule.class,
@@ -159,7 +160,8 @@ public final class ZodiacApplication_HiltComponents {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
           HiltWrapper_ActivityModule.class,
-          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          com.pellatro.activity.edit_profile.CategoryModule.class
       }
   )
   @ActivityScoped
@@ -174,6 +176,8 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.activity.experts_settings.ExpertSettingsActivity_GeneratedInjector,
       com.pellatro.ui.balance.AddFoundsActivity_GeneratedInjector,
       com.pellatro.ui.payments.redirect.RedirectPaymentActivity_GeneratedInjector,
+      com.pellatro.ui.advisors.AdvisorsActivity_GeneratedInjector,
+      com.pellatro.activity.edit_profile.EditProfileActivity_GeneratedInjector,
       com.pellatro.ui.call.ProgressDialogActivity_GeneratedInjector,
       com.pellatro.ui.chats.chat_details.ChatHistoryActivity_GeneratedInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -194,6 +198,7 @@ public final class ZodiacApplication_HiltComponents {
           com.pellatro.ui.auth.signup.SignUpVM_HiltModules.BindsModule.class,
           com.pellatro.ui.base.legacy.fullscreen_activity.FullScreenVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorVM_HiltModules.BindsModule.class,
+          com.pellatro.ui.readings.filter.AdvisorsFilterVM_HiltModules.BindsModule.class,
           com.pellatro.ui.settings.legal.LegalVM_HiltModules.BindsModule.class,
           com.pellatro.ui.settings.manage_data.ManageDataVM_HiltModules.BindsModule.class,
           com.pellatro.ui.readings.home.HomeVM_HiltModules.BindsModule.class,
@@ -223,6 +228,8 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.auth.signin.SignInFragment_GeneratedInjector,
       com.pellatro.ui.auth.signup.SignUpFragment_GeneratedInjector,
       com.pellatro.ui.readings.call_random_advisor.CallRandomAdvisorFragment_GeneratedInjector,
+      com.pellatro.ui.readings.filter.AdvisorsFilterFragment_GeneratedInjector,
+      com.pellatro.ui.readings.search.SearchAdvisorsFragment_GeneratedInjector,
       com.pellatro.ui.readings.home.HomeFragment_GeneratedInjector,
       com.pellatro.ui.readings.favorites.FavoriteAdvisorsFragment_GeneratedInjector,
       com.pellatro.ui.balance.BalanceFragment_GeneratedInjector,
