@@ -59,6 +59,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             addUser(user.getAsJsonObject().deepCopy());
         }
+        mainScreen = new MainScreen(seed);
         server.setDispatcher(this);
     }
 
@@ -199,15 +200,23 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "get-balance":
                 answer = balance(body);
                 break;
+            // Main screen: notifications, articles, horoscopes, push and start-up calls
             case "article-count":
-                answer = counted(body, null, "count");
-                break;
             case "notifications":
-                answer = counted(body, new JsonArray(), "unread_count");
-                break;
             case "user/notification":
             case "app-show-popup-request":
-                answer = counted(body, null, null);
+            case "get-push":
+            case "push-click":
+            case "push-mark-as-read":
+            case "push-settings":
+            case "save-registration-id":
+            case "article-list":
+            case "article-view":
+            case "deal-horoscope":
+                answer = mainScreen.answer(path, body, sessionUser(body));
+                break;
+            case "logout":
+                answer = logout(body);
                 break;
             // Advisors: home list, profile, reviews, favourites, the coupons usable with an advisor
             case "screens":
@@ -270,6 +279,9 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             default:
                 if (path.startsWith("legal/")) return legalPage(path);
+                if (path.equals("help")) {
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(MainScreen.helpPage());
+                }
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
                 return new MockResponse().setResponseCode(404);
         }
@@ -304,6 +316,7 @@ public class BackendServer extends Dispatcher implements TestRule {
         auth.addProperty("google_support", false);
         answer.add("auth", auth);
         if (sessionUser(body).has("phone")) answer.add("phone", sessionUser(body).get("phone"));
+        mainScreen.addSettings(answer);
         return answer;
     }
 
@@ -518,15 +531,19 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(balance);
     }
 
-    /**
-     * The main screen's requests about articles and notifications, of which none are held here:
-     * the answer carries the given result and, when named, its counter at 0.
-     */
-    private JsonObject counted(JsonObject body, JsonElement result, String counter) {
+    // ---- Main screen (MainScreen): start-up settings, notifications, articles, horoscopes ----
+    private final MainScreen mainScreen;
+
+    /** From now on settings tell the app that its version is no longer supported (update.status false). */
+    public void outdateApp() {
+        mainScreen.outdate();
+    }
+
+    /** Ends the session: its token opens nothing any more. */
+    private JsonObject logout(JsonObject body) {
         if (sessionUser(body) == null) return sessionExpired();
-        JsonObject answer = ok(result);
-        if (counter != null) answer.addProperty(counter, 0);
-        return answer;
+        usersByToken.remove(string(body, "auth"));
+        return ok(new JsonObject());
     }
 
     /** The reCAPTCHA stand-in (stubs/android) answers an action with this token. */

@@ -8,10 +8,12 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.pellatro.R;
+import com.pellatro.logging.CLog;
 
 /**
  * Tells the user that a newer version of the app is out (settings: update.status false) and opens
- * the store page. When the update is required, leaving this screen closes the app.
+ * the store app's page (none when the device has no store app). When the update is required,
+ * leaving this screen closes the app.
  */
 public class UpdateVersionActivity extends BaseActivity {
 
@@ -39,8 +41,7 @@ public class UpdateVersionActivity extends BaseActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            CLog.w("Exception", e);
         }
     }
 

@@ -1,7 +1,14 @@
 package com.pellatro.model;
 
-public class ArticleViewRequest extends Secret {
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 
-    public ArticleViewRequest() {
+public class ArticleViewRequest extends Secret {
+    @SerializedName("article_id")
+    @JsonProperty("article_id")
+    private long articleId;
+
+    public ArticleViewRequest(long articleId) {
+        this.articleId = articleId;
     }
 }

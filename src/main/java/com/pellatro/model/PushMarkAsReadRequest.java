@@ -1,7 +1,14 @@
 package com.pellatro.model;
 
-public class PushMarkAsReadRequest extends Secret {
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 
-    public PushMarkAsReadRequest() {
+public class PushMarkAsReadRequest extends Secret {
+    @SerializedName("push_id")
+    @JsonProperty("push_id")
+    private int pushId;
+
+    public PushMarkAsReadRequest(int pushId) {
+        this.pushId = pushId;
     }
 }

@@ -26,7 +26,29 @@ public class PushRoomMessage {
     @JsonProperty("private_id")
     private int privateId;
 
+    @SerializedName("text")
+    @JsonProperty("text")
+    private String text;
+    @SerializedName("date")
+    @JsonProperty("date")
+    private String date;
+    @SerializedName("is_read")
+    @JsonProperty("is_read")
+    private boolean read;
+
     public PushRoomMessage() {
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public boolean isRead() {
+        return read;
     }
 
     public String getType() {

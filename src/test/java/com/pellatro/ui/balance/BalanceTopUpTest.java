@@ -183,10 +183,12 @@ public class BalanceTopUpTest {
         shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_OK, new Intent().putExtra(DropIn.RESULT_KEY, "Authorised"));
 
         waitUntil(() -> "$115.00".contentEquals(text(R.id.tvBalance)));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
+        waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
 
         // The payment complete dialog: all advisors goes to the home tab.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The main screen's own balance request may show the new balance before the dialog opens.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnAllAdvisors) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAllAdvisors).performClick();
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
         waitUntil(() -> host.getNavController().getCurrentDestination().getId() == R.id.fragment_home);
