@@ -56,11 +56,14 @@ public class BackendServer extends Dispatcher implements TestRule {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        advisorFilters = new AdvisorFilters(seed);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             addUser(user.getAsJsonObject().deepCopy());
         }
         mainScreen = new MainScreen(seed);
         server.setDispatcher(this);
+        advisorDesk = new AdvisorDesk(seed);
+        uploads = new Uploads(seed.getAsJsonObject("settings").getAsJsonObject("logger").get("token").getAsString());
     }
 
     public BackendServer start() throws IOException {
@@ -86,6 +89,19 @@ public class BackendServer extends Dispatcher implements TestRule {
                 }
             }
         };
+    }
+
+    // ---- Uploads to the outside services' stand-ins (Uploads) ----
+    private final Uploads uploads;
+
+    /** The log lines the app's log upload sent, in order. */
+    public List<String> uploadedLogLines() {
+        return uploads.logLines();
+    }
+
+    /** The analytics events the app's Segment client uploaded, in order. */
+    public List<JsonObject> analyticsEvents() {
+        return uploads.events();
     }
 
     /** Every request the app sent, in order (path and JSON body). */
@@ -141,6 +157,7 @@ public class BackendServer extends Dispatcher implements TestRule {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath().substring(1);
+        if (path.startsWith("segment/")) return uploads.segment(path.substring("segment/".length()), request);
         if (path.startsWith("socket?")) {
             JsonObject user = usersByToken.get(String.valueOf(request.getRequestUrl().queryParameter("auth")));
             return user == null ? new MockResponse().setResponseCode(401) : socket.upgrade(user);
@@ -149,6 +166,8 @@ public class BackendServer extends Dispatcher implements TestRule {
         synchronized (this) {
             log.add(path + " " + text);
         }
+        if (path.equals("upload-avatar")) return json(advisorDesk.uploadAvatar(multipartUser(text), request.getBodySize()));
+        if (path.startsWith("loggly/bulk/")) return uploads.logBulk(path.substring("loggly/bulk/".length()), request, text);
         JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         JsonObject answer;
         switch (path) {
@@ -240,6 +259,30 @@ public class BackendServer extends Dispatcher implements TestRule {
             case "user-coupons":
                 answer = userCoupons(body);
                 break;
+            // Advisors list: its filters, the count of a filter, search, daily coupons
+            case "advisors/count":
+                answer = advisorsCount(body);
+                break;
+            case "advisor-filters/languages":
+            case "advisor-filters/simple-categories":
+            case "advisor-filters/methods":
+            case "advisor-filters/sort":
+            case "advisor-filters/price":
+                answer = sessionUser(body) == null ? sessionExpired()
+                        : ok(advisorFilters.options(path.substring("advisor-filters/".length()), advisors()));
+                break;
+            case "search-suggest":
+                answer = searchSuggest(body);
+                break;
+            case "search-empty":
+                answer = sessionUser(body) == null ? sessionExpired() : ok(seed.get("search_empty"));
+                break;
+            case "user-daily-coupons":
+                answer = dailyCoupons(body);
+                break;
+            case "user-daily-coupons/grab":
+                answer = grabDailyCoupon(body);
+                break;
             // Main menu: the user's transactions and the advisor's services
             case "payments/list":
                 answer = paymentsList(body);
@@ -256,6 +299,22 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             case "locale/update":
                 answer = updateLocale(body);
+                break;
+            // The advisor's side: auto-reply, status
+            case "private-messages/list":
+            case "private-messages/settings":
+            case "force-status":
+            case "price-settings":
+            case "category/simple-list":
+            case "specializing":
+            case "main-specialize":
+            case "descriptions":
+            case "main-information":
+            case "locale/list":
+            case "locale/add-locale-advisor":
+            case "locale/update-locale-advisor":
+            case "locale/remove-locale-advisor":
+                answer = advisorDesk.answer(path, body, sessionUser(body));
                 break;
             case "payment-offers":
             case "payments/methods":
@@ -285,7 +344,17 @@ public class BackendServer extends Dispatcher implements TestRule {
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
                 return new MockResponse().setResponseCode(404);
         }
+        return json(answer);
+    }
+
+    private MockResponse json(JsonObject answer) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(answer));
+    }
+
+    /** The session user of a multipart request: its "auth" part. */
+    private JsonObject multipartUser(String text) {
+        java.util.regex.Matcher auth = java.util.regex.Pattern.compile("name=\"auth\"[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n([^\\r\\n]*)").matcher(text);
+        return auth.find() ? usersByToken.get(auth.group(1)) : null;
     }
 
     /** A known token restores its user; no token opens an anonymous session; any other is refused. */
@@ -329,6 +398,8 @@ public class BackendServer extends Dispatcher implements TestRule {
         properties.add(property("user_role", user.get("user_role")));
         return ok(properties);
     }
+
+    private final AdvisorDesk advisorDesk;
 
     // ---- Balance top-up: offers, Adyen-style payments and their status ----
     private final Payments payments = new Payments();
@@ -700,6 +771,11 @@ public class BackendServer extends Dispatcher implements TestRule {
         return null;
     }
 
+    /** The coupon ids the user (by id) has applied (for tests). */
+    public Set<Integer> appliedCoupons(int userId) {
+        return new java.util.HashSet<>(appliedCoupons.getOrDefault(userId, Set.of()));
+    }
+
     private Set<Integer> applied(JsonObject user) {
         return appliedCoupons.computeIfAbsent(user.get("id").getAsInt(), id -> ConcurrentHashMap.newKeySet());
     }
@@ -784,6 +860,13 @@ public class BackendServer extends Dispatcher implements TestRule {
         expert.addProperty("reviews_count", reviews.size());
         expert.addProperty("average_rating", reviews.isEmpty() ? 0 : sum / reviews.size());
         expert.addProperty("is_favorite", favorites(user).contains(advisor.get("id")) ? 1 : 0);
+        if (advisor.has("video")) {
+            // The advisor's video, served by this server (no file is held: the player gets a 404).
+            JsonObject video = new JsonObject();
+            video.addProperty("url", server.url("/" + advisor.get("video").getAsString()).toString());
+            video.addProperty("preview", "");
+            expert.add("video", video);
+        }
         JsonObject notifications = user.getAsJsonObject("expert_notifications");
         JsonElement type = notifications == null ? null : notifications.get(advisor.get("id").getAsString());
         if (type != null) expert.add("notifications", type);
@@ -815,7 +898,9 @@ public class BackendServer extends Dispatcher implements TestRule {
         JsonObject reviews = new JsonObject();
         reviews.add("count", expert.get("reviews_count"));
         profile.add("reviews", reviews);
-        return ok(profile);
+        JsonObject answer = ok(profile);
+        answer.add("locales", advisorDesk.localesOf(advisor));
+        return answer;
     }
 
     /** A page (count, offset) of the advisor's reviews. */
@@ -831,19 +916,25 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(page);
     }
 
-    /** A page (count, offset) of the advisors; with is_favourite, only the user's favourites. */
+    /**
+     * A page (count, offset) of the advisors the request's filters select (AdvisorFilters), in its
+     * sort's order; with is_favourite, only the user's favourites.
+     */
     private JsonObject expertList(JsonObject body) {
         JsonObject user = sessionUser(body);
         if (user == null) return sessionExpired();
         boolean favouritesOnly = body.has("is_favourite") && body.get("is_favourite").getAsBoolean();
-        List<JsonObject> experts = new ArrayList<>();
+        List<JsonObject> advisors = new ArrayList<>();
         for (JsonObject advisor : advisors()) {
-            if (!favouritesOnly || favorites(user).contains(advisor.get("id"))) experts.add(expert(advisor, user));
+            if ((!favouritesOnly || favorites(user).contains(advisor.get("id"))) && advisorFilters.matches(advisor, body)) {
+                advisors.add(advisor);
+            }
         }
+        if (body.has("sort")) advisorFilters.sort(advisors, body.get("sort").getAsString());
         int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
-        int count = body.has("count") ? body.get("count").getAsInt() : experts.size();
+        int count = body.has("count") ? body.get("count").getAsInt() : advisors.size();
         JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(experts.size(), offset + count); i++) page.add(experts.get(i));
+        for (int i = offset; i < Math.min(advisors.size(), offset + count); i++) page.add(expert(advisors.get(i), user));
         return ok(page);
     }
 
@@ -883,6 +974,67 @@ public class BackendServer extends Dispatcher implements TestRule {
             coupons.add(coupon);
         }
         return ok(coupons);
+    }
+
+    // ---- Advisors list: filter count, search suggestions, daily coupons ----
+
+    private final AdvisorFilters advisorFilters;
+
+    /** How many advisors the request's filters select, in the answer's count. */
+    private JsonObject advisorsCount(JsonObject body) {
+        if (sessionUser(body) == null) return sessionExpired();
+        int count = 0;
+        for (JsonObject advisor : advisors()) if (advisorFilters.matches(advisor, body)) count++;
+        JsonObject answer = ok(new JsonArray());
+        answer.addProperty("count", count);
+        return answer;
+    }
+
+    /** The daily coupon ids each user (by id) has grabbed. */
+    private final Map<Integer, Set<Integer>> grabbedDailyCoupons = new ConcurrentHashMap<>();
+
+    /** The daily coupon ids the user (by id) has grabbed (for tests). */
+    public Set<Integer> grabbedDailyCoupons(int userId) {
+        return new java.util.HashSet<>(grabbedDailyCoupons.getOrDefault(userId, Set.of()));
+    }
+
+    /** The seed's daily coupons the user has not grabbed yet. */
+    private JsonObject dailyCoupons(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        Set<Integer> grabbed = grabbedDailyCoupons.getOrDefault(user.get("id").getAsInt(), Set.of());
+        JsonArray coupons = new JsonArray();
+        for (JsonElement coupon : seed.getAsJsonArray("daily_coupons")) {
+            if (!grabbed.contains(coupon.getAsJsonObject().get("id").getAsInt())) coupons.add(coupon);
+        }
+        JsonObject answer = ok(null);
+        answer.add("daily_coupons", coupons);
+        return answer;
+    }
+
+    private JsonObject grabDailyCoupon(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        if (user.get("user_role").getAsInt() == ROLE_ANONYMOUS) return accountRequired();
+        int id = body.has("coupon_id") ? body.get("coupon_id").getAsInt() : 0;
+        for (JsonElement coupon : seed.getAsJsonArray("daily_coupons")) {
+            if (coupon.getAsJsonObject().get("id").getAsInt() == id) {
+                grabbedDailyCoupons.computeIfAbsent(user.get("id").getAsInt(), key -> ConcurrentHashMap.newKeySet()).add(id);
+                return ok(new JsonObject());
+            }
+        }
+        return error(1, "Coupon not found");
+    }
+
+    /** The advisors online now, suggested before the user types. */
+    private JsonObject searchSuggest(JsonObject body) {
+        JsonObject user = sessionUser(body);
+        if (user == null) return sessionExpired();
+        JsonArray suggested = new JsonArray();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1) suggested.add(expert(advisor, user));
+        }
+        return ok(suggested);
     }
 
     // ---- Main menu: transactions (seed "payments") and services (seed "services") ----
