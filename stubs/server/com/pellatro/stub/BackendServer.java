@@ -411,6 +411,7 @@ public class BackendServer extends Dispatcher implements TestRule {
                 break;
             case "entities/create-audio-message":
                 answer = socket.chat().createAudio(sessionUser(body), body);
+                break;
             case "entities":
             case "entities/hide-chat":
                 answer = sessionUser(body) == null ? sessionExpired() : chatList.answer(path, body, sessionUser(body));

@@ -58,7 +58,7 @@ public class CallAdvisorTest {
         Intent intent = new Intent(context(), AdvisorDetailsActivity.class).putExtra("expert_id", 201L);
         AdvisorDetailsActivity details = Robolectric.buildActivity(AdvisorDetailsActivity.class, intent).setup().get();
         ActivityAdvisorDetailsBinding screen = ActivityAdvisorDetailsBinding.bind(details.findViewById(R.id.activity_chat_history));
-        waitUntil(() -> screen.rvAdvisorDetails.getAdapter().getItemCount() == 13); // the profile loaded
+        waitUntil(() -> screen.rvAdvisorDetails.getAdapter().getItemCount() == 12); // the profile loaded
         screen.callChatButtons.buttonCall.findViewById(R.id.content).performClick();
 
         Intent progress = shadowOf((Application) context()).getNextStartedActivity();

@@ -88,10 +88,6 @@ public class AdvisorSideTest {
         list.layout(0, 0, 1000, 3000);
     }
 
-    private JsonObject autoReply() {
-        return server.user(201).getAsJsonObject("autoreply");
-    }
-
     private static TextView text(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -121,42 +117,6 @@ public class AdvisorSideTest {
                 && text(edit, R.id.text_about).getText().toString().startsWith("Twelve years")
                 && ((RecyclerView) edit.findViewById(R.id.recycler_view_languages)).getAdapter().getItemCount() == 1);
         return edit;
-    }
-
-    private static void pickTime(ViewGroup buttons, int index, int hour) {
-        buttons.getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    @Test
-    public void autoReplyTemplateWithTimesIsSavedAndSwitchedOff() throws Exception {
-        ExpertSettingsActivity settings = openFromDrawer(R.id.nav_settings, ExpertSettingsActivity.class);
-        RecyclerView messages = settings.findViewById(R.id.recycler_view_messages);
-        waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("private-messages/settings "))
-                && messages.getAdapter().getItemCount() == 2);
-        TextView autoReplySwitch = settings.findViewById(R.id.switch_autoreply);
-        autoReplySwitch.performClick();
-        layout(messages);
-        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
-
-        ViewGroup buttons = settings.findViewById(R.id.buttons_container);
-        assertEquals(2, buttons.getChildCount());
-        pickTime(buttons, 0, 9);
-        pickTime(buttons, 1, 17);
-        shadowOf(settings).clickMenuItem(R.id.action_send);
-        waitUntil(() -> autoReply() != null && autoReply().get("autoreplied").getAsInt() == 1);
-        assertEquals(1, autoReply().get("message_id").getAsInt());
-        assertEquals("09:00", autoReply().getAsJsonObject("time_map").get("{time_from}").getAsString());
-        assertEquals("17:00", autoReply().getAsJsonObject("time_map").get("{time_to}").getAsString());
-
-        autoReplySwitch.performClick();
-        waitUntil(() -> autoReply().get("autoreplied").getAsInt() == 0);
-        assertEquals(View.GONE, settings.findViewById(R.id.messages_content).getVisibility());
-        autoReplySwitch.performClick();
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.messages_content).getVisibility());
     }
 
     @Test

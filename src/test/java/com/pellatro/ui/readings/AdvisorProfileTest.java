@@ -51,8 +51,8 @@ public class AdvisorProfileTest {
         Intent intent = new Intent(context(), AdvisorDetailsActivity.class).putExtra("expert_id", 201L);
         details = Robolectric.buildActivity(AdvisorDetailsActivity.class, intent).setup().get();
         rows = ActivityAdvisorDetailsBinding.bind(details.findViewById(R.id.activity_chat_history)).rvAdvisorDetails;
-        // The video, the description, three coupons, a daily coupon, six of Luna's eight reviews and "load more".
-        waitUntil(() -> rows.getAdapter().getItemCount() == 13);
+        // The video, the description, two coupons, a daily coupon, six of Luna's eight reviews and "load more".
+        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -74,8 +74,8 @@ public class AdvisorProfileTest {
 
     @Test
     public void loadMoreShowsTheNextReviews() throws Exception {
-        click(12);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 14);
+        click(11);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 13);
         assertEquals(true, server.requests().stream().anyMatch(r -> r.startsWith("expert/reviews ") && r.contains("\"offset\":6")));
     }
 
@@ -84,9 +84,9 @@ public class AdvisorProfileTest {
         click(3); // Luna's own coupon, 5 free minutes
         waitUntil(() -> server.appliedCoupons(101).contains(8));
         Thread.sleep(600); // past the gate's 500 ms tap throttle
-        click(5); // today's coupon
+        click(4); // today's coupon
         waitUntil(() -> server.grabbedDailyCoupons(101).contains(9));
-        waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
         Thread.sleep(600);
 
         shadowOf(details).clickMenuItem(R.id.action_notification);

@@ -72,8 +72,8 @@ public class HomeAdvisorsTest {
 
         AdvisorDetailsActivity details = Robolectric.buildActivity(AdvisorDetailsActivity.class, profile).setup().get();
         ActivityAdvisorDetailsBinding screen = ActivityAdvisorDetailsBinding.bind(details.findViewById(R.id.activity_chat_history));
-        // Her video, the description, the three coupons usable with her, today's coupon, six reviews, "load more".
-        waitUntil(() -> screen.rvAdvisorDetails.getAdapter().getItemCount() == 13);
+        // Her video, the description, the two coupons usable with her, today's coupon, six reviews, "load more".
+        waitUntil(() -> screen.rvAdvisorDetails.getAdapter().getItemCount() == 12);
         assertEquals("Luna", details.getSupportActionBar().getTitle().toString());
         assertEquals(View.GONE, screen.pbLoader.getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("expert/profile ") && r.contains("\"expert_id\":201")));

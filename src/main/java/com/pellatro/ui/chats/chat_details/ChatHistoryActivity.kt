@@ -177,6 +177,8 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onChatConnected() {
         binding.textReconnecting.visibility = View.GONE
+        // A chat login sent before the socket's own login was dropped: it is sent again now.
+        if (chatHistoryVM.chatId == 0 && chatHistoryVM.opponentId != 0L) chatHistoryVM.start(chatHistoryVM.opponentId)
     }
 
     override fun onChatDisconnected() {
