@@ -161,6 +161,7 @@ public class SocketService {
     }
 
     private void connectSocket() {
+        final SocketManager manager = socketManager;
         socketManager.init(uri.toString(), new SocketConnectionListener() {
             @Override
             public void onMessageReceived(String text) {
@@ -187,6 +188,10 @@ public class SocketService {
 
             @Override
             public void onDisconnected() {
+                // A manager that init() has replaced no longer speaks for this service's connection.
+                if (manager != socketManager) {
+                    return;
+                }
                 loggedIn = false;
                 sendLocalBroadcast(new Intent("com.zalrodex.actions.ACTION_CHAT_DISCONNECTED"));
             }
