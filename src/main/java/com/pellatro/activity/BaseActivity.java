@@ -54,11 +54,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Removed at once, so that a progress shown right after (the next request) is not taken for this one. */
     public void hideProgress() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(getClass().getName());
         if (fragment != null && !fm.isStateSaved()) {
-            fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
+            fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }
     }
 

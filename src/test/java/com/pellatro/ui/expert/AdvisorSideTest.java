@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The advisor (Luna, role 3) from the launcher: the drawer's screens and what they store on the server. */
@@ -88,6 +89,10 @@ public class AdvisorSideTest {
         list.layout(0, 0, 1000, 3000);
     }
 
+    private JsonObject autoReply() {
+        return server.user(201).getAsJsonObject("autoreply");
+    }
+
     private static TextView text(Activity activity, int id) {
         return activity.findViewById(id);
     }
@@ -117,6 +122,44 @@ public class AdvisorSideTest {
                 && text(edit, R.id.text_about).getText().toString().startsWith("Twelve years")
                 && ((RecyclerView) edit.findViewById(R.id.recycler_view_languages)).getAdapter().getItemCount() == 1);
         return edit;
+    }
+
+    private static void pickTime(ViewGroup buttons, int index, int hour) {
+        buttons.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void autoReplyTemplateWithTimesIsSavedAndSwitchedOff() throws Exception {
+        ExpertSettingsActivity settings = openFromDrawer(R.id.nav_settings, ExpertSettingsActivity.class);
+        RecyclerView messages = settings.findViewById(R.id.recycler_view_messages);
+        // The templates and the stored settings shown: the progress is gone (a switch turned on
+        // before the settings arrive is set back to the stored state).
+        waitUntil(() -> messages.getAdapter().getItemCount() == 2
+                && settings.getSupportFragmentManager().findFragmentByTag(ExpertSettingsActivity.class.getName()) == null);
+        TextView autoReplySwitch = settings.findViewById(R.id.switch_autoreply);
+        autoReplySwitch.performClick();
+        layout(messages);
+        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+
+        ViewGroup buttons = settings.findViewById(R.id.buttons_container);
+        assertEquals(2, buttons.getChildCount());
+        pickTime(buttons, 0, 9);
+        pickTime(buttons, 1, 17);
+        shadowOf(settings).clickMenuItem(R.id.action_send);
+        waitUntil(() -> autoReply() != null && autoReply().get("autoreplied").getAsInt() == 1);
+        assertEquals(1, autoReply().get("message_id").getAsInt());
+        assertEquals("09:00", autoReply().getAsJsonObject("time_map").get("{time_from}").getAsString());
+        assertEquals("17:00", autoReply().getAsJsonObject("time_map").get("{time_to}").getAsString());
+
+        autoReplySwitch.performClick();
+        waitUntil(() -> autoReply().get("autoreplied").getAsInt() == 0);
+        assertEquals(View.GONE, settings.findViewById(R.id.messages_content).getVisibility());
+        autoReplySwitch.performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.messages_content).getVisibility());
     }
 
     @Test
@@ -168,6 +211,20 @@ public class AdvisorSideTest {
         waitUntil(() -> "Online".equals(status.getText().toString()));
         assertEquals(1, server.user(202).get("status").getAsInt());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("force-status ") && r.contains("\"status\":1")));
+    }
+
+    @Test
+    public void makeExpertOnlineActionTakesTheAdvisorOnline() throws Exception {
+        new SharedPrefManager(context()).setAuthToken("token-orion");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup();
+        main.newIntent(new Intent(context(), MainActivity.class).setAction("com.pellatro.action.ACTION_MAKE_EXPERT_ONLINE"));
+        waitUntil(() -> server.user(202).get("status").getAsInt() == 1);
+        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_container);
+        waitUntil(() -> {
+            Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            return shown instanceof DashboardFragment && shown.getView() != null
+                    && "Online".equals(text(shown.getView(), R.id.text_status).getText().toString());
+        });
     }
 
     @Test
