@@ -7,7 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.JsonObject;
@@ -15,16 +22,19 @@ import com.google.gson.JsonParser;
 import com.pellatro.socket.model.socket.SocketAction;
 import com.pellatro.socket.model.socket.SocketMessage;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.main.MainActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 import com.zensavik.logging.LogLevel;
 import com.zensavik.logging.db.DbLogger;
 import com.zensavik.logging.db.DbLoggerConfig;
+import com.zensavik.logging.sync.DbLoggerSyncService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -35,7 +45,8 @@ import java.util.List;
 /**
  * The app's logs: CLog's entries in the logs-db ring and in the crash-report log (the stand-in
  * prints its lines), the HTTP calls' entries of LoggingInterceptor, the socket frames' entries of
- * SocketLogger (as SocketManager and SocketService hand it each frame).
+ * SocketLogger (as SocketManager and SocketService hand it each frame), and their upload by the
+ * sync job the main screen schedules once the settings are loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingTest {
@@ -177,5 +188,32 @@ public class LoggingTest {
                 "RECEIVED: {\"a\":\"ENTITIES\"", "SENT: {\"a\":\"sendUserHistory\""}) {
             assertTrue(frame, plain.contains("Crashlytics: d/Socket: " + frame));
         }
+    }
+
+    @Test
+    public void syncJobUploadsTheInfoRowsAndMarksThemSent() throws Exception {
+        Activity splash = launch();
+        Intent[] main = new Intent[1];
+        waitUntil(() -> (main[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        JobScheduler scheduler = context().getSystemService(JobScheduler.class);
+        waitUntil(() -> scheduler.getPendingJob(555) != null
+                && rows(LogManager.DB_NAME).stream().anyMatch(row -> row[3].equals("1")));
+
+        // The system runs the scheduled job: the service gets the job's extras.
+        JobInfo job = scheduler.getPendingJob(555);
+        DbLoggerSyncService service = Robolectric.setupService(DbLoggerSyncService.class);
+        service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                false, false, false, null, null, null));
+        waitUntil(() -> shadowOf(service).getIsJobFinished());
+
+        List<String> uploaded = server.uploadedLogLines();
+        List<String> sent = new ArrayList<>();
+        for (String[] row : rows(LogManager.DB_NAME)) {
+            if (row[3].equals("1")) assertEquals(row[2], "0", row[4]);
+            if (row[4].equals("1")) sent.add(row[2]);
+        }
+        assertFalse(sent.isEmpty());
+        assertEquals(sent, uploaded);
     }
 }
