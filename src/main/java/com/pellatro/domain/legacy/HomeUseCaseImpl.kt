@@ -26,7 +26,7 @@ class HomeUseCaseImpl @Inject constructor(
                 homeContentFlow.emit(UiStates.Success(response.result))
             } else {
                 useCaseErrorHandler.handleError(response)
-                homeContentFlow.emit(UiStates.Error(Throwable(response.errorMsg)))
+                homeContentFlow.emit(UiStates.Error(Throwable(response.errorMsg), errorCode = response.errorCode))
             }
         } catch (e: Exception) {
             homeContentFlow.emit(UiStates.Error(e))

@@ -4,11 +4,14 @@ import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
+import com.pellatro.activity.ResponseMessageActivity;
 import com.pellatro.activity.UpdateVersionActivity;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.article.ArticleDetailsNoImgActivity;
@@ -47,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen through MainPresenter: start-up, counters, notifications, links, horoscopes, articles, logout, help. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,12 +210,42 @@ public class MainScreenTest {
     @Test
     public void logoutEndsTheSessionAndOpensAGuestOne() throws Exception {
         MainActivity main = mainScreen("token-anna");
-        openDrawerItem(main, R.id.nav_logout);
+        Fragment signedInHome = tab(main);
+        // The stand-in answers nothing while the test holds it: the Home tab opens before the
+        // logout's answer has started the guest session.
+        synchronized (server) {
+            openDrawerItem(main, R.id.nav_logout);
+            waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) == null);
+            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).getMenu()
+                    .performIdentifierAction(R.id.nav_home, 0);
+            waitUntil(() -> tab(main) instanceof HomeFragment && tab(main) != signedInHome && tab(main).getView() != null);
+        }
         waitUntil(() -> requested("logout {\"auth\":\"token-anna\""));
         int logout = server.requests().indexOf(server.requests().stream().filter(r -> r.startsWith("logout ")).findFirst().get());
         waitUntil(() -> server.requests().subList(logout, server.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("auto-login ") && !r.contains("token-anna")));
-        waitUntil(() -> !"token-anna".equals(SharedPreferenceHelper.getAuthToken(context())));
+        waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) != null);
+
+        // The guest session brings the main screen forward, its Home tab loaded for it; no word of
+        // an expired session (no message screen, toast or dialog).
+        Intent started;
+        while (!"com.pellatro.action.ACTION_UPDATE_MAIN".equals((started = nextStarted(main)).getAction())) {
+            assertNotEquals(ResponseMessageActivity.class.getName(), started.getComponent().getClassName());
+        }
+        controller.newIntent(started);
+        String guest = SharedPreferenceHelper.getAuthToken(context());
+        waitUntil(() -> requested("screens {\"auth\":\"" + guest));
+        String expired = "Your session has expired. Please sign in again.";
+        assertFalse(ShadowToast.showedToast(expired));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertFalse(message != null && expired.contentEquals(message.getText()));
+        }
+
+        // Started again from the launcher while the app runs, the splash hands on to the main screen.
+        Activity splash = launch();
+        while ((started = nextStarted(splash)).getAction() != null) ;
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -53,7 +53,9 @@ class HomeVM @Inject constructor(
             homeUseCase.homeContentFlow.collect { state ->
                 mutableAdvisors.value = when (state) {
                     is UiStates.Success -> UiStates.Success(state.data.advisors.orEmpty())
-                    is UiStates.Error -> UiStates.Error(state.t)
+                    // The session ended (as right after a logout): the error handler starts a new
+                    // one, and the main screen loads the tab again for it.
+                    is UiStates.Error -> if (state.errorCode == SESSION_ENDED) UiStates.Loading else UiStates.Error(state.t)
                     UiStates.Loading -> UiStates.Loading
                 }
             }
@@ -99,5 +101,6 @@ class HomeVM @Inject constructor(
 
     private companion object {
         const val SOURCE_HOME = 1
+        const val SESSION_ENDED = 5
     }
 }
