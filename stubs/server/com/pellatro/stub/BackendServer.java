@@ -384,6 +384,7 @@ public class BackendServer extends Dispatcher implements TestRule {
                 answer = advisorDesk.answer(path, body, sessionUser(body));
                 break;
             case "payment-offers":
+            case "payment-offers/validate-amount":
             case "payments/methods":
             case "payments":
             case "payments/details":
@@ -490,7 +491,8 @@ public class BackendServer extends Dispatcher implements TestRule {
     }
 
     /**
-     * Top-up payments: payment-offers lists the seeded packages; payments/methods offers cards; a
+     * Top-up payments: payment-offers lists the seeded packages, validate-amount checks a custom
+     * amount against the lowest of them; payments/methods offers cards; a
      * payment counts only once payments gets card details for it (Drop-in's payment step) while
      * payments are authorised, and then raises the user's balance by the package price plus its
      * bonus; payments/status reports it by reference. Another method type gets a redirect action
@@ -577,6 +579,21 @@ public class BackendServer extends Dispatcher implements TestRule {
                     result.addProperty("resultCode", card ? "Authorised" : "Refused");
                     if (!card) result.addProperty("message", message);
                     return card ? ok(result) : withResult(error(1, message), result);
+                }
+                case "payment-offers/validate-amount": {
+                    // A custom amount: at least the lowest seeded package; its minutes at the advisor's fee
+                    // (chat, or call for type "call"), without an advisor at the lowest fee.
+                    float price = body.has("price") ? body.get("price").getAsFloat() : 0f;
+                    float minimum = Float.MAX_VALUE;
+                    for (JsonElement offer : seed.getAsJsonArray("payment_offers")) minimum = Math.min(minimum, offer.getAsJsonObject().get("price").getAsFloat());
+                    if (price < minimum) return error(1, String.format(java.util.Locale.US, "The amount must be at least $%.2f.", minimum));
+                    String feeName = "call".equals(string(body, "type")) ? "call_fee" : "chat_fee";
+                    JsonObject advisor = advisorById(body.get("advisor_id"));
+                    float fee = Float.MAX_VALUE;
+                    for (JsonObject a : advisor != null ? List.of(advisor) : advisors()) fee = Math.min(fee, a.get(feeName).getAsFloat());
+                    JsonObject result = new JsonObject();
+                    result.addProperty("minutes", (int) (price / fee));
+                    return ok(result);
                 }
                 case "top-up-limit": {
                     // The user's paid top-ups (seeded and of this run) and this one against the seeded limit.

@@ -5,4 +5,7 @@ package com.pellatro.listeners;
  */
 public interface OnAddCreditPressed {
     void onAddCreditPressed(int pos);
+
+    /** The amount typed in the custom amount row (which is picked). */
+    void onCustomAmountEntered(String amount);
 }

@@ -14,6 +14,11 @@ public class AddCreditItem {
     public AddCreditItem() {
     }
 
+    /** A custom amount, with no bonus. */
+    public AddCreditItem(float price) {
+        this.price = price;
+    }
+
     public float getPrice() {
         return price;
     }

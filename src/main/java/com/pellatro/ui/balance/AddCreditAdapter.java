@@ -9,12 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.TextViewKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
 import com.pellatro.R;
+import com.pellatro.databinding.CreditItemCustomBinding;
 import com.pellatro.listeners.ItemAddCreditListener;
 import com.pellatro.listeners.OnAddCreditPressed;
 import com.pellatro.model.AddCreditItem;
@@ -25,11 +27,13 @@ import com.pellatro.ui.views.AddCreditButtonShort;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Credit package list with three row types: 0 is a short card for positions 0 and 1, 1 is a full
  * card for every later position, and 2 is used for every row when testingLayout is set. Row clicks
  * go to this adapter through ItemAddCreditListener, and the adapter forwards them to
- * OnAddCreditPressed.
+ * OnAddCreditPressed. After the packages, type 3 is the custom amount row.
  */
 public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements ItemAddCreditListener {
@@ -53,6 +57,10 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<SkuDetails> skuDetails;
     private String[] skuIds;
+
+    /** The custom amount row's check: the minutes it pays for, or why it can't be paid. */
+    private String customMinutes;
+    private String customError;
 
 
     AddCreditAdapter(Context context, OnAddCreditPressed listener, boolean useAltLayout, boolean abTestLayout, boolean compactPrice) {
@@ -97,11 +105,15 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         // items is null until setItems runs, so it must be called before the list is laid out.
-        return items.size();
+        // The custom amount row follows the packages.
+        return items.size() + 1;
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position == items.size()) {
+            return 3;
+        }
         // The testing layout ignores position and uses one row type for all rows.
         if (testingLayout) {
             return 2;
@@ -115,6 +127,14 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof CustomViewHolder) {
+            CreditItemCustomBinding custom = ((CustomViewHolder) holder).binding;
+            custom.addCredit.setBackground(custom.addCredit.getContext().getDrawable(position == selectedPosition
+                    ? R.drawable.background_rounded_rectangle_purple_12dp : R.drawable.background_rounded_rectangle_white_12dp));
+            custom.tvMinutes.setText(customMinutes);
+            custom.tvError.setText(customError);
+            return;
+        }
         AddCreditItem addCreditItem = items.get(position);
         // Recomputed from position so it matches the type given to onCreateViewHolder. The holder
         // casts below rely on that.
@@ -239,6 +259,13 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.skuIds = skuIds;
     }
 
+    /** The check of the custom amount: its minutes, or why it can't be paid (null clears each). */
+    void setCustomResult(String minutes, String error) {
+        customMinutes = minutes;
+        customError = error;
+        notifyItemChanged(items.size());
+    }
+
     /**
      * Type 0 inflates a short card. Types 1 and 2 share PaymentViewHolder but use different
      * layouts.
@@ -264,6 +291,7 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 view = LayoutInflater.from(context).inflate(R.layout.item_add_credit_testing, parent, false);
                 viewHolder = new PaymentViewHolder(view, this);
             }
+            case 3 -> viewHolder = new CustomViewHolder(CreditItemCustomBinding.inflate(LayoutInflater.from(context), parent, false), this);
             default -> {
                 String error = "Not processed view type " + viewType;
             }
@@ -290,6 +318,16 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             else  {
                 pressedListener.get().onAddCreditPressed(pos);
             }
+        }
+    }
+
+    /** Typing in the custom amount row picks it, and the screen checks the amount. */
+    private void onCustomAmountEntered(int pos, String amount) {
+        if (selectedPosition != pos) {
+            onClickedCredit(pos);
+        }
+        if (pressedListener.get() != null && selectable) {
+            pressedListener.get().onCustomAmountEntered(amount);
         }
     }
 
@@ -372,6 +410,23 @@ public class AddCreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (viewId == R.id.button_short && listener.get() != null && position != RecyclerView.NO_POSITION) {
                 listener.get().onClickedCredit(position);
             }
+        }
+    }
+
+    /** Type 3, the custom amount row (credit_item_custom) after the packages. */
+    private static class CustomViewHolder extends RecyclerView.ViewHolder {
+
+        private final CreditItemCustomBinding binding;
+
+        CustomViewHolder(CreditItemCustomBinding binding, AddCreditAdapter adapter) {
+            super(binding.getRoot());
+            this.binding = binding;
+            TextViewKt.doAfterTextChanged(binding.etPrice, text -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.onCustomAmountEntered(getAdapterPosition(), String.valueOf(text));
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pellatro.R
 import com.pellatro.databinding.FragmentBalanceBinding
@@ -57,6 +58,8 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
             override fun getSpanSize(position: Int): Int = if (position < 2) 1 else 2
         }
         binding.recyclerView.layoutManager = layoutManager
+        // A changed row keeps its holder, so the custom amount row keeps the field being typed in.
+        (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.btnPay.setOnClickListener {
             CLog.i("UserAction", "$TAG CLICK pay")
             balanceVM.onPayClicked()
@@ -76,6 +79,12 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
                 is UiStates.Error -> binding.tvDescription.text = state.t.message
                 else -> Unit
             }
+        }
+        observe(balanceVM.customAmount) { state ->
+            creditAdapter.setCustomResult(
+                (state as? UiStates.Success)?.let { getString(R.string.custom_amount_minutes, it.data.minutes) },
+                (state as? UiStates.Error)?.t?.message
+            )
         }
         observe(balanceVM.selected) { credit ->
             binding.btnPay.isEnabled = credit != null
@@ -129,6 +138,8 @@ class BalanceFragment : Hilt_BalanceFragment<BalanceVM>(), OnAddCreditPressed {
         CLog.i("UserAction", "$TAG CLICK credit $pos")
         balanceVM.onCreditPicked(pos)
     }
+
+    override fun onCustomAmountEntered(amount: String) = balanceVM.onCustomAmountEntered(amount)
 
     override fun onDestroy() {
         if (this::paymentFlowLauncher.isInitialized) paymentFlowLauncher.unsubscribe()

@@ -17,6 +17,8 @@ import com.pellatro.logging.CLog
 import com.pellatro.model.AddCreditItem
 import com.pellatro.model.MyBalanceRequest
 import com.pellatro.model.TopUpLimitRequest
+import com.pellatro.model.balance.CheckOfferRequest
+import com.pellatro.model.balance.CheckOfferResponse
 import com.pellatro.model.balance.PaymentOptionsRequest
 import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpHelper
 import com.pellatro.services.ZodiacDropInService
@@ -70,6 +72,14 @@ class BalanceVM @Inject constructor(
     private val mutableSelected = MutableLiveData<AddCreditItem?>()
     val selected: LiveData<AddCreditItem?> = mutableSelected
 
+    /** The check of the custom amount (payment-offers/validate-amount); Loading while it is typed. */
+    private val mutableCustomAmount = MutableLiveData<UiStates<CheckOfferResponse>>()
+    val customAmount: LiveData<UiStates<CheckOfferResponse>> = mutableCustomAmount
+
+    /** The custom amount typed, and the one being checked (one check at a time). */
+    private var customPrice: Float? = null
+    private var checkedPrice: Float? = null
+
     /** The amount (minor units) whose payment the screen starts through its PaymentFlowLauncher. */
     private val mutablePayment = MutableSharedFlow<Amount>(extraBufferCapacity = 1)
     val payment: SharedFlow<Amount> = mutablePayment.asSharedFlow()
@@ -109,6 +119,21 @@ class BalanceVM @Inject constructor(
                         mutableSelected.value = offers.getOrNull(DEFAULT_POSITION) ?: offers.firstOrNull()
                         UiStates.Success(offers)
                     }
+                }
+            }
+        }
+        viewModelScope.launch {
+            creditsUseCase.validationFlow.collect { state ->
+                if (state is UiStates.Loading) return@collect
+                val price = checkedPrice
+                checkedPrice = null
+                // The amount changed while it was checked: the latest one is checked instead.
+                if (price != customPrice) return@collect checkCustomAmount()
+                if (state is UiStates.Success) {
+                    mutableSelected.value = AddCreditItem(price ?: return@collect)
+                    mutableCustomAmount.value = UiStates.Success(state.data.result)
+                } else if (state is UiStates.Error) {
+                    mutableCustomAmount.value = UiStates.Error(state.t)
                 }
             }
         }
@@ -158,7 +183,22 @@ class BalanceVM @Inject constructor(
     }
 
     fun onCreditPicked(position: Int) {
+        customPrice = null
         mutableSelected.value = offers.getOrNull(position)
+    }
+
+    /** The amount typed in the custom row: once the server accepts it, it is paid like a package. */
+    fun onCustomAmountEntered(amount: String) {
+        customPrice = amount.toFloatOrNull()
+        mutableSelected.value = null
+        mutableCustomAmount.value = UiStates.Loading
+        if (checkedPrice == null) checkCustomAmount()
+    }
+
+    private fun checkCustomAmount() {
+        val price = customPrice ?: return
+        checkedPrice = price
+        viewModelScope.launch { creditsUseCase.validateCredit(CheckOfferRequest(price, advisorId, type)) }
     }
 
     /** Starts the payment of the picked package (its price in minor units) once top-up-limit allows it. */

@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -88,13 +89,17 @@ public class BalanceTopUpTest {
     /** Picks the package at the position and taps Pay: the Drop-in intent the launcher started. */
     private Intent pay(int position) throws Exception {
         RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
-        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
+        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 5);
         recyclerView.measure(1080, 4000);
         recyclerView.layout(0, 0, 1080, 4000);
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return payTapped();
+    }
+
+    private Intent payTapped() throws Exception {
         tab.findViewById(R.id.btnPay).performClick();
         Intent[] started = new Intent[1];
         waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null
@@ -107,13 +112,43 @@ public class BalanceTopUpTest {
     public void topUpOverTheLimitIsRefusedBeforePaymentMethods() throws Exception {
         balanceTab("token-mia"); // $120 topped up before; the limit is $150
         RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
-        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 4);
+        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 5);
         tab.findViewById(R.id.btnPay).performClick(); // the preselected $50 package
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("You can top up at most $150.00 in all.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("top-up-limit ") && r.contains("\"price\":50")));
         assertFalse(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ")));
+    }
+
+    /** The custom amount row, laid out with the packages. */
+    private View customRow() {
+        RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
+        recyclerView.measure(1080, 4000);
+        recyclerView.layout(0, 0, 1080, 4000);
+        return recyclerView.findViewHolderForAdapterPosition(4).itemView;
+    }
+
+    @Test
+    public void customAmountIsCheckedThenPaidLikeAPackage() throws Exception {
+        balanceTab("token-anna");
+        RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
+        waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 5);
+        EditText amount = customRow().findViewById(R.id.etPrice);
+        // Below the lowest package: the server's message in the row, and Pay pays nothing.
+        amount.setText("5");
+        waitUntil(() -> "The amount must be at least $10.00.".contentEquals(((TextView) customRow().findViewById(R.id.tvError)).getText()));
+        tab.findViewById(R.id.btnPay).performClick();
+        // An accepted amount: its minutes at the lowest chat fee ($1.99), and Pay pays it like a package.
+        amount.setText("30");
+        waitUntil(() -> "Up to 15 minutes".contentEquals(((TextView) customRow().findViewById(R.id.tvMinutes)).getText()));
+        assertEquals("", ((TextView) customRow().findViewById(R.id.tvError)).getText().toString());
+        assertEquals("Pay $30.00", text(R.id.tvPayAmount).toString());
+        payTapped();
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payment-offers/validate-amount ") && r.contains("\"price\":5.0")));
+        assertEquals(1, server.requests().stream().filter(r -> r.startsWith("top-up-limit ")).count());
+        assertEquals(1, server.requests().stream().filter(r -> r.startsWith("payments/methods ")).count());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ") && r.contains("\"amount\":3000")));
     }
 
     @Test
