@@ -4,11 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.pellatro.R
 import com.pellatro.ZodiacApplication
 import com.pellatro.data.network.retrofit.CancelableCallback
@@ -17,6 +15,7 @@ import com.pellatro.logging.CLog
 import com.pellatro.model.ArticleListRequest
 import com.pellatro.model.BaseResponse
 import com.pellatro.model.News
+import com.pellatro.ui.notifications.NotificationItemAdapter
 import com.pellatro.ui.main.MainActivity
 
 /**
@@ -27,7 +26,10 @@ class ArticlesFragment : Fragment() {
 
     private var binding: FragmentNewsBinding? = null
     private val requestTag = ArticlesFragment::class.java.name + hashCode()
-    private val adapter = Adapter()
+    private val adapter = NotificationItemAdapter<News>({ article, name, date ->
+        name.text = article.name
+        date.text = article.date
+    }, ::onArticleClicked)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentNewsBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -75,30 +77,5 @@ class ArticlesFragment : Fragment() {
     private fun onArticleClicked(article: News) {
         val main = activity as? MainActivity ?: return
         main.onArticleClickedCurlId(article.id, main.presenter.couponActions)
-    }
-
-    private inner class Adapter : RecyclerView.Adapter<Adapter.Holder>() {
-        var items: List<News> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val name: TextView = view.findViewById(R.id.text_notification)
-            val date: TextView = view.findViewById(R.id.text_date)
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val article = items[position]
-            holder.name.text = article.name
-            holder.date.text = article.date
-            holder.itemView.setOnClickListener { onArticleClicked(article) }
-        }
-
-        override fun getItemCount() = items.size
     }
 }

@@ -5,11 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.pellatro.R
 import com.pellatro.ZodiacApplication
 import com.pellatro.data.network.retrofit.CancelableCallback
@@ -32,7 +30,11 @@ class NotificationsFragment : Fragment(), NotificationsContract.View {
 
     private var binding: FragmentNotificationsBinding? = null
     private var presenter: NotificationsPresenter? = null
-    private val adapter = Adapter()
+    private val adapter = NotificationItemAdapter<PushRoomMessage>({ notification, text, date ->
+        text.text = notification.text
+        text.setTypeface(null, if (notification.isRead) Typeface.NORMAL else Typeface.BOLD)
+        date.text = notification.date
+    }, ::onNotificationClicked)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentNotificationsBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -96,31 +98,5 @@ class NotificationsFragment : Fragment(), NotificationsContract.View {
                     CLog.w("Exception", throwable)
                 }
             })
-    }
-
-    private inner class Adapter : RecyclerView.Adapter<Adapter.Holder>() {
-        var items: List<PushRoomMessage> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val text: TextView = view.findViewById(R.id.text_notification)
-            val date: TextView = view.findViewById(R.id.text_date)
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val notification = items[position]
-            holder.text.text = notification.text
-            holder.text.setTypeface(null, if (notification.isRead) Typeface.NORMAL else Typeface.BOLD)
-            holder.date.text = notification.date
-            holder.itemView.setOnClickListener { onNotificationClicked(notification) }
-        }
-
-        override fun getItemCount() = items.size
     }
 }
