@@ -61,8 +61,8 @@ public class SocialSignInTest {
 
     /**
      * Facebook's answer goes to the callback the sign-in screen registered with its button
-     * (setupFacebook). The SDK's own hand-over (LoginManager.onActivityResult) first asks Facebook's
-     * servers for the user's profile, which the app does not read, so the test hands it on from there.
+     * (setupFacebook). The SDK's own hand-over (LoginManager.onActivityResult) first requests the
+     * user's profile from Facebook's servers, which the app does not read, so the test hands it on there.
      */
     @Test
     @SuppressWarnings("unchecked")
