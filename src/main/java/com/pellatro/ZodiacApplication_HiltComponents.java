@@ -235,6 +235,7 @@ public final class ZodiacApplication_HiltComponents {
       com.pellatro.ui.readings.favorites.FavoriteAdvisorsFragment_GeneratedInjector,
       com.pellatro.ui.balance.BalanceFragment_GeneratedInjector,
       com.pellatro.fragment.private_messages.PrivateMessagesFragment_GeneratedInjector,
+      com.pellatro.fragment.experts_busy.ExpertBusyFragment_GeneratedInjector,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {

@@ -953,6 +953,15 @@ public class BackendServer extends Dispatcher implements TestRule {
         return expert;
     }
 
+    /** The advisors online (status 1) but the one given, suggested to the user in its place (unreach). */
+    synchronized JsonArray advisorsOnline(JsonObject user, int exceptId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject advisor : advisors()) {
+            if (advisor.get("status").getAsInt() == 1 && advisor.get("id").getAsInt() != exceptId) list.add(expert(advisor, user));
+        }
+        return list;
+    }
+
     /** The home screen lists every advisor, those online first. */
     private JsonObject homeScreen(JsonObject body) {
         JsonObject user = sessionUser(body);

@@ -98,8 +98,7 @@ public final class ChatSocket {
                 break;
             }
             case "createRoom":
-                requestRoom(user, data);
-                chat.handle(user, action, data);
+                if (requestRoom(user, data)) chat.handle(user, action, data);
                 break;
             case "declineCall":
                 declineCall(userId, data);
@@ -132,11 +131,21 @@ public final class ChatSocket {
     /** The advisor each client (by id) asked for a room, while the request is open. */
     final Map<Integer, Integer> roomRequests = new ConcurrentHashMap<>();
 
-    /** createRoom {userData:{id: advisor}, expertData:{fee}} reaches the advisor as startCall. */
-    private void requestRoom(JsonObject client, JsonObject data) {
+    /**
+     * createRoom {userData:{id: advisor}, expertData:{fee}} reaches the advisor as startCall; false
+     * when the advisor can't be reached (not online, or no connection): the client then gets
+     * unreach {list} with the other advisors online.
+     */
+    private boolean requestRoom(JsonObject client, JsonObject data) {
         int clientId = client.get("id").getAsInt();
         JsonObject advisor = backend.user(data.getAsJsonObject("userData").get("id").getAsInt());
-        if (advisor == null) return;
+        if (advisor == null) return false;
+        if (advisor.get("status").getAsInt() != 1 || !isOpen(advisor.get("id").getAsInt())) {
+            JsonObject unreach = new JsonObject();
+            unreach.add("list", backend.advisorsOnline(client, advisor.get("id").getAsInt()));
+            send(clientId, "unreach", unreach);
+            return false;
+        }
         roomRequests.put(clientId, advisor.get("id").getAsInt());
         JsonObject userData = new JsonObject();
         userData.addProperty("id", clientId);
@@ -150,6 +159,7 @@ public final class ChatSocket {
         startCall.add("userData", userData);
         startCall.add("expertData", expertData);
         send(advisor.get("id").getAsInt(), "startCall", startCall);
+        return true;
     }
 
     /** The advisor's declineCall {userData:{id: client}, message?} reaches the client who asked. */

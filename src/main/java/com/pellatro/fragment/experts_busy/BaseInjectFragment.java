@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base fragment. It wraps the context so lookups go through the fragment component, and it
  * injects ExpertBusyFragment's fields on attach.
  */
-abstract class BaseInjectFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseInjectFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     /** The ContextWrapper for Hilt's Fragment component. Initialized in onAttach. */
     @Nullable private ContextWrapper contextWrapper;

@@ -96,8 +96,8 @@ public class ExpertBusyFragment extends BaseInjectFragment implements ExpertList
         super.onResume();
         // This runs on every return to the screen. Without passed-in experts the first page is
         // reloaded from offset 0; otherwise the given list is shown again.
+        page = 0;
         if (experts == null) {
-            page = 0;
             requestExperts(page);
         } else {
             showExperts(experts, null);
@@ -199,8 +199,8 @@ public class ExpertBusyFragment extends BaseInjectFragment implements ExpertList
                 noAdvisorsText.setVisibility(View.GONE);
                 closeButton.setText(R.string.text_close_expert_list);
             }
-            // Each result replaces the adapter contents rather than appending to them.
-            adapter.clearItems();
+            // The first page replaces the adapter contents, later pages are appended to them.
+            if (page == 0) adapter.clearItems();
             adapter.setExperts(experts);
             page++;
         }

@@ -1,5 +1,7 @@
 package com.pellatro.fragment.experts_busy;
 
+import androidx.annotation.Nullable;
+
 import com.pellatro.model.ExpertListRequest;
 import com.pellatro.socket.model.Coupon;
 import com.pellatro.socket.model.Expert;
@@ -24,14 +26,14 @@ public interface ExpertListContract {
 
     interface Presenter extends MvpPresenter<ExpertListContract.View> {
         void getExperts(ExpertListRequest request);
-        void getExperts(Integer categoryId, int direct, HashMap<String, Object> filters,
-                        String query, Boolean reviews, int page);
+        void getExperts(@Nullable Integer categoryId, int direct, HashMap<String, Object> filters,
+                        String query, @Nullable Boolean reviews, int page);
         /**
          * The same as the overload above, with a location id added. ExpertBusyFragment uses this
          * overload.
          */
-        void getExperts(Integer categoryId, int direct, HashMap<String, Object> filters,
-                        String query, Boolean reviews, int page, int locationId);
+        void getExperts(@Nullable Integer categoryId, int direct, HashMap<String, Object> filters,
+                        String query, @Nullable Boolean reviews, int page, int locationId);
         void getExpertsCount(ExpertListRequest request);
         void getExpertsFilter(boolean isMale, String exclude_rejected_applicant);
         void setChatAvailable(boolean available);

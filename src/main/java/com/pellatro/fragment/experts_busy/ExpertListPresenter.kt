@@ -20,15 +20,15 @@ class ExpertListPresenter(requestTag: Any?) : BasePresenter<ExpertListContract.V
     }
 
     /**
-     * The nullable overloads unwrap with !!, so a null count or isFavorite throws before any
-     * request is built.
+     * The nullable overloads unwrap count with !!, so a null count throws before any request is
+     * built; a null isFavorite asks for no favourites filter.
      */
     override fun getExperts(count: Int?, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean?, offset: Int) {
-        getExperts(count!!, categoryId, map, search, isFavorite!!, offset)
+        getExperts(count!!, categoryId, map, search, isFavorite == true, offset)
     }
 
     override fun getExperts(count: Int?, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean?, offset: Int, status: Int) {
-        getExperts(count!!, categoryId, map, search, isFavorite!!, offset, status)
+        getExperts(count!!, categoryId, map, search, isFavorite == true, offset, status)
     }
 
     fun getExperts(count: Int, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean, offset: Int) {

@@ -108,9 +108,9 @@ public class ExpertUnreachableAdapter extends ExpertsAdapter<RecyclerView.ViewHo
 
     @Override
     public void setExperts(List<Expert> experts) {
-        // This keeps the caller's list reference. clearItems, deleteExpert and the clicked flags
-        // all act on that same list.
-        this.experts = experts;
+        // The experts are added to the adapter's own list, which clearItems, deleteExpert and the
+        // clicked flags act on; the caller's list stays as it is.
+        this.experts.addAll(experts);
         notifyDataSetChanged();
     }
 
@@ -226,7 +226,7 @@ public class ExpertUnreachableAdapter extends ExpertsAdapter<RecyclerView.ViewHo
 
     public void startCallOrChat(Context context, Expert expert, ChatType type) {
         float feeCall = type == ChatType.AUDIO ?
-                expert.getFeeChat() : expert.getFeeCall();
+                expert.getFeeCall() : expert.getFeeChat();
         // The analytics event is sent before any navigation starts.
         analytics.trackEvent(EventsV2.trackCallChatButton(
             "chat details", source, type, feeCall, expert.getId()

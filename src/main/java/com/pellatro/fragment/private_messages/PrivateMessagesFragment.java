@@ -398,9 +398,10 @@ public class PrivateMessagesFragment extends ProgressFragment
                 (SetNotificationType.getByValue(expert.getNotificationType())
                         != SetNotificationType.NEVER);
 
-        // The listener is still attached here, so a change of state also calls
-        // setExpertNotification.
+        // The listener is detached meanwhile: showing the stored choice sends nothing.
+        notifySwitch.setOnCheckedChangeListener(null);
         notifySwitch.setChecked(isChecked);
+        notifySwitch.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -41,7 +41,48 @@ public class Advisor {
     @JsonProperty("is_favorite")
     private Integer isFavorite;
 
+    @SerializedName("average_rating")
+    @JsonProperty("average_rating")
+    private Float rating;
+
+    @SerializedName("call_fee")
+    @JsonProperty("call_fee")
+    private Float feeCall;
+
+    @SerializedName("have_chat")
+    @JsonProperty("have_chat")
+    private Integer haveChat;
+
+    @SerializedName("have_call")
+    @JsonProperty("have_call")
+    private Integer haveCall;
+
+    @SerializedName("have_private")
+    @JsonProperty("have_private")
+    private Integer havePrivate;
+
     public Advisor() {
+    }
+
+    /** A missing rating reads as 0. */
+    public float getRating() {
+        return rating == null ? 0 : rating;
+    }
+
+    public Float getFeeCall() {
+        return feeCall;
+    }
+
+    public Integer getHaveChat() {
+        return haveChat;
+    }
+
+    public Integer getHaveCall() {
+        return haveCall;
+    }
+
+    public Integer getHavePrivate() {
+        return havePrivate;
     }
 
     public long getId() {

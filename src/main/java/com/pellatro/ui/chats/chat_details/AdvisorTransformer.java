@@ -4,8 +4,8 @@ import com.pellatro.model.home.Advisor;
 import com.pellatro.socket.model.Expert;
 
 /**
- * The advisor of the list calls (expert/list) as the Expert the older screens and the call/chat
- * buttons read: the fields the two share.
+ * The advisor of the list calls (expert/list) as the Expert the older screens, the suggestion
+ * cards and the call/chat buttons read: the fields the two share.
  */
 public final class AdvisorTransformer {
 
@@ -19,6 +19,11 @@ public final class AdvisorTransformer {
                 .withAvatar(advisor.getAvatarUrl())
                 .withStatus(advisor.getStatus())
                 .withFeeChat(advisor.getFeeChat())
+                .withAverageRating(advisor.getRating())
+                .withFeeCall(advisor.getFeeCall())
+                .withHaveChat(advisor.getHaveChat())
+                .withHaveCall(advisor.getHaveCall())
+                .withHavePrivate(advisor.getHavePrivate())
                 .build();
     }
 }

@@ -21,6 +21,7 @@ import com.pellatro.databinding.ActivityChatHistoryNewBinding
 import com.pellatro.databinding.DialogChatCloseBinding
 import com.pellatro.model.history.ChatPicture
 import com.pellatro.domain.state.values.UserRole
+import com.pellatro.fragment.experts_busy.ExpertBusyFragment
 import com.pellatro.fragment.private_messages.PrivateMessagesFragment
 import com.pellatro.socket.SocketCore
 import com.pellatro.ui.authorization.mandatory_sign_up.MandatorySignUpAction
@@ -65,7 +66,8 @@ import com.pellatro.model.history.HistoryMessage as ChatRow
 class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEventsListener,
     ChatInputView.ChatInputListener, ReviewContainerView.ReviewContainerViewListener,
     TipsContainerView.TipClickListener, TipsContract.View, TopUpLimitContract.View,
-    ServiceProductsView.ServiceProductsListener, PrivateMessagesFragment.PrivateMessagesListener {
+    ServiceProductsView.ServiceProductsListener, PrivateMessagesFragment.PrivateMessagesListener,
+    ExpertBusyFragment.ExpertBusyFragmentListener {
 
     @Inject
     lateinit var chatStartedHandler: ChatStartedHandler
@@ -199,7 +201,20 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onUserMessagesReceived(messages: List<AfterChatMessage>) {}
 
-    override fun onExpertUnreached(experts: List<Expert>) {}
+    /** The advisor asked for a session can't be reached: the other advisors the server suggests. */
+    override fun onExpertUnreached(experts: List<Expert>) = showExperts(ArrayList(experts))
+
+    /** The suggestions panel: the experts given, or (null) pages of the advisors online. */
+    private fun showExperts(experts: ArrayList<Expert>?) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.holder_fragment_experts, ExpertBusyFragment.newInstance(experts, SOURCE_CHAT))
+            .commitAllowingStateLoss()
+    }
+
+    override fun onCloseClick() {
+        supportFragmentManager.findFragmentById(R.id.holder_fragment_experts)
+            ?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+    }
 
     override fun onCouponsReceived(coupons: List<Coupon>) {
         binding.couponFeedView.setCoupons(coupons)
@@ -377,9 +392,13 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
 
     override fun onEndCall() {}
 
-    /** An offline advisor: the client may ask to be told when the advisor is back. */
+    /**
+     * An offline advisor: the client may ask to be told when the advisor is back. A busy one: the
+     * advisors online are suggested.
+     */
     override fun onAdvisorStatusReceived(status: Int) {
         if (status == STATUS_OFFLINE && privateMessages() == null) showPrivateMessages(ArrayList())
+        if (status == Expert.BUSY) showExperts(null)
     }
 
     override fun onSyncUserInfoReceived(newRate: Float) {
