@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -40,6 +41,10 @@ import okhttp3.RequestBody;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
 
 /** The signed-in session's websocket: connect and log in, heartbeat, reconnect, stop on log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,13 @@ public class ChatConnectionTest {
                 && tab[0].getView() != null);
         TextView balance = tab[0].requireView().findViewById(R.id.tvBalance);
         waitUntil(() -> "$0.00".contentEquals(balance.getText()));
+        // The tab's own get-balance may still be on its way: an answer sent before the payment can
+        // land after the push, so every value the tab shows is kept.
+        List<String> shown = new CopyOnWriteArrayList<>();
+        TextViewKt.doAfterTextChanged(balance, text -> {
+            shown.add(String.valueOf(text));
+            return Unit.INSTANCE;
+        });
 
         // Anna pays $100 on another device: the server pushes the new balance to this session.
         server.authorisePayments();
@@ -121,7 +133,7 @@ public class ChatConnectionTest {
                 + "\"amount\":{\"value\":10000,\"currency\":\"USD\"}}}");
         float pushed = server.user(ANNA).get("balance").getAsFloat();
         assertTrue(pushed >= 100f);
-        waitUntil(() -> String.format(java.util.Locale.US, "$%.2f", pushed).contentEquals(balance.getText()));
+        waitUntil(() -> shown.contains(String.format(java.util.Locale.US, "$%.2f", pushed)));
     }
 
     @Test
