@@ -3,15 +3,22 @@ package com.pellatro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.pellatro.stub.BackendServer;
+import com.pellatro.util.analytics.SegmentUtil;
+import com.segment.analytics.Analytics;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,5 +51,40 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** The next started screen of this type (others the app starts meanwhile are passed over). */
+    public static Intent started(Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf((Application) context()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The first analytics event of this name the stand-in got. The client uploads every 30 s or 20
+     * events, so its queue is flushed at once.
+     */
+    public static JsonObject uploadedEvent(BackendServer server, String name) throws Exception {
+        Field client = SegmentUtil.class.getDeclaredField("analytics");
+        client.setAccessible(true);
+        JsonObject[] found = new JsonObject[1];
+        waitUntil(() -> {
+            try {
+                Analytics analytics = (Analytics) client.get(null);
+                if (analytics != null) analytics.flush();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            found[0] = server.analyticsEvents().stream()
+                    .filter(e -> e.has("event") && name.equals(e.get("event").getAsString())).findFirst().orElse(null);
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -2,6 +2,8 @@ package com.pellatro.ui.chats;
 
 import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.started;
+import static com.pellatro.AppTestSupport.uploadedEvent;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +25,7 @@ import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.chats.chat_details.ChatHistoryActivity;
 import com.pellatro.ui.expert.profile.AdvisorDetailsActivity;
 import com.pellatro.ui.views.CallChatButtons;
-import com.pellatro.util.analytics.SegmentUtil;
 import com.pellatro.util.pref.SharedPrefManager;
-import com.segment.analytics.Analytics;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,17 +92,6 @@ public class ExpertsBusyTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen;
-    }
-
-    /** The next screen of this class the app started. */
-    private static Intent started(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent next = shadowOf((Application) context()).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     /** The suggestion cards shown, by name, once the panel lists some. */
@@ -165,19 +153,7 @@ public class ExpertsBusyTest {
         Intent luna = started(ChatHistoryActivity.class);
         assertEquals(201L, luna.getLongExtra("intent.user.id", 0));
         // The analytics event carries the fee of the session asked for (the chat's, not the call's).
-        Field client = SegmentUtil.class.getDeclaredField("analytics");
-        client.setAccessible(true);
-        waitUntil(() -> {
-            try {
-                Analytics analytics = (Analytics) client.get(null);
-                if (analytics != null) analytics.flush();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-            return server.analyticsEvents().stream().anyMatch(e -> e.has("event") && "Chat Initiated".equals(e.get("event").getAsString()));
-        });
-        JsonObject initiated = server.analyticsEvents().stream()
-                .filter(e -> e.has("event") && "Chat Initiated".equals(e.get("event").getAsString())).findFirst().get();
+        JsonObject initiated = uploadedEvent(server, "Chat Initiated");
         assertEquals(2.99f, initiated.getAsJsonObject("properties").get("price").getAsFloat(), 0.001f);
     }
 

@@ -2,6 +2,7 @@ package com.pellatro.ui.chats;
 
 import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.started;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -101,17 +102,6 @@ public class LiveChatTest {
             throw new AssertionError("sent: " + server.socket().frames(clientId));
         }
         return ActivityChatHistoryNewBinding.bind(screen.findViewById(R.id.activity_chat_history));
-    }
-
-    /** The next screen of this class the app started (others, such as the start's main screen, skipped). */
-    private static Intent started(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent next = shadowOf((Application) context()).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {

@@ -1,6 +1,7 @@
 package com.pellatro.ui.chats.request;
 
 import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.started;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,19 +92,6 @@ public class IncomingRequestTest {
 
     private void annaAsksForARoom() {
         anna.send("{\"a\":\"createRoom\",\"data\":{\"userData\":{\"id\":201},\"expertData\":{\"fee\":2.99}}}");
-    }
-
-    /** The next started screen of this type (others the app starts meanwhile are passed over). */
-    private static Intent started(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent next;
-            while (found[0] == null && (next = shadowOf((Application) context()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     private static ChatRequestActivity open(Intent request) {
