@@ -7,14 +7,13 @@ import com.pellatro.R
 import com.pellatro.domain.legacy.AdvisorsUseCase
 import com.pellatro.domain.legacy.CouponsUseCase
 import com.pellatro.domain.legacy.FavoriteUseCase
-import com.pellatro.model.AddToFavouritesRequest
 import com.pellatro.model.ExpertListRequest
-import com.pellatro.model.RemoveFromFavoriteRequest
 import com.pellatro.model.home.Advisor
 import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.manadatory.GuestMandatoryManager
 import com.pellatro.ui.manadatory.GuestMandatoryVM
 import com.pellatro.ui.readings.base_advisors.BaseAdvisorsVM
+import com.pellatro.ui.readings.base_advisors.FavoriteToggle
 import com.pellatro.util.analytics.common.AnalyticsV2
 import com.pellatro.util.analytics.common.Events
 import com.pellatro.util.resources.ResourceProvider
@@ -41,6 +40,9 @@ class FavoriteAdvisorsVM @Inject constructor(
 
     private val mutableError = MutableLiveData<String>()
     val error: LiveData<String> = mutableError
+
+    /** Only its toggle: a favourite taken out here drops its card (the collector below). */
+    private val favorites = FavoriteToggle(favoriteUseCase, analyticsV2, resourceProvider, TRACKING_SOURCE)
 
     private var page = 0
     private var loading = false
@@ -103,15 +105,7 @@ class FavoriteAdvisorsVM @Inject constructor(
     }
 
     fun onFavoriteClicked(advisor: Advisor) {
-        onAnonymousActionClicked(viewModelScope) {
-            viewModelScope.launch {
-                if (advisor.isFavorite) {
-                    favoriteUseCase.removeFromFavorites(RemoveFromFavoriteRequest(advisor.id))
-                } else {
-                    favoriteUseCase.addToFavorites(AddToFavouritesRequest(advisor.id))
-                }
-            }
-        }
+        onAnonymousActionClicked(viewModelScope) { favorites.toggle(viewModelScope, advisor) }
     }
 
     private companion object {

@@ -14,14 +14,12 @@ import com.pellatro.domain.legacy.FilterSortByUseCase
 import com.pellatro.domain.legacy.LanguagesUseCase
 import com.pellatro.domain.legacy.MethodsUseCase
 import com.pellatro.domain.legacy.RandomAdvisorUseCase
-import com.pellatro.model.AddToFavouritesRequest
 import com.pellatro.model.ExpertListRequest
 import com.pellatro.model.FilterCategory
 import com.pellatro.model.FilterSortby
 import com.pellatro.model.Language
 import com.pellatro.model.Price
 import com.pellatro.model.PriceFilter
-import com.pellatro.model.RemoveFromFavoriteRequest
 import com.pellatro.model.Secret
 import com.pellatro.model.categories_and_methods.FilterMethod
 import com.pellatro.model.home.Advisor
@@ -29,6 +27,7 @@ import com.pellatro.ui.base.UiStates
 import com.pellatro.ui.manadatory.GuestMandatoryManager
 import com.pellatro.ui.manadatory.GuestMandatoryVM
 import com.pellatro.ui.readings.base_advisors.BaseAdvisorsVM
+import com.pellatro.ui.readings.base_advisors.FavoriteToggle
 import com.pellatro.util.analytics.common.AnalyticsV2
 import com.pellatro.util.analytics.common.Events
 import com.pellatro.util.resources.ResourceProvider
@@ -101,8 +100,8 @@ class AdvisorsFilterVM @Inject constructor(
     private val mutableBanner = MutableLiveData<CheckShowBannerState>()
     val banner: LiveData<CheckShowBannerState> = mutableBanner
 
-    private val mutableFavoriteChanged = MutableLiveData<Pair<Long, Boolean>>()
-    val favoriteChanged: LiveData<Pair<Long, Boolean>> = mutableFavoriteChanged
+    private val favorites = FavoriteToggle(favoriteUseCase, analyticsV2, resourceProvider, TRACKING_SOURCE)
+    val favoriteChanged: LiveData<Pair<Long, Boolean>> = favorites.changed
 
     private val mutableError = MutableLiveData<String>()
     val error: LiveData<String> = mutableError
@@ -133,8 +132,7 @@ class AdvisorsFilterVM @Inject constructor(
         viewModelScope.launch {
             randomAdvisorUseCase.checkRandomCallBannerFlow.collect { if (it is UiStates.Success) mutableBanner.value = it.data }
         }
-        viewModelScope.launch { favoriteUseCase.addToFavoriteFlow.collect { onFavoriteState(it, true) } }
-        viewModelScope.launch { favoriteUseCase.removeFromFavoriteFlow.collect { onFavoriteState(it, false) } }
+        favorites.collect(viewModelScope) { mutableError.value = it }
     }
 
     /** Category mode preselects the category, new mode the newest-first sort. */
@@ -244,26 +242,7 @@ class AdvisorsFilterVM @Inject constructor(
     }
 
     fun onFavoriteClicked(advisor: Advisor) {
-        onAnonymousActionClicked(viewModelScope) {
-            viewModelScope.launch {
-                if (advisor.isFavorite) favoriteUseCase.removeFromFavorites(RemoveFromFavoriteRequest(advisor.id))
-                else favoriteUseCase.addToFavorites(AddToFavouritesRequest(advisor.id))
-            }
-        }
-    }
-
-    private fun onFavoriteState(state: UiStates<Long>, added: Boolean) {
-        when (state) {
-            is UiStates.Success -> {
-                mutableFavoriteChanged.value = state.data to added
-                analyticsV2.trackEvent(
-                    if (added) Events.trackProductsFavoriteAdded(state.data, TRACKING_SOURCE)
-                    else Events.trackProductsFavoriteRemoved(state.data, TRACKING_SOURCE)
-                )
-            }
-            is UiStates.Error -> mutableError.value = state.t.message ?: resourceProvider.getString(R.string.error_unknown)
-            UiStates.Loading -> Unit
-        }
+        onAnonymousActionClicked(viewModelScope) { favorites.toggle(viewModelScope, advisor) }
     }
 
     private fun request(filters: Filters) = ExpertListRequest().apply {

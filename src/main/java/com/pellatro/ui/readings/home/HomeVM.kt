@@ -3,12 +3,9 @@ package com.pellatro.ui.readings.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.pellatro.R
 import com.pellatro.domain.legacy.CouponsUseCase
 import com.pellatro.domain.legacy.FavoriteUseCase
 import com.pellatro.domain.legacy.HomeUseCase
-import com.pellatro.model.AddToFavouritesRequest
-import com.pellatro.model.RemoveFromFavoriteRequest
 import com.pellatro.model.home.Advisor
 import com.pellatro.model.home.HomeRequest
 import com.pellatro.ui.base.UiStates
@@ -16,8 +13,8 @@ import com.pellatro.ui.base.legacy.mvvm.BaseVM
 import com.pellatro.ui.base.legacy.mvvm.ViewCallback
 import com.pellatro.ui.manadatory.GuestMandatoryManager
 import com.pellatro.ui.manadatory.GuestMandatoryVM
+import com.pellatro.ui.readings.base_advisors.FavoriteToggle
 import com.pellatro.util.analytics.common.AnalyticsV2
-import com.pellatro.util.analytics.common.Events
 import com.pellatro.util.resources.ResourceProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -40,9 +37,10 @@ class HomeVM @Inject constructor(
     private val mutableAdvisors = MutableLiveData<UiStates<List<Advisor>>>()
     val advisors: LiveData<UiStates<List<Advisor>>> = mutableAdvisors
 
+    private val favorites = FavoriteToggle(favoriteUseCase, analyticsV2, resourceProvider, SOURCE_HOME)
+
     /** The advisor id and whether it is now a favourite. */
-    private val mutableFavoriteChanged = MutableLiveData<Pair<Long, Boolean>>()
-    val favoriteChanged: LiveData<Pair<Long, Boolean>> = mutableFavoriteChanged
+    val favoriteChanged: LiveData<Pair<Long, Boolean>> = favorites.changed
 
     private val mutableError = MutableLiveData<String>()
     val error: LiveData<String> = mutableError
@@ -60,12 +58,7 @@ class HomeVM @Inject constructor(
                 }
             }
         }
-        viewModelScope.launch {
-            favoriteUseCase.addToFavoriteFlow.collect { onFavoriteState(it, true) }
-        }
-        viewModelScope.launch {
-            favoriteUseCase.removeFromFavoriteFlow.collect { onFavoriteState(it, false) }
-        }
+        favorites.collect(viewModelScope) { mutableError.value = it }
     }
 
     fun loadHome() {
@@ -73,30 +66,7 @@ class HomeVM @Inject constructor(
     }
 
     fun onFavoriteClicked(advisor: Advisor) {
-        onAnonymousActionClicked(viewModelScope) {
-            viewModelScope.launch {
-                if (advisor.isFavorite) {
-                    favoriteUseCase.removeFromFavorites(RemoveFromFavoriteRequest(advisor.id))
-                } else {
-                    favoriteUseCase.addToFavorites(AddToFavouritesRequest(advisor.id))
-                }
-            }
-        }
-    }
-
-    private fun onFavoriteState(state: UiStates<Long>, added: Boolean) {
-        when (state) {
-            is UiStates.Success -> {
-                mutableFavoriteChanged.value = state.data to added
-                analyticsV2.trackEvent(
-                    if (added) Events.trackProductsFavoriteAdded(state.data, SOURCE_HOME)
-                    else Events.trackProductsFavoriteRemoved(state.data, SOURCE_HOME)
-                )
-            }
-            is UiStates.Error -> mutableError.value =
-                state.t.message ?: resourceProvider.getString(R.string.error_unknown)
-            UiStates.Loading -> Unit
-        }
+        onAnonymousActionClicked(viewModelScope) { favorites.toggle(viewModelScope, advisor) }
     }
 
     private companion object {
