@@ -30,6 +30,7 @@ import com.pellatro.R;
 import com.pellatro.activity.ResponseMessageActivity;
 import com.pellatro.activity.UpdateVersionActivity;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.advisors.AdvisorsActivity;
 import com.pellatro.ui.article.ArticleDetailsNoImgActivity;
 import com.pellatro.ui.articles.ArticlesFragment;
 import com.pellatro.ui.authorization.login.SignInActivity;
@@ -171,6 +172,11 @@ public class MainScreenTest {
         Intent topUp = nextStarted(main);
         assertEquals(AddFoundsActivity.class.getName(), topUp.getComponent().getClassName());
         assertEquals("Full moon top-up", topUp.getStringExtra(BalanceFragment.EXTRA_TITLE));
+
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pellatro://category?cat_id=11")));
+        Intent category = nextStarted(main);
+        assertEquals(AdvisorsActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(11, category.getIntExtra("extras.category.id", 0));
     }
 
     @Test
