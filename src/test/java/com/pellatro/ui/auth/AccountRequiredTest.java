@@ -2,6 +2,7 @@ package com.pellatro.ui.auth;
 
 import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.started;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static com.pellatro.ui.auth.AuthTestSupport.open;
 import static com.pellatro.ui.auth.AuthTestSupport.type;
@@ -48,8 +49,12 @@ public class AccountRequiredTest {
     @Rule
     public final BackendServer server = new BackendServer();
 
+    private ActivityController<ChatHistoryActivity> chat;
+
     @After
     public void closeSocket() {
+        // A chat screen left open would take the next tests' chat events.
+        if (chat != null) chat.pause().stop().destroy();
         // The socket layer is a process-wide singleton: the next test's app starts its own.
         SocketService.getInstance().onDestroy();
     }
@@ -68,17 +73,15 @@ public class AccountRequiredTest {
         AdvisorDetailsActivity profile = Robolectric.buildActivity(AdvisorDetailsActivity.class, profileIntent).setup().get();
         waitUntil(() -> "Orion".equals(String.valueOf(profile.getSupportActionBar().getTitle())));
         ((CallChatButtons) profile.findViewById(R.id.callChatButtons)).buttonMessage.findViewById(R.id.content).performClick();
-        ActivityController<ChatHistoryActivity> chat =
-                Robolectric.buildActivity(ChatHistoryActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        chat = Robolectric.buildActivity(ChatHistoryActivity.class, started(ChatHistoryActivity.class)).setup();
         waitUntil(() -> chat.get().findViewById(R.id.switch_notify) != null);
         chat.get().findViewById(R.id.switch_notify).performClick();
 
-        Intent[] mandatory = new Intent[1];
-        waitUntil(() -> (mandatory[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(FullScreenActivity.class.getName(), mandatory[0].getComponent().getClassName());
+        // The start's main screen may come later than the splash: started() passes over it.
+        Intent mandatory = started(FullScreenActivity.class);
         assertNull(server.expertNotification("anna@example.com", 202));
 
-        FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, mandatory[0]).setup().get();
+        FullScreenActivity fullScreen = Robolectric.buildActivity(FullScreenActivity.class, mandatory).setup().get();
         waitUntil(() -> fullScreen.findViewById(R.id.tvScreenTitle) != null);
         assertEquals("Create a free account to go on",
                 ((TextView) fullScreen.findViewById(R.id.tvScreenTitle)).getText().toString());
@@ -97,6 +100,5 @@ public class AccountRequiredTest {
 
         chat.pause().resume(); // back on the chat screen
         waitUntil(() -> Integer.valueOf(1).equals(server.expertNotification("anna@example.com", 202)));
-        chat.pause().stop().destroy();
     }
 }
