@@ -53,6 +53,13 @@ public final class AppTestSupport {
         }
     }
 
+    /** The next screen the app started, whatever its type. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** The next started screen of this type (others the app starts meanwhile are passed over). */
     public static Intent started(Class<?> type) throws InterruptedException {
         Intent[] found = new Intent[1];

@@ -2,6 +2,7 @@ package com.pellatro.ui.chats;
 
 import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.nextStarted;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,12 +40,6 @@ public class ChatListTest {
 
     @Rule
     public final BackendServer server = new BackendServer();
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     /** The signed-in client's main screen, on its chats tab. */
     private static MainActivity chatsTab(String token) throws Exception {

@@ -2,6 +2,7 @@ package com.pellatro.ui.expert;
 
 import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.nextStarted;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,12 +61,6 @@ public class AdvisorSideTest {
     @Before
     public void signedInAdvisor() {
         new SharedPrefManager(context()).setAuthToken("token-luna");
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static MainActivity mainScreen() throws Exception {

@@ -2,6 +2,7 @@ package com.pellatro.ui.main;
 
 import static com.pellatro.AppTestSupport.context;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.nextStarted;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,12 +46,6 @@ public class MainMenuTest {
     }
 
     /** The activity the given one starts next (it starts it from a network answer). */
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static MainActivity mainScreen() throws Exception {
         Intent main = nextStarted(launch());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
