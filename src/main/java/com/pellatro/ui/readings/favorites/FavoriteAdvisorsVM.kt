@@ -44,23 +44,19 @@ class FavoriteAdvisorsVM @Inject constructor(
     /** Only its toggle: a favourite taken out here drops its card (the collector below). */
     private val favorites = FavoriteToggle(favoriteUseCase, analyticsV2, resourceProvider, TRACKING_SOURCE)
 
-    private var page = 0
-    private var loading = false
-    private var lastPage = false
-
     init {
         // The use cases' flows keep nothing for late collectors, so they are collected first.
         viewModelScope.launch {
             advisorsUseCase.advisorsFlow.collect { state ->
-                if (state !is UiStates.Loading) loading = false
                 when (state) {
                     is UiStates.Success -> {
-                        val result = state.data.result.orEmpty()
-                        lastPage = result.size < PAGE_SIZE
-                        val shown = if (page == 0) emptyList() else (advisors.value as? UiStates.Success)?.data.orEmpty()
-                        mutableAdvisors.value = UiStates.Success(shown + result)
+                        val shown = (advisors.value as? UiStates.Success)?.data.orEmpty()
+                        mutableAdvisors.value = UiStates.Success(withPage(shown, state.data.result.orEmpty()))
                     }
-                    is UiStates.Error -> mutableAdvisors.value = UiStates.Error(state.t)
+                    is UiStates.Error -> {
+                        pageFailed()
+                        mutableAdvisors.value = UiStates.Error(state.t)
+                    }
                     UiStates.Loading -> if (page == 0) mutableAdvisors.value = UiStates.Loading
                 }
             }
@@ -81,25 +77,13 @@ class FavoriteAdvisorsVM @Inject constructor(
         }
     }
 
-    fun loadFavorites() {
-        page = 0
-        lastPage = false
-        load()
-    }
+    fun loadFavorites() = loadFirstPage()
 
-    /** The next page, unless one is loading or the last one came. */
-    fun loadNextPage() {
-        if (loading || lastPage) return
-        page++
-        load()
-    }
-
-    private fun load() {
-        loading = true
+    override fun requestAdvisors(count: Int, offset: Int) {
         val request = ExpertListRequest().apply {
             isFavourite = true
-            count = PAGE_SIZE
-            offset = page * PAGE_SIZE
+            this.count = count
+            this.offset = offset
         }
         viewModelScope.launch { advisorsUseCase.getAdvisors(request) }
     }
@@ -109,7 +93,6 @@ class FavoriteAdvisorsVM @Inject constructor(
     }
 
     private companion object {
-        const val PAGE_SIZE = 6
         const val TRACKING_SOURCE = 2
     }
 }

@@ -68,9 +68,6 @@ class AdvisorsFilterVM @Inject constructor(
     )
 
     private var initialFilters = Filters()
-    private var page = 0
-    private var loading = false
-    private var lastPage = false
 
     private val mutableFilters = MutableLiveData(Filters())
     val filters: LiveData<Filters> = mutableFilters
@@ -151,24 +148,12 @@ class AdvisorsFilterVM @Inject constructor(
         refresh()
     }
 
-    fun refresh() {
-        page = 0
-        lastPage = false
-        load()
-    }
+    fun refresh() = loadFirstPage()
 
-    /** The next page, unless one is loading or the last one came. */
-    fun loadNextPage() {
-        if (loading || lastPage) return
-        page++
-        load()
-    }
-
-    private fun load() {
-        loading = true
+    override fun requestAdvisors(count: Int, offset: Int) {
         val request = request(mutableFilters.value ?: Filters()).apply {
-            count = PAGE_SIZE
-            offset = page * PAGE_SIZE
+            this.count = count
+            this.offset = offset
         }
         viewModelScope.launch { advisorsUseCase.getAdvisors(request) }
     }
@@ -176,15 +161,12 @@ class AdvisorsFilterVM @Inject constructor(
     private fun onAdvisors(state: UiStates<com.pellatro.model.BaseResponse<List<Advisor>>>) {
         when (state) {
             is UiStates.Success -> {
-                loading = false
-                val result = state.data.result.orEmpty()
-                lastPage = result.size < PAGE_SIZE
-                shown = if (page == 0) result else shown + result
+                shown = withPage(shown, state.data.result.orEmpty())
                 mutableAdvisors.value = UiStates.Success(shown)
                 if (page == 0) analyticsV2.trackEvent(Events.trackProductListViewed(shown, 0))
             }
             is UiStates.Error -> {
-                loading = false
+                pageFailed()
                 mutableAdvisors.value = UiStates.Error(state.t)
             }
             UiStates.Loading -> if (page == 0) mutableAdvisors.value = UiStates.Loading
@@ -264,7 +246,6 @@ class AdvisorsFilterVM @Inject constructor(
     private fun Set<String>.toggle(value: String) = if (value in this) this - value else this + value
 
     companion object {
-        const val PAGE_SIZE = 6
         const val METHOD_CALL = "call"
         const val METHOD_CHAT = "chat"
         const val METHOD_ONLINE = "online"
