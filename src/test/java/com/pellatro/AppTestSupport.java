@@ -7,7 +7,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adyen.checkout.dropin.ui.DropInActivity;
 import com.google.gson.JsonObject;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.util.analytics.SegmentUtil;
@@ -71,6 +76,43 @@ public final class AppTestSupport {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The shown view of Drop-in's dialogs (its list of payment methods, a method's form) with this id. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T dropInView(DropInActivity dropIn, int id) throws InterruptedException {
+        View[] found = new View[1];
+        waitUntil(() -> dropIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && (found[0] = f.getView().findViewById(id)) != null && found[0].isShown()));
+        return (T) found[0];
+    }
+
+    /** Drop-in's list of payment methods: taps the one of that name, and gives the names it shows. */
+    public static String chooseMethod(DropInActivity dropIn, String name) throws InterruptedException {
+        RecyclerView methods = dropInView(dropIn, R.id.recyclerView_paymentMethods);
+        methods.measure(1080, 2000);
+        methods.layout(0, 0, 1080, 2000);
+        StringBuilder shown = new StringBuilder();
+        View chosen = null;
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            TextView text = methods.getChildAt(i).findViewById(R.id.textView_text);
+            if (text == null) continue;
+            shown.append(text.getText()).append(';');
+            if (name.contentEquals(text.getText())) chosen = methods.getChildAt(i);
+        }
+        if (chosen == null) throw new AssertionError(name + " not in " + shown);
+        chosen.performClick();
+        return shown.toString();
+    }
+
+    /**
+     * Drop-in, once it finished: its result handed back to the screen that started it, and the
+     * screen closed (which lets go of Drop-in's service).
+     */
+    public static void dropInEnded(Activity starter, ActivityController<DropInActivity> dropIn, Intent dropInIntent) throws InterruptedException {
+        waitUntil(dropIn.get()::isFinishing);
+        shadowOf(starter).receiveResult(dropInIntent, shadowOf(dropIn.get()).getResultCode(), shadowOf(dropIn.get()).getResultIntent());
+        dropIn.pause().stop().destroy();
     }
 
     /**

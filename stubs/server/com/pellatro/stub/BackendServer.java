@@ -18,8 +18,13 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -423,6 +428,7 @@ public class BackendServer extends Dispatcher implements TestRule {
                     return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(MainScreen.helpPage());
                 }
                 if (path.startsWith("payments/redirect/")) return payments.redirectPage(path.substring("payments/redirect/".length()));
+                if (path.startsWith("checkoutshopper/v1/clientKeys/")) return payments.publicKey(path.substring("checkoutshopper/v1/clientKeys/".length()));
                 return new MockResponse().setResponseCode(404);
         }
         return json(answer);
@@ -492,13 +498,18 @@ public class BackendServer extends Dispatcher implements TestRule {
 
     /**
      * Top-up payments: payment-offers lists the seeded packages, validate-amount checks a custom
-     * amount against the lowest of them; payments/methods offers cards; a
-     * payment counts only once payments gets card details for it (Drop-in's payment step) while
-     * payments are authorised, and then raises the user's balance by the package price plus its
+     * amount against the lowest of them; payments/methods offers a card and PayPal; a
+     * payment counts only once payments gets card details for it (Drop-in's payment step: its card
+     * form encrypts them with the public key of clientKeys) while payments are authorised, and
+     * then raises the user's balance by the package price plus its
      * bonus; payments/status reports it by reference. Another method type gets a redirect action
      * to its page here, which pays it likewise. Unless a test authorises payments, all are refused.
      */
     private final class Payments {
+        /** The client key that payments/methods gives the app for Drop-in. */
+        private static final String CLIENT_KEY = "test_LOCALSTANDIN00000000000000000000";
+        /** The card encryption's RSA key pair, made at start: Drop-in encrypts the card with its public key. */
+        private final KeyPair cardKeys = cardKeys();
         private final Map<String, JsonObject> byReference = new ConcurrentHashMap<>();
         private final Map<String, JsonObject> payers = new ConcurrentHashMap<>();
         /** Paid payments, newest first, listed by payments/list. */
@@ -522,7 +533,7 @@ public class BackendServer extends Dispatcher implements TestRule {
                     amount.add("currency", body.get("currency"));
                     result.add("amount", amount);
                     JsonObject config = new JsonObject();
-                    config.addProperty("client_key", "test_LOCALSTANDIN00000000000000000000");
+                    config.addProperty("client_key", CLIENT_KEY);
                     config.addProperty("environment", "test");
                     result.add("config", config);
                     JsonObject card = new JsonObject();
@@ -532,9 +543,13 @@ public class BackendServer extends Dispatcher implements TestRule {
                     brands.add("visa");
                     brands.add("mc");
                     card.add("brands", brands);
+                    JsonObject paypal = new JsonObject();
+                    paypal.addProperty("type", "paypal");
+                    paypal.addProperty("name", "PayPal");
                     JsonObject external = new JsonObject();
                     JsonArray methods = new JsonArray();
                     methods.add(card);
+                    methods.add(paypal);
                     external.add("paymentMethods", methods);
                     external.add("storedPaymentMethods", new JsonArray());
                     JsonObject allMethods = new JsonObject();
@@ -639,6 +654,25 @@ public class BackendServer extends Dispatcher implements TestRule {
                     result.add("theme", theme);
                     return ok(result);
                 }
+            }
+        }
+
+        /** Adyen's clientKeys answer: the public key for the client key, as hex "exponent|modulus". */
+        MockResponse publicKey(String clientKey) {
+            if (!CLIENT_KEY.equals(clientKey)) return new MockResponse().setResponseCode(403);
+            RSAPublicKey key = (RSAPublicKey) cardKeys.getPublic();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("publicKey", (key.getPublicExponent().toString(16) + "|" + key.getModulus().toString(16)).toUpperCase(Locale.ROOT));
+            return json(answer);
+        }
+
+        private KeyPair cardKeys() {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                return generator.generateKeyPair();
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
             }
         }
 

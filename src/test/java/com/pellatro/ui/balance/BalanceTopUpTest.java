@@ -1,7 +1,11 @@
 package com.pellatro.ui.balance;
 
+import static com.pellatro.AppTestSupport.chooseMethod;
 import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.dropInEnded;
+import static com.pellatro.AppTestSupport.dropInView;
 import static com.pellatro.AppTestSupport.launch;
+import static com.pellatro.AppTestSupport.started;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,38 +15,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.checkout.dropin.DropIn;
-import com.adyen.checkout.dropin.service.DropInServiceResult;
 import com.adyen.checkout.dropin.ui.DropInActivity;
+import com.adyen.checkout.dropin.ui.LoadingDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
-import com.pellatro.services.ZodiacDropInService;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.main.MainActivity;
 import com.pellatro.ui.payments.redirect.RedirectPaymentActivity;
 import com.pellatro.ui.transactions.TransactionsActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,10 +57,6 @@ public class BalanceTopUpTest {
 
     @Rule
     public final BackendServer server = new BackendServer();
-
-    private static final String CARD = "{\"paymentMethod\":{\"type\":\"scheme\",\"encryptedCardNumber\":\"test_4111111111111111\","
-            + "\"encryptedExpiryMonth\":\"test_03\",\"encryptedExpiryYear\":\"test_2030\",\"encryptedSecurityCode\":\"test_737\","
-            + "\"holderName\":\"Anna\"},\"amount\":{\"value\":10000,\"currency\":\"USD\"}}";
 
     private MainActivity main;
     private Fragment balanceTab;
@@ -86,7 +85,7 @@ public class BalanceTopUpTest {
         return ((TextView) tab.findViewById(id)).getText();
     }
 
-    /** Picks the package at the position and taps Pay: the Drop-in intent the launcher started. */
+    /** Picks the package at the position and taps Pay: the Drop-in intent the app started. */
     private Intent pay(int position) throws Exception {
         RecyclerView recyclerView = tab.findViewById(R.id.recycler_view);
         waitUntil(() -> recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() == 5);
@@ -101,11 +100,32 @@ public class BalanceTopUpTest {
 
     private Intent payTapped() throws Exception {
         tab.findViewById(R.id.btnPay).performClick();
-        Intent[] started = new Intent[1];
-        waitUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null
-                && (started[0] = shadowOf(main).getNextStartedActivityForResult().intent).getComponent().getClassName()
-                .equals(DropInActivity.class.getName()));
-        return started[0];
+        return started(DropInActivity.class);
+    }
+
+    /** Drop-in opened from its intent: the card typed into its card form and its pay button tapped. */
+    private ActivityController<DropInActivity> payByCard(Intent dropInIntent) throws InterruptedException {
+        ActivityController<DropInActivity> controller = Robolectric.buildActivity(DropInActivity.class, dropInIntent).setup();
+        DropInActivity dropIn = controller.get();
+        assertEquals("Credit Card;PayPal;", chooseMethod(dropIn, "Credit Card"));
+        ((EditText) dropInView(dropIn, R.id.editText_cardNumber)).setText("4111 1111 1111 1111");
+        ((EditText) dropInView(dropIn, R.id.editText_expiryDate)).setText("03/30");
+        ((EditText) dropInView(dropIn, R.id.editText_securityCode)).setText("737");
+        ((EditText) dropInView(dropIn, R.id.editText_cardHolder)).setText("Anna");
+        // Drop-in checks and encrypts the form off the main thread as it is typed: a tap before that
+        // ends only marks the form, and the shopper taps again until Drop-in shows its spinner.
+        View payButton = dropInView(dropIn, R.id.payButton);
+        int sent = paymentsSent();
+        waitUntil(() -> {
+            if (paymentsSent() > sent) return true;
+            if (dropIn.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialogFragment)) payButton.performClick();
+            return false;
+        });
+        return controller;
+    }
+
+    private int paymentsSent() {
+        return (int) server.requests().stream().filter(r -> r.startsWith("payments ")).count();
     }
 
     @Test
@@ -152,74 +172,32 @@ public class BalanceTopUpTest {
     }
 
     @Test
-    public void refusedCardAndCancelledRedirectLeaveTheBalance() throws Exception {
+    public void cardIsRefusedUntilAuthorisedThenRaisesTheBalanceAndIsListedInTransactions() throws Exception {
         balanceTab("token-anna");
         // Payments are not authorised: the stand-in refuses the card, Drop-in shows its message
-        // and ends with it.
-        Intent dropInIntent = pay(3);
-        ZodiacDropInService service = Robolectric.setupService(ZodiacDropInService.class);
-        DropInServiceResult.Error refused = (DropInServiceResult.Error) service.makePaymentsCall(new JSONObject(CARD));
-        assertEquals("The payment was refused by the card issuer.", refused.getReason());
-        shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_CANCELED, new Intent().putExtra(DropIn.ERROR_REASON_KEY, refused.getReason()));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(refused.getReason(), message.getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        // Pay again, and a method paid on the provider's page: Drop-in starts once, hands on to
-        // the redirect screen, whose back button cancels the payment.
-        dropInIntent = pay(0);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
-        DropInServiceResult redirect = service.makePaymentsCall(new JSONObject(
-                "{\"paymentMethod\":{\"type\":\"paypal\"},\"amount\":{\"value\":1000,\"currency\":\"USD\"}}"));
-        shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_OK,
-                new Intent().putExtra(DropIn.RESULT_KEY, ((DropInServiceResult.Finished) redirect).getResult()));
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(RedirectPaymentActivity.class.getName()));
-        RedirectPaymentActivity page = Robolectric.buildActivity(RedirectPaymentActivity.class, next[0]).setup().get();
-        page.getOnBackPressedDispatcher().onBackPressed();
-        waitUntil(page::isFinishing);
-
-        Thread.sleep(2000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // and ends with it, and the app shows it too.
+        Intent dropInIntent = pay(1);
+        assertEquals("Pay $20.00", text(R.id.tvPayAmount).toString());
+        ActivityController<DropInActivity> dropIn = payByCard(dropInIntent);
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog);
+        assertEquals("The payment was refused by the card issuer.", message(shown[0]));
+        ((AlertDialog) shown[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dropInEnded(main, dropIn, dropInIntent);
+        Dialog dropInError = shown[0];
+        waitUntil(() -> (shown[0] = ShadowDialog.getLatestDialog()) != dropInError);
+        assertEquals("The payment was refused by the card issuer.", message(shown[0]));
+        shown[0].dismiss();
         assertEquals("$0.00", text(R.id.tvBalance).toString());
-        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("payments/status ")));
-        assertEquals(0f, server.user(101).has("balance") ? server.user(101).get("balance").getAsFloat() : 0f, 0f);
-    }
 
-    @Test
-    public void paidCardRaisesTheBalanceAndIsListedInTransactions() throws Exception {
-        balanceTab("token-anna");
+        // Authorised: the same card pays the package, and Pay tapped again started Drop-in once.
         server.authorisePayments();
-        Intent dropInIntent = pay(3);
-        assertEquals("Pay $100.00", text(R.id.tvPayAmount).toString());
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ") && r.contains("\"amount\":10000")));
-        // Drop-in opens on the methods the stand-in answered, bound to the app's Drop-in service.
-        ZodiacDropInService service = Robolectric.setupService(ZodiacDropInService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context(), ZodiacDropInService.class), service.onBind(new Intent()));
-        DropInActivity dropIn = Robolectric.buildActivity(DropInActivity.class, dropInIntent).setup().get();
-        assertFalse(dropIn.isFinishing());
-        DialogFragment methods = (DialogFragment) dropIn.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView methodList = methods.requireDialog().findViewById(R.id.recyclerView_paymentMethods);
-        methodList.measure(1080, 2000);
-        methodList.layout(0, 0, 1080, 2000);
-        StringBuilder shown = new StringBuilder();
-        for (int i = 0; i < methodList.getChildCount(); i++) {
-            TextView name = methodList.getChildAt(i).findViewById(R.id.textView_text);
-            if (name != null) shown.append(name.getText()).append(';');
-        }
-        assertEquals("Credit Card;", shown.toString());
-
-        // Drop-in's part: its service sends the shopper's card, then Drop-in ends with the result.
-        DropInServiceResult result = service.makePaymentsCall(new JSONObject(CARD));
-        assertEquals("Authorised", ((DropInServiceResult.Finished) result).getResult());
-        shadowOf(main).receiveResult(dropInIntent, Activity.RESULT_OK, new Intent().putExtra(DropIn.RESULT_KEY, "Authorised"));
-
-        waitUntil(() -> "$115.00".contentEquals(text(R.id.tvBalance)));
+        dropInIntent = pay(1);
+        dropIn = payByCard(dropInIntent);
+        dropInEnded(main, dropIn, dropInIntent);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        waitUntil(() -> "$20.00".contentEquals(text(R.id.tvBalance)));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/methods ") && r.contains("\"amount\":2000")));
         waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
 
         // The payment complete dialog: all advisors goes to the home tab.
@@ -238,5 +216,29 @@ public class BalanceTopUpTest {
         RecyclerView list = transactions.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() == 4);
         assertEquals("Top-up", ((TextView) list.getChildAt(0).findViewById(R.id.text_source)).getText().toString());
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void redirectCancelledOnTheProviderPageLeavesTheBalance() throws Exception {
+        balanceTab("token-anna");
+        // A method paid on the provider's page: Drop-in hands on to the redirect screen, whose back
+        // button cancels the payment.
+        Intent dropInIntent = pay(0);
+        ActivityController<DropInActivity> dropIn = Robolectric.buildActivity(DropInActivity.class, dropInIntent).setup();
+        chooseMethod(dropIn.get(), "PayPal");
+        dropInEnded(main, dropIn, dropInIntent);
+        RedirectPaymentActivity page = Robolectric.buildActivity(RedirectPaymentActivity.class, started(RedirectPaymentActivity.class)).setup().get();
+        page.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(page::isFinishing);
+
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$0.00", text(R.id.tvBalance).toString());
+        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("payments/status ")));
+        assertEquals(0f, server.user(101).has("balance") ? server.user(101).get("balance").getAsFloat() : 0f, 0f);
     }
 }

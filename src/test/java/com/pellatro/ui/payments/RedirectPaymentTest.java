@@ -1,6 +1,9 @@
 package com.pellatro.ui.payments;
 
+import static com.pellatro.AppTestSupport.chooseMethod;
 import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.dropInEnded;
+import static com.pellatro.AppTestSupport.started;
 import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,20 +15,21 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.adyen.checkout.dropin.service.DropInServiceResult;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.adyen.checkout.dropin.ui.DropInActivity;
 import com.pellatro.R;
-import com.pellatro.services.ZodiacDropInService;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.balance.AddFoundsActivity;
 import com.pellatro.ui.payments.redirect.RedirectPaymentActivity;
 import com.pellatro.util.pref.SharedPrefManager;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -54,17 +58,17 @@ public class RedirectPaymentTest {
         TextView tvBalance = activity.findViewById(R.id.tvBalance);
         waitUntil(() -> "$0.00".contentEquals(tvBalance.getText()));
 
-        // What Drop-in's service does with a method that is not a card: the backend answers with a
+        // Pay, and in Drop-in a method paid on the provider's page: the backend answers with a
         // redirect action, which PaymentManager emits.
-        ZodiacDropInService service = Robolectric.setupService(ZodiacDropInService.class);
-        DropInServiceResult result = service.makePaymentsCall(new JSONObject(
-                "{\"paymentMethod\":{\"type\":\"paypal\"},\"amount\":{\"value\":10000,\"currency\":\"USD\"}}"));
-        assertEquals("Redirect", ((DropInServiceResult.Finished) result).getResult());
+        RecyclerView packages = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 5);
+        activity.findViewById(R.id.btnPay).performClick(); // the preselected $50 package
+        Intent dropInIntent = started(DropInActivity.class);
+        ActivityController<DropInActivity> dropIn = Robolectric.buildActivity(DropInActivity.class, dropInIntent).setup();
+        chooseMethod(dropIn.get(), "PayPal");
+        dropInEnded(activity, dropIn, dropInIntent);
 
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(RedirectPaymentActivity.class.getName()));
-        RedirectPaymentActivity redirect = Robolectric.buildActivity(RedirectPaymentActivity.class, started[0]).setup().get();
+        RedirectPaymentActivity redirect = Robolectric.buildActivity(RedirectPaymentActivity.class, started(RedirectPaymentActivity.class)).setup().get();
         WebView webView = redirect.findViewById(R.id.webView);
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:8089/payments/redirect/PAY-"));
@@ -77,7 +81,7 @@ public class RedirectPaymentTest {
         assertFalse(webView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, redirect.findViewById(R.id.progress).getVisibility());
         waitUntil(redirect::isFinishing);
-        waitUntil(() -> "$115.00".contentEquals(tvBalance.getText()));
+        waitUntil(() -> "$55.00".contentEquals(tvBalance.getText()));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("payments/status ") && r.contains("PAY-")));
     }
 
