@@ -158,6 +158,11 @@ public class SocketManager {
                         trackDisconnection(serverCloseFrame, clientCloseFrame, closedByServer);
                         CLog.i("Socket", "DISCONNECTED (closedByServer: "
                                 + closedByServer + ", " + websocket.getSocket().toString() + ")");
+                        // A socket that connect() has since replaced no longer speaks for the
+                        // connection: its close neither reconnects nor tells the listener.
+                        if (websocket != socket) {
+                            return;
+                        }
                         if (shouldConnect) {
                             startReconnecting();
                         }

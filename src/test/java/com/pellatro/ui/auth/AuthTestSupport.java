@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The auth screen from its own intent, and what it shows. */
-final class AuthTestSupport {
+public final class AuthTestSupport {
 
     private AuthTestSupport() {
     }
@@ -26,7 +26,7 @@ final class AuthTestSupport {
     }
 
     /** The auth screen from an intent the app built. */
-    static AuthActivity open(Intent intent) {
+    public static AuthActivity open(Intent intent) {
         // The manifest's init provider of the Facebook SDK, which Robolectric doesn't start itself.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.pellatro.FacebookInitProvider");
         return Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
@@ -39,7 +39,7 @@ final class AuthTestSupport {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    static void type(View root, int id, String text) {
+    public static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
 }

@@ -21,17 +21,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.pellatro.R;
+import com.pellatro.databinding.ActivityChatHistoryNewBinding;
+import com.pellatro.socket.SocketService;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.auth.AuthTestSupport;
+import com.pellatro.ui.auth.activity.AuthActivity;
+import com.pellatro.ui.authorization.login.SignInActivity;
 import com.pellatro.ui.chats.chat_details.ChatHistoryActivity;
 import com.pellatro.ui.chats.list.HistoryFragment;
 import com.pellatro.ui.main.MainActivity;
+import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The chats tab of the main screen lists the client's chats from the server. */
@@ -41,10 +50,23 @@ public class ChatListTest {
     @Rule
     public final BackendServer server = new BackendServer();
 
+    private ActivityController<ChatHistoryActivity> chat;
+
+    @After
+    public void closeChat() {
+        // A chat screen left open would take the next tests' chat events.
+        if (chat != null) chat.pause().stop().destroy();
+        // The socket layer is a process-wide singleton: the next test's app starts its own.
+        SocketService.getInstance().onDestroy();
+    }
+
     /** The signed-in client's main screen, on its chats tab. */
     private static MainActivity chatsTab(String token) throws Exception {
         new SharedPrefManager(context()).setAuthToken(token);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup().get();
+        return chatsTab(Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup().get());
+    }
+
+    private static MainActivity chatsTab(MainActivity main) throws Exception {
         NavigationView drawer = main.findViewById(R.id.navigation_view);
         waitUntil(() -> drawer.getMenu().findItem(R.id.nav_chat_and_calls) != null);
         drawer.getMenu().performIdentifierAction(R.id.nav_chat_and_calls, 0);
@@ -70,6 +92,36 @@ public class ChatListTest {
         Intent chat = nextStarted(main);
         assertEquals(ChatHistoryActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(201L, chat.getLongExtra("intent.user.id", 0));
+    }
+
+    @Test
+    public void aClientSignedInOnTheSignInScreenSeesTheChatsHistoryAndBalance() throws Exception {
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup();
+        MainActivity main = start.get(); // no stored session: a guest's, its socket logged in
+        waitUntil(() -> SharedPreferenceHelper.getAuthToken(context()) != null);
+        int guest = (int) new SharedPrefManager(context()).getUserId();
+        waitUntil(() -> server.socket().actions(guest).contains("getState"));
+
+        main.findViewById(R.id.text_sign_in).performClick();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, nextStarted(main)).setup().get();
+        start.pause().stop();
+        ShadowActivity.IntentForResult forAuth = shadowOf(signIn).getNextStartedActivityForResult();
+        AuthActivity auth = AuthTestSupport.open(forAuth.intent);
+        AuthTestSupport.type(auth.getWindow().getDecorView(), R.id.etEmail, "anna@example.com");
+        AuthTestSupport.type(auth.getWindow().getDecorView(), R.id.etPassword, "secret1");
+        auth.findViewById(R.id.btnSignIn).performClick();
+        waitUntil(auth::isFinishing);
+        shadowOf(signIn).receiveResult(forAuth.intent, shadowOf(auth).getResultCode(), shadowOf(auth).getResultIntent());
+        start.restart().resume(); // back on the main screen
+
+        RecyclerView list = chatsTab(main).findViewById(R.id.recycler_view_history);
+        waitUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        chat = Robolectric.buildActivity(ChatHistoryActivity.class, nextStarted(main)).setup();
+        ActivityChatHistoryNewBinding luna = ActivityChatHistoryNewBinding.bind(chat.get().findViewById(R.id.activity_chat_history));
+        waitUntil(() -> luna.recyclerViewHistory.getAdapter().getItemCount() == 3);
+        // The balance the app holds, before any minute is charged.
+        waitUntil(() -> "$0.00".contentEquals(luna.toolbar.textBalance.getText()));
     }
 
     @Test

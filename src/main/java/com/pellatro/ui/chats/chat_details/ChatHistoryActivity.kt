@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
+import com.pellatro.ZodiacApplication
 import com.pellatro.adapter.chat.ChatAdapterVisitor
 import com.pellatro.adapter.chat.ChatTypeFactoryImpl
 import com.pellatro.databinding.ActivityChatHistoryNewBinding
@@ -111,6 +112,8 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         topUpLimitPresenter.attachView(this)
         lifecycleScope.launch { chatHistoryVM.uploadedPictures.collect { onPictureUploaded(it) } }
         lifecycleScope.launch { chatHistoryVM.appliedCoupons.collect { onCouponApplied(it) } }
+        // The balance the app holds, shown from the start (a charged minute updates it).
+        lifecycleScope.launch { ZodiacApplication.get().stateHolder.app.collect { state -> state.user?.balance?.let { onSyncUserInfoReceived(it) } } }
         SocketCore.getInstance().setChatEventsListener(this)
         EventBus.getDefault().register(this)
         openChat(intent)
