@@ -129,6 +129,8 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         intent.getStringExtra(ChatHistoryIntentFabric.EXTRA_FIRST_MESSAGE)?.let { binding.layoutChatInput.setSuggestion(it) }
         if (intent.getBooleanExtra(ChatHistoryIntentFabric.EXTRA_ENTER_ROOM, false)) {
             chatHistoryVM.roomId = intent.getLongExtra(ChatHistoryIntentFabric.EXTRA_ROOM_ID, 0L)
+            // The room's start came over the socket before this screen listened: its session runs.
+            onRoomStarted(0)
         }
         adapter.updateList(emptyList())
         chatHistoryVM.start(intent.getLongExtra(ChatHistoryIntentFabric.EXTRA_OPPONENT_ID, 0L))

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,8 +21,10 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.pellatro.R;
+import com.pellatro.socket.SocketService;
 import com.pellatro.stub.BackendServer;
 import com.pellatro.ui.authorization.autologin.SplashActivity;
+import com.pellatro.ui.chats.chat_details.ChatHistoryActivity;
 import com.pellatro.ui.views.ChatRequestButton;
 import com.pellatro.util.pref.SharedPrefManager;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,9 +81,15 @@ public class IncomingRequestTest {
         waitUntil(() -> annaGot.stream().anyMatch(frame -> frame.contains("userLogin")));
     }
 
+    private ActivityController<ChatHistoryActivity> chat;
+
     @After
     public void annaLeaves() {
         if (anna != null) anna.close(1000, null);
+        // A chat screen left open would take the next tests' chat events.
+        if (chat != null) chat.pause().stop().destroy();
+        // The socket layer is a process-wide singleton: the next test's app starts its own.
+        SocketService.getInstance().onDestroy();
     }
 
     /**
@@ -145,5 +155,29 @@ public class IncomingRequestTest {
         ChatRequestActivity second = open(started(ChatRequestActivity.class));
         anna.send("{\"a\":\"cancelCall\"}");
         waitUntil(second::isFinishing);
+    }
+
+    @Test
+    public void anAcceptedRequestOpensTheChatWhoseSessionTheAdvisorEnds() throws Exception {
+        lunaInTheAppAndAnnaOnline();
+        annaAsksForARoom();
+        tap(open(started(ChatRequestActivity.class)), R.id.btn_accept);
+        Intent room = started(ChatHistoryActivity.class);
+        // As on a device, the room's start reaches the app before its chat screen is up: the stand-in's
+        // last frame of the room (Anna's top-up offer) is out, and a ping after Luna's frames is answered.
+        waitUntil(() -> annaGot.stream().anyMatch(frame -> frame.contains("\"a\":\"showBtn\"")));
+        server.socket().ping(LUNA);
+        waitUntil(() -> server.socket().actions(LUNA).contains("pong"));
+        shadowOf(Looper.getMainLooper()).idle();
+        chat = Robolectric.buildActivity(ChatHistoryActivity.class, room).setup();
+        assertEquals("Anna", ((TextView) chat.get().findViewById(R.id.text_name)).getText().toString());
+
+        chat.get().onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(context().getString(R.string.chat_end_question), ((TextView) confirm.findViewById(R.id.message)).getText().toString());
+        confirm.findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> server.socket().actions(LUNA).contains("endChat"));
+        // The stand-in ended the room: the client is told.
+        waitUntil(() -> annaGot.stream().anyMatch(frame -> frame.contains("\"a\":\"endChat\"")));
     }
 }
