@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pellatro.R
+import com.pellatro.ZodiacApplication
 import com.pellatro.adapter.chat.ChatAdapterVisitor
 import com.pellatro.adapter.chat.ChatTypeFactoryImpl
 import com.pellatro.databinding.ActivityChatHistoryNewBinding
@@ -111,6 +112,8 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         topUpLimitPresenter.attachView(this)
         lifecycleScope.launch { chatHistoryVM.uploadedPictures.collect { onPictureUploaded(it) } }
         lifecycleScope.launch { chatHistoryVM.appliedCoupons.collect { onCouponApplied(it) } }
+        // The balance the app holds, shown from the start (a charged minute updates it).
+        lifecycleScope.launch { ZodiacApplication.get().stateHolder.app.collect { state -> state.user?.balance?.let { onSyncUserInfoReceived(it) } } }
         SocketCore.getInstance().setChatEventsListener(this)
         EventBus.getDefault().register(this)
         openChat(intent)
@@ -126,6 +129,8 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         intent.getStringExtra(ChatHistoryIntentFabric.EXTRA_FIRST_MESSAGE)?.let { binding.layoutChatInput.setSuggestion(it) }
         if (intent.getBooleanExtra(ChatHistoryIntentFabric.EXTRA_ENTER_ROOM, false)) {
             chatHistoryVM.roomId = intent.getLongExtra(ChatHistoryIntentFabric.EXTRA_ROOM_ID, 0L)
+            // The room's start came over the socket before this screen listened: its session runs.
+            onRoomStarted(0)
         }
         adapter.updateList(emptyList())
         chatHistoryVM.start(intent.getLongExtra(ChatHistoryIntentFabric.EXTRA_OPPONENT_ID, 0L))
