@@ -34,10 +34,15 @@ public final class AppTestSupport {
 
     /** The activity of the manifest's launcher intent, created, started and resumed. */
     public static Activity launch() throws ClassNotFoundException {
+        return launched().get();
+    }
+
+    /** launch()'s controller, for a test that takes the launcher's activity through the rest of its life. */
+    public static ActivityController<? extends Activity> launched() throws ClassNotFoundException {
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return controller.setup();
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.pellatro.ui.pin;
 
 import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.launched;
+import static com.pellatro.AppTestSupport.nextStarted;
+import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 
 import com.pellatro.R;
 import com.pellatro.stub.BackendServer;
+import com.pellatro.ui.main.MainActivity;
 import com.pellatro.ui.pin.lockscreen.LockActivity;
 import com.pellatro.ui.pin.pinsettings.PinSettingsActivity;
 import com.pellatro.ui.settings.SettingsActivity;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A PIN set in the settings locks the app when it comes back to the foreground. */
+/** A PIN set in the settings holds the app, from the launcher or back in the foreground, until it is entered. */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockTest {
 
@@ -56,38 +60,62 @@ public class PinLockTest {
     }
 
     @Test
-    public void pinLocksTheAppComingBackUntilTheRightPinAndIsRemoved() {
+    public void pinHoldsTheAppUntilTheRightPinAndIsRemoved() throws Exception {
         new SharedPrefManager(context()).loginSync(101, 2, "anna@example.com", "Anna", "token-anna", 5, true, false);
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
-        SettingsActivity settings = controller.get();
-
-        ActivityController<PinSettingsActivity> setPin = pinSettings(settings);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ActivityController<PinSettingsActivity> setPin = pinSettings(settings.get());
         type(setPin.get(), "1234");
         assertTrue(setPin.get().isFinishing());
         setPin.pause().stop().destroy();
+        settings.pause().stop().destroy();
 
-        // The app goes to the background and comes back: the lock screen opens.
-        controller.pause().stop().start().resume();
-        Intent lock = shadowOf(settings).getNextStartedActivity();
+        // From the launcher the lock comes first (the newest start is read first); the main screen
+        // the splash then opens brings it back in front (the main screen stops) until the right PIN.
+        ActivityController<? extends Activity> splash = launched();
+        waitUntil(splash.get()::isFinishing);
+        Intent mainIntent = nextStarted(splash.get());
+        Intent lock = nextStarted(splash.get());
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         assertEquals(LockActivity.class.getName(), lock.getComponent().getClassName());
-        ActivityController<LockActivity> lockController = Robolectric.buildActivity(LockActivity.class, lock).setup();
-        LockActivity lockScreen = lockController.get();
-        type(lockScreen, "1111");
-        assertFalse(lockScreen.isFinishing());
+        ActivityController<LockActivity> lockScreen = Robolectric.buildActivity(LockActivity.class, lock).setup();
+        splash.pause().stop();
+        lockScreen.pause();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        splash.destroy();
+        Intent again = nextStarted(main.get());
+        assertEquals(LockActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        main.pause().stop();
+        lockScreen.resume();
+        type(lockScreen.get(), "1111");
+        assertFalse(lockScreen.get().isFinishing());
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
-        type(lockScreen, "1234");
-        assertTrue(lockScreen.isFinishing());
-        lockController.pause().stop().destroy();
+        type(lockScreen.get(), "1234");
+        assertTrue(lockScreen.get().isFinishing());
+        lockScreen.pause();
+        main.restart().resume();
+        lockScreen.stop().destroy();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertFalse(main.get().isFinishing());
 
-        // Removed, the PIN locks nothing.
-        ActivityController<PinSettingsActivity> removePin = pinSettings(settings);
+        // Back in the foreground the lock comes first again; removed, the PIN locks nothing.
+        main.pause().stop().restart();
+        Intent relock = nextStarted(main.get());
+        assertEquals(LockActivity.class.getName(), relock.getComponent().getClassName());
+        lockScreen = Robolectric.buildActivity(LockActivity.class, relock).setup();
+        type(lockScreen.get(), "1234");
+        lockScreen.pause().stop().destroy();
+        main.resume();
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        main.pause().stop().destroy();
+        ActivityController<PinSettingsActivity> removePin = pinSettings(settings.get());
         ViewGroup form = (ViewGroup) ((ViewGroup) removePin.get().findViewById(android.R.id.content)).getChildAt(0);
         Button remove = (Button) form.getChildAt(form.getChildCount() - 1);
         assertEquals("Remove PIN", remove.getText().toString());
         remove.performClick();
         assertTrue(removePin.get().isFinishing());
         removePin.pause().stop().destroy();
-        controller.pause().stop().start().resume();
-        assertNull(shadowOf(settings).getNextStartedActivity());
+        settings.pause().stop().restart().resume();
+        assertNull(shadowOf(settings.get()).getNextStartedActivity());
     }
 }

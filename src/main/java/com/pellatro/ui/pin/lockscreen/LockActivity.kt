@@ -27,6 +27,7 @@ class LockActivity : AppCompatActivity() {
         binding.pinView.addPinCallback(object : PinCallback {
             override fun pinEntered(pin: String) {
                 if (pinRepository.isPin(pin)) {
+                    LockManager.unlock()
                     finish()
                 } else {
                     binding.pinView.clearPin()
