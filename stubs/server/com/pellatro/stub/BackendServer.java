@@ -19,6 +19,7 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -787,7 +788,10 @@ public class BackendServer extends Dispatcher implements TestRule {
         return ok(publicUser(user));
     }
 
-    /** The account of a social network's user id, made on the first sign-in. */
+    /**
+     * The account of a social network's user id, made on the first sign-in with the name and
+     * e-mail of Google's ID token (its signature is not checked here).
+     */
     private JsonObject socialLogin(JsonObject body) {
         String type = string(body, "type");
         String socialId = string(body, "social_id");
@@ -799,11 +803,22 @@ public class BackendServer extends Dispatcher implements TestRule {
                 }
             }
         }
+        JsonObject claims = type.equals("google") ? idTokenClaims(string(body, "token")) : new JsonObject();
         JsonObject user = newUser(ROLE_CLIENT);
-        user.addProperty("name", "");
+        user.addProperty("name", claims.has("name") ? claims.get("name").getAsString() : "");
+        if (claims.has("email")) user.add("email", claims.get("email"));
+        user.addProperty("horoscope_push_enabled", false);
+        user.addProperty("avatar", "");
         user.addProperty("social_type", type);
         user.addProperty("social_id", socialId);
         return ok(publicUser(user));
+    }
+
+    /** The claims of an ID token (a JWT: header.claims.signature, each base64url), none if it is not one. */
+    private static JsonObject idTokenClaims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        return parts.length != 3 ? new JsonObject() : JsonParser.parseString(
+                new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private JsonObject forgotPassword(JsonObject body) {
