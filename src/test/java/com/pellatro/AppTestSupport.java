@@ -2,23 +2,23 @@ package com.pellatro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.pellatro.stub.BackendServer;
-import com.pellatro.util.analytics.SegmentUtil;
-import com.segment.analytics.Analytics;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +45,11 @@ public final class AppTestSupport {
      * arrive from other threads).
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(Duration.ofSeconds(10), condition);
+    }
+
+    private static void waitUntil(Duration timeout, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeout.toMillis();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -74,24 +78,20 @@ public final class AppTestSupport {
     }
 
     /**
-     * The first analytics event of this name the stand-in got. The client uploads every 30 s or 20
-     * events, so its queue is flushed at once.
+     * The INTERNET permission, granted before the app starts, as at install (Robolectric grants none
+     * by itself). The test class is annotated @LazyApplication(LazyLoad.ON), so that the app is made
+     * at its first use, after this.
      */
+    public static void grantInternetAsAtInstall() {
+        shadowOf(new ContextWrapper(ActivityThread.currentActivityThread().getSystemContext()))
+                .grantPermissions(Manifest.permission.INTERNET);
+    }
+
+    /** The first analytics event of this name that Segment's client uploaded (every 30 s, or at 20 events). */
     public static JsonObject uploadedEvent(BackendServer server, String name) throws Exception {
-        Field client = SegmentUtil.class.getDeclaredField("analytics");
-        client.setAccessible(true);
         JsonObject[] found = new JsonObject[1];
-        waitUntil(() -> {
-            try {
-                Analytics analytics = (Analytics) client.get(null);
-                if (analytics != null) analytics.flush();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-            found[0] = server.analyticsEvents().stream()
-                    .filter(e -> e.has("event") && name.equals(e.get("event").getAsString())).findFirst().orElse(null);
-            return found[0] != null;
-        });
+        waitUntil(Duration.ofSeconds(45), () -> (found[0] = server.analyticsEvents().stream()
+                .filter(e -> e.has("event") && name.equals(e.get("event").getAsString())).findFirst().orElse(null)) != null);
         return found[0];
     }
 }

@@ -1,6 +1,7 @@
 package com.pellatro.ui.chats;
 
 import static com.pellatro.AppTestSupport.context;
+import static com.pellatro.AppTestSupport.grantInternetAsAtInstall;
 import static com.pellatro.AppTestSupport.launch;
 import static com.pellatro.AppTestSupport.started;
 import static com.pellatro.AppTestSupport.uploadedEvent;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,7 @@ import okhttp3.RequestBody;
  * (ExpertBusyFragment in holderFragmentExperts), and the offline advisor's notice beside it.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class ExpertsBusyTest {
 
     @Rule
@@ -134,6 +137,7 @@ public class ExpertsBusyTest {
 
     @Test
     public void aBusyAdvisorsChatListsTheAdvisorsOnlineWhoseChatButtonStartsAChat() throws Exception {
+        grantInternetAsAtInstall(); // the analytics client needs it
         advisorSetsStatus("token-orion", 2);
         annaSignedIn();
 
@@ -146,8 +150,6 @@ public class ExpertsBusyTest {
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
 
-        // Granted on install on a device: the analytics client needs it.
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.INTERNET);
         ((CallChatButtons) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_chat_buttons))
                 .buttonChat.findViewById(R.id.content).performClick();
         Intent luna = started(ChatHistoryActivity.class);

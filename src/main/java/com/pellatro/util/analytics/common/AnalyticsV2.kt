@@ -24,8 +24,9 @@ class AnalyticsV2 @JvmOverloads constructor(
     }
 
     /**
-     * SegmentUtil keeps one client a brand; Segment refuses to build one without the INTERNET
-     * permission (the manifest asks for it), so the client is built once the app holds it.
+     * SegmentUtil keeps one client a brand, built here at the start on the main thread (Segment's
+     * builder observes the process lifecycle, which only the main thread may do) when the app holds
+     * the INTERNET permission (granted at install; Segment refuses to build a client without it).
      */
     private fun buildSegmentClient() {
         if (application.checkSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
@@ -34,7 +35,6 @@ class AnalyticsV2 @JvmOverloads constructor(
     }
 
     fun trackEvent(event: AnalyticsEvent) {
-        buildSegmentClient()
         val properties = superProperties()
         val withSuperProperties = if (properties.isEmpty()) event else {
             val params = LinkedHashMap<String, Any?>()
