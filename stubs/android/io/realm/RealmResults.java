@@ -55,6 +55,11 @@ public class RealmResults<E> extends AbstractList<E> {
         listeners.clear();
     }
 
+    /** The same results in ascending order of the field, as new live results. */
+    public RealmResults<E> sort(String field) {
+        return query.sort(field, Sort.ASCENDING).findAll();
+    }
+
     public boolean deleteAllFromRealm() {
         for (E item : items) store.delete(item);
         boolean deleted = !items.isEmpty();

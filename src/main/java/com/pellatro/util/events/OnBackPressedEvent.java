@@ -1,6 +1,6 @@
 package com.pellatro.util.events;
 
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Expert;
 
 /**
  * EventBus (sticky): the user went back from an advisor's profile; carries the advisor if the profile had loaded.
