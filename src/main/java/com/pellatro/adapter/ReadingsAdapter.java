@@ -23,16 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.squareup.picasso.Picasso;
-import com.zalrodex.socket.model.Category;
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Category;
+import com.pellatro.socket.model.ChatType;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
-import com.pellatro.activity.ChatHistoryActivity;
+import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric;
 import com.pellatro.adapter.holder.CategoryListHolder;
 import com.pellatro.adapter.holder.CouponsListHolder;
 import com.pellatro.adapter.holder.ExpertHolder;
+import com.pellatro.fragment.experts_busy.ExpertsAdapter;
 import com.pellatro.ui.advisors.AdvisorsActivity;
 import com.pellatro.ui.call.ProgressDialogActivity;
 import com.pellatro.ui.readings.ReadingsExpert;
@@ -55,6 +56,7 @@ import java.util.List;
 public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
         implements ExpertHolder.OnButtonsClickListener, CategoriesAdapter.OnCategoryClickListener,
         RecyclerHeadersDecoration.HeaderAdapter {
+    private static final String SCREEN = "advisors list";
     public static final int NEW_CATEGORY_LIST_POSITION = 0;
     public static final int CATEGORY_LIST_NO_POSITION = -1;
     public static final int CATEGORY_LIST_POSITION = 3;
@@ -256,7 +258,8 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
             Picasso.get().load(expert.getVideo().getPreview()).resize(800, 600).into(holder.imageThumbnail);
         } else {
             holder.layoutVideo.setVisibility(View.GONE);
-            holder.description.setText(Html.fromHtml(expert.getDescription()));
+            // expert/list's advisors carry neither a description nor categories.
+            holder.description.setText(expert.getDescription() == null ? "" : Html.fromHtml(expert.getDescription()));
             holder.description.setVisibility(View.VISIBLE);
         }
         // A null rating is shown as zero stars.
@@ -265,7 +268,7 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
         } else holder.rating.setRating(0f);
         holder.tvReviewsCount.setText(String.valueOf(expert.getReviewsCount()));
         holder.title.setText(expert.getName());
-        if (expert.getCategories().size() > 0) {
+        if (expert.getCategories() != null && expert.getCategories().size() > 0) {
             holder.category.setText(expert.getCategories().get(0).getName());
         }
 
@@ -419,7 +422,7 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
 
     @Override
     public void onCategoryClick(Category category) {
-        AdvisorsActivity.start(context, category, newButtonStyle);
+        AdvisorsActivity.start(context, category);
     }
 
     @Override
@@ -546,9 +549,10 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
         if (coupon != null) {
             couponID = coupon.getId();
         }
+        bundle.putInt("EXTRA_COUPON_ID", couponID);
 
         if (chatType == ChatType.TEXT) {
-            ChatHistoryActivity.startCallOrChat(context, expert.getId(), expert.getName(), bundle, chatType, couponID);
+            ChatHistoryIntentFabric.startCallOrChat(context, SCREEN, SCREEN, expert.getId(), expert.getName(), bundle, chatType);
         } else {
             ProgressDialogActivity.start(context, bundle);
         }
@@ -620,7 +624,7 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
     }
 
     private void openChat(Context context, Long expertId, String name) {
-        ChatHistoryActivity.start(context, expertId, name);
+        ChatHistoryIntentFabric.start(context, SCREEN, expertId, name);
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.zalrodex.socket.model.Category;
+import com.pellatro.socket.model.Category;
 import com.pellatro.R;
 import com.pellatro.database.Suggestion;
 import com.pellatro.database.SuggestionDao;

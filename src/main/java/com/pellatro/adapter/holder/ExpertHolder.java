@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.zalrodex.socket.model.ChatType;
+import com.pellatro.socket.model.ChatType;
 import com.pellatro.R;
 import com.pellatro.ui.views.CallChatButtons;
 import com.pellatro.ui.views.FlaggedAvatar;

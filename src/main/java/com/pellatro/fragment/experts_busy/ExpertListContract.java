@@ -22,6 +22,8 @@ public interface ExpertListContract {
         void hideLoading();
         void showError(String error);
         void showLoading();
+        /** The page shown, for the analytics' "product list viewed". */
+        default void trackProductListViewed(List<Expert> experts) {}
     }
 
     interface Presenter extends MvpPresenter<ExpertListContract.View> {

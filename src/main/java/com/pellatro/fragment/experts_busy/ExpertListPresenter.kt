@@ -23,15 +23,15 @@ class ExpertListPresenter(requestTag: Any?) : BasePresenter<ExpertListContract.V
      * The nullable overloads unwrap count with !!, so a null count throws before any request is
      * built; a null isFavorite asks for no favourites filter.
      */
-    override fun getExperts(count: Int?, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean?, offset: Int) {
+    override fun getExperts(count: Int?, categoryId: Int, map: HashMap<String, Any>, search: String?, isFavorite: Boolean?, offset: Int) {
         getExperts(count!!, categoryId, map, search, isFavorite == true, offset)
     }
 
-    override fun getExperts(count: Int?, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean?, offset: Int, status: Int) {
+    override fun getExperts(count: Int?, categoryId: Int, map: HashMap<String, Any>, search: String?, isFavorite: Boolean?, offset: Int, status: Int) {
         getExperts(count!!, categoryId, map, search, isFavorite == true, offset, status)
     }
 
-    fun getExperts(count: Int, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean, offset: Int) {
+    fun getExperts(count: Int, categoryId: Int, map: HashMap<String, Any>, search: String?, isFavorite: Boolean, offset: Int) {
         val expertListRequest = ExpertListRequest()
         expertListRequest.count = count
         // Reads the flag set by setChatAvailable when the request is built, sent as 1 or 0.
@@ -51,7 +51,7 @@ class ExpertListPresenter(requestTag: Any?) : BasePresenter<ExpertListContract.V
         getExperts(expertListRequest)
     }
 
-    fun getExperts(count: Int, categoryId: Int, map: HashMap<String, Any>, search: String, isFavorite: Boolean, offset: Int, status: Int) {
+    fun getExperts(count: Int, categoryId: Int, map: HashMap<String, Any>, search: String?, isFavorite: Boolean, offset: Int, status: Int) {
         val expertListRequest = ExpertListRequest()
         expertListRequest.count = count
         expertListRequest.setChatAvailable(if (chatAvailable) 1 else 0)
@@ -81,10 +81,9 @@ class ExpertListPresenter(requestTag: Any?) : BasePresenter<ExpertListContract.V
 
                     override fun onResponse(response: BaseResponse<List<Advisor>>) {
                         view?.hideLoading()
-                        view?.showExperts(
-                            response.result.map { AdvisorTransformer.toLegacy(it) },
-                            response.coupon
-                        )
+                        val experts = response.result.map { AdvisorTransformer.toLegacy(it) }
+                        view?.showExperts(experts, response.coupon)
+                        view?.trackProductListViewed(experts)
                     }
                 })
     }

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
-import com.pellatro.adapter.ExpertsAdapter;
+import com.pellatro.fragment.experts_busy.ExpertsAdapter;
 import com.pellatro.adapter.FiltersAdapter;
 import com.pellatro.adapter.NewAdvisorsAdapter;
 import com.pellatro.adapter.ReadingsAdapter;
@@ -66,7 +66,7 @@ import org.jetbrains.annotations.NotNull;
  * all" link. Full mode is a paged grid with video items and filter chips. Paging, video restore
  * and filter panels all share this one fragment.
  */
-public class NewAdvisorsFragment extends Fragment implements NewExpertsContract.View, NewAdvisorsAdapter.OnNewExpertClickListener, View.OnClickListener, ReadingsAdapter.ExpertListener, FiltersAdapter.OnFilterClickListener, FilterPriceAdapter.OnPriceRangeChangedListener, FilterLanguageAdapter.OnLanguageItemChangedListener, FilterCategoryAdapter.OnCategoryItemChangedListener, FilterSortbyAdapter.OnSortbyChangedListener {
+public class NewAdvisorsFragment extends MainFragment implements NewExpertsContract.View, NewAdvisorsAdapter.OnNewExpertClickListener, View.OnClickListener, ReadingsAdapter.ExpertListener, FiltersAdapter.OnFilterClickListener, FilterPriceAdapter.OnPriceRangeChangedListener, FilterLanguageAdapter.OnLanguageItemChangedListener, FilterCategoryAdapter.OnCategoryItemChangedListener, FilterSortbyAdapter.OnSortbyChangedListener {
     public static final int NEW_ADVISORS_MODE_FULL = 2;
     public static final int NEW_ADVISORS_MODE_SHORT = 1;
     private static final String ARG_MODE = "ARG_MODE";

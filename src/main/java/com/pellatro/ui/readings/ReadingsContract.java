@@ -2,9 +2,9 @@ package com.pellatro.ui.readings;
 
 import android.os.Bundle;
 
-import com.zalrodex.socket.model.Category;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Category;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.model.Categories;
 import com.pellatro.ui.base.presenter.MvpPresenter;
 import com.pellatro.ui.base.presenter.MvpView;

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalrodex.socket.model.Category;
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Category;
+import com.pellatro.socket.model.ChatType;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.R;
 import com.pellatro.ZodiacApplication;
 import com.pellatro.adapter.CategoriesAdapter;
@@ -716,7 +716,7 @@ public class ReadingsFragment extends MainFragment implements ReadingsContract.V
             if (favourite != null && favourite) {
                 ((MainActivity) getLifecycleActivity()).onFragmentResumed(R.id.nav_favourite, getString(R.string.favorites), true, true);
             } else {
-                ((MainActivity) getLifecycleActivity()).onFragmentResumed(R.id.nav_advisors, getString(R.string.advisors), true, true);
+                ((MainActivity) getLifecycleActivity()).onFragmentResumed(R.id.nav_home, getString(R.string.advisors), true, true);
             }
         }
 

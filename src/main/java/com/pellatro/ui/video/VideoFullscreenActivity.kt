@@ -20,6 +20,7 @@ class VideoFullscreenActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_fullscreen)
+        setResult(RESULT_OK)
         val expert = intent.getSerializableExtra(EXTRA_EXPERT) as? Expert
         title = expert?.name
         val url = expert?.video?.url ?: return finish()
@@ -39,9 +40,14 @@ class VideoFullscreenActivity : AppCompatActivity() {
 
         @JvmStatic
         fun start(context: Context, expert: Expert, coupon: Coupon?) {
-            context.startActivity(Intent(context, VideoFullscreenActivity::class.java)
-                .putExtra(EXTRA_EXPERT, expert)
-                .putExtra(EXTRA_COUPON, coupon))
+            context.startActivity(getResultIntent(context, expert, coupon))
         }
+
+        /** The screen's intent; started for a result, it answers RESULT_OK when closed. */
+        @JvmStatic
+        fun getResultIntent(context: Context, expert: Expert, coupon: Coupon?): Intent =
+            Intent(context, VideoFullscreenActivity::class.java)
+                .putExtra(EXTRA_EXPERT, expert)
+                .putExtra(EXTRA_COUPON, coupon)
     }
 }

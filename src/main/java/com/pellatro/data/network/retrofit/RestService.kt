@@ -309,6 +309,12 @@ interface RestService {
     @POST("expert/remove-from-favorite")
     suspend fun removeFromFavorite(@Body request: RemoveFromFavoriteRequest): BaseResponse<EmptyResponse>
 
+    @POST("expert/add-to-favorite")
+    fun addExpertToFavorites(@Body request: AddToFavouritesRequest): Call<BaseResponse<EmptyResponse>>
+
+    @POST("expert/remove-from-favorite")
+    fun removeExpertFromFavorites(@Body request: RemoveFromFavoriteRequest): Call<BaseResponse<EmptyResponse>>
+
     @POST("error-add-balance")
     fun errorAddBalance(@Body errorAddBalanceRequest: ErrorAddBalanceRequest?): Call<BaseResponse<EmptyResponse>>
 

@@ -55,13 +55,13 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.squareup.picasso.Picasso;
-import com.zalrodex.socket.model.Category;
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Category;
+import com.pellatro.socket.model.ChatType;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.R;
 import com.pellatro.activity.BaseActivity;
-import com.pellatro.activity.ChatHistoryActivity;
+import com.pellatro.ui.chats.chat_details.ChatHistoryIntentFabric;
 import com.pellatro.activity.edit_profile.EditProfileActivity;
 import com.pellatro.listeners.EndlessParentScrollListener;
 import com.pellatro.model.ExpertProfileResponse;
@@ -108,6 +108,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ExpertProfileActivity extends BaseActivity implements View.OnClickListener, ExpertProfileContract.View, CallChatButtons.OnButtonsClickListener, CouponFeedView.CouponFeedListener {
     public static final String EXTRA_EXPERT_FAVORITE_DELETED = "EXTRA_EXPERT_FAVORITE_DELETED";
     private static final String TAG = ExpertProfileActivity.class.getSimpleName();
+    private static final String SCREEN = "advisor profile";
 
     private RecyclerView reviewsRecycler;
     private RelativeLayout progressHolder;
@@ -711,12 +712,12 @@ public class ExpertProfileActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void startCallOrChat(long expert_id, String expertName, Bundle paymentData, ChatType callType) {
-        ChatHistoryActivity.startCallOrChat(this, expert_id, expertName, paymentData, callType, couponFeedView != null && couponFeedView.getCurrentCouponEntity() != null ? couponFeedView.getCurrentCouponEntity().getId() : 0);
+        ChatHistoryIntentFabric.startCallOrChat(this, SCREEN, SCREEN, expert_id, expertName, paymentData, callType);
     }
 
     @Override
     public void startOfflineChat(long expert_id, String expertName) {
-        ChatHistoryActivity.start(this, expert_id, expertName);
+        ChatHistoryIntentFabric.start(this, SCREEN, expert_id, expertName);
     }
 
     @Override
@@ -745,11 +746,9 @@ public class ExpertProfileActivity extends BaseActivity implements View.OnClickL
         couponFeedView.setCurrentScreenExpertId(expertId);
     }
 
-    @Override
     public void onCouponClicked(int couponId) {
     }
 
-    @Override
     public void onCouponApplyAlertDismissed() {
     }
 
@@ -882,10 +881,10 @@ public class ExpertProfileActivity extends BaseActivity implements View.OnClickL
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 tv.setText(languageModel.getName());
 
-                // Locales with no language model are skipped entirely. Without a flag name the
+                // Locales with no language model are skipped entirely. Without a flag drawable the
                 // chip is shown with text only.
                 int imageId = getDrawableId(languageModel.getDefaultFlag());
-                if (imageId != -1) {
+                if (imageId > 0) {
                     setLanguageFlag(tv, paddingLeftRight, params, imageId);
                 } else {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

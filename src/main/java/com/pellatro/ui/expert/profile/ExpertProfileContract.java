@@ -7,10 +7,10 @@ import android.os.Bundle;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 
-import com.zalrodex.socket.model.Category;
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Category;
+import com.pellatro.socket.model.ChatType;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.model.ExpertProfileResponse;
 import com.pellatro.model.Review;
 import com.pellatro.model.offline.SetNotificationType;

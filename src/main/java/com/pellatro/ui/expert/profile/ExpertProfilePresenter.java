@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.zalrodex.socket.model.Category;
-import com.zalrodex.socket.model.ChatType;
-import com.zalrodex.socket.model.Coupon;
-import com.zalrodex.socket.model.Expert;
+import com.pellatro.socket.model.Category;
+import com.pellatro.socket.model.ChatType;
+import com.pellatro.socket.model.Coupon;
+import com.pellatro.socket.model.Expert;
 import com.pellatro.model.BaseResponse;
 import com.pellatro.model.EmptyResponse;
 import com.pellatro.model.ExpertProfileResponse;

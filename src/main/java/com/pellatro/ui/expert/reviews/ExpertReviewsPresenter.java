@@ -7,7 +7,7 @@ import com.pellatro.ui.base.presenter.BasePresenter;
 
 import java.util.List;
 
-class ExpertReviewsPresenter extends BasePresenter implements ExpertReviewsContract.Presenter {
+class ExpertReviewsPresenter extends BasePresenter<ExpertReviewsContract.View> implements ExpertReviewsContract.Presenter {
 
     private long expertId;
 
