@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 @Singleton
 class StateHolder @Inject constructor(
@@ -63,11 +64,9 @@ class StateHolder @Inject constructor(
 
     @Synchronized
     fun updateCounters(reducer: Reducer<CounterState>): Job = scope.launch(Dispatchers.IO) {
-        val state = reducer.reduce(countersSource.value)
-        // Returns when the result matches the published value, then emits only if the source
-        // differs.
-        if (state == counters.value) return@launch
-        if (state != countersSource.value) countersSource.emit(state)
+        // Each counter comes from its own answer, on its own thread: the reduction is applied
+        // atomically, so one counter's update can't put back another's older value.
+        countersSource.update { reducer.reduce(it) }
     }
 
     @Synchronized
