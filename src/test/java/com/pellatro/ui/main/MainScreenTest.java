@@ -47,6 +47,7 @@ import com.pellatro.ui.web.WebviewActivity;
 import com.pellatro.util.SharedPreferenceHelper;
 import com.pellatro.util.pref.SharedPrefManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,15 @@ public class MainScreenTest {
     public final BackendServer server = new BackendServer();
 
     private ActivityController<MainActivity> controller;
+
+    /**
+     * The main screen closes as the test ends: its presenters cancel their requests, whose failures
+     * (the stand-in stops) would otherwise reach the next test's main looper.
+     */
+    @After
+    public void closeMainScreen() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
 
     /** The main screen the launcher opens for the signed-in user of the token, its menus shown. */
     private MainActivity mainScreen(String token) throws Exception {
