@@ -84,6 +84,10 @@ public class AdvisorSideTest {
         list.layout(0, 0, 1000, 3000);
     }
 
+    private long settingsRequests() {
+        return server.requests().stream().filter(r -> r.startsWith("private-messages/settings ")).count();
+    }
+
     private JsonObject autoReply() {
         return server.user(201).getAsJsonObject("autoreply");
     }
@@ -144,8 +148,12 @@ public class AdvisorSideTest {
         assertEquals(2, buttons.getChildCount());
         pickTime(buttons, 0, 9);
         pickTime(buttons, 1, 17);
+        long settingsRequests = settingsRequests();
         shadowOf(settings).clickMenuItem(R.id.action_send);
-        waitUntil(() -> autoReply() != null && autoReply().get("autoreplied").getAsInt() == 1);
+        // The save, then the settings read again under a progress: the switch is free once it is gone.
+        waitUntil(() -> settingsRequests() == settingsRequests + 2
+                && settings.getSupportFragmentManager().findFragmentByTag(ExpertSettingsActivity.class.getName()) == null);
+        assertEquals(1, autoReply().get("autoreplied").getAsInt());
         assertEquals(1, autoReply().get("message_id").getAsInt());
         assertEquals("09:00", autoReply().getAsJsonObject("time_map").get("{time_from}").getAsString());
         assertEquals("17:00", autoReply().getAsJsonObject("time_map").get("{time_to}").getAsString());
