@@ -37,9 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,7 +58,7 @@ public class IncomingRequestTest {
     public final BackendServer server = new BackendServer();
 
     /** What Anna's own connection (her app elsewhere) receives. */
-    private final List<String> annaGot = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> annaGot = new CopyOnWriteArrayList<>();
     private WebSocket anna;
     private ActivityController<SplashActivity> app;
 
