@@ -182,7 +182,7 @@ public class ExpertPrivateMessagesAdapter extends RecyclerView.Adapter<ExpertPri
             holder.selectRadio.setChecked(true);
 
         } else {
-            if (!isNoneSelected()) setItemAlpha(holder, 0.6f);
+            setItemAlpha(holder, isNoneSelected() ? 1.0f : 0.6f);
             holder.selectRadio.setChecked(false);
         }
 
