@@ -423,6 +423,7 @@ public class ExpertSettingsActivity extends ExpertSettingsBaseActivity implement
      */
     private void setPortraitLayout() {
         setRecyclerMargin(0);
+        snapHelper.attachToRecyclerView(null);
         messagesAdapter.setOrientationLand(false);
         messagesRecyclerView.setLayoutManager(createLayoutManager(LinearLayoutManager.VERTICAL));
     }
@@ -580,7 +581,7 @@ public class ExpertSettingsActivity extends ExpertSettingsBaseActivity implement
 
     /**
      * The EventBus subscription ends before super.onDestroy; afterwards the progress is hidden and
-     * the messages presenter is detached.
+     * both presenters are detached.
      */
     @Override
     protected void onDestroy() {
@@ -588,6 +589,7 @@ public class ExpertSettingsActivity extends ExpertSettingsBaseActivity implement
         super.onDestroy();
         hideLoading();
         messagesPresenter.detachView();
+        expertSettingsPresenter.detachView();
     }
 
     /**
