@@ -39,9 +39,13 @@ class ExpertSettingsPresenter<V : ExpertSettingsContract.View?>(
 
     override fun onPhoneEditedEvent(code: Int, number: Long) {
         expertSettingsInteractor.setPhone(code, number)
-                .subscribe { phone ->
+                .subscribe({ phone ->
                     if (isViewAttached) {
                         view!!.updatePhone(phone)
+                    }
+                }) { throwable ->
+                    if (isViewAttached) {
+                        view!!.showMessage(R.string.error_unknown)
                     }
                 }
     }
