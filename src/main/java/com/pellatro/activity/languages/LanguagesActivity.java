@@ -190,6 +190,7 @@ public class LanguagesActivity extends LanguagesBaseActivity implements LocalesA
     @Override
     public void onLocalesSuccess(List<LocaleResponse> localesList) {
         localesAdapter.setLocales(localesList);
+        localesAdapter.selectByLocale(defaultLocale != null ? defaultLocale : LocaleUtils.getLanguage(this));
         // setLocales does not notify, so the refresh is done here.
         localesAdapter.notifyDataSetChanged();
     }
