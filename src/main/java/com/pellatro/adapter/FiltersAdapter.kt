@@ -44,8 +44,8 @@ class FiltersAdapter : RecyclerView.Adapter<FiltersAdapter.FiltersViewHolder>() 
 
     /**
      * Clears both isSelescted and isValuesSet on every item, then the dropdown tracking list, then
-     * does one full refresh. A dropdown category must have been clicked first, or
-     * dropdownCategories is still null.
+     * does one full refresh. If no dropdown category has been clicked yet, dropdownCategories is
+     * still null and there is nothing to clear.
      */
     fun deselectAll() {
         for (i in categories.indices) {
@@ -53,10 +53,10 @@ class FiltersAdapter : RecyclerView.Adapter<FiltersAdapter.FiltersViewHolder>() 
             setupValuesSelected(false, categories[i])
         }
 
-        for (i in dropdownCategories!!.indices) {
+        for (i in dropdownCategories.orEmpty().indices) {
             dropdownCategories!![i].isSelescted = false
         }
-        dropdownCategories!!.clear()
+        dropdownCategories?.clear()
 
         notifyDataSetChanged()
     }
