@@ -270,6 +270,8 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
         holder.title.setText(expert.getName());
         if (expert.getCategories() != null && expert.getCategories().size() > 0) {
             holder.category.setText(expert.getCategories().get(0).getName());
+        } else {
+            holder.category.setText("");
         }
 
         // Every clickable view carries its bound position. playVideo2 copies the layoutVideo tag
@@ -563,7 +565,7 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
     public int getExpertPosition(long expertId) {
         try {
             int pos = -1;
-            for (int i = 0; i <= experts.size(); i++) {
+            for (int i = 0; i < experts.size(); i++) {
                 if (experts.get(i).getExpert().getId() != null && experts.get(i).getExpert().getId() == expertId) {
                     pos = i;
                     break;
@@ -620,7 +622,9 @@ public class ReadingsAdapter extends ExpertsAdapter<RecyclerView.ViewHolder>
     }
 
     private void openProfile(Context context, long expertId) {
-        expertListener.onOpenProfile(context, expertId);
+        if (expertListener != null) {
+            expertListener.onOpenProfile(context, expertId);
+        }
     }
 
     private void openChat(Context context, Long expertId, String name) {
