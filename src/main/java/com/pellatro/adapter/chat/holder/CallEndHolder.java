@@ -84,8 +84,8 @@ public class CallEndHolder extends AbstractChatViewHolder<HistoryMessage> {
             buttonLayout.setVisibility(View.GONE);
         }
         textCallMessage.setText(textCallMessage.getContext().getString(stringResource, model.getAdvisorName()));
-        // A null duration leaves textDuration as it is.
-        if(duration != null){textDuration.setText(DateFormatter.getMinutes(textDuration.getContext(), duration));}
+        // A null duration clears textDuration.
+        if(duration != null){textDuration.setText(DateFormatter.getMinutes(textDuration.getContext(), duration));}else{textDuration.setText("");}
 
         textDuration.setCompoundDrawablesWithIntrinsicBounds(drawableResource, 0, 0, 0);
 
