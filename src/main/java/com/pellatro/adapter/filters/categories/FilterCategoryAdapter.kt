@@ -88,7 +88,7 @@ class FilterCategoryAdapter(
             categoryFilter: CategoryFilter,
             selectedCategories: ArrayList<String>?
         ) {
-            // Rows are filled only for groups that have a categories list.
+            // Nested lists are built only for groups that have a categories list.
             if (categoryFilter.categories != null) {
                 title.text = categoryFilter.groupName
                 // A new nested adapter is made on each bind. Selection survives because it lives
@@ -120,6 +120,13 @@ class FilterCategoryAdapter(
                             ContextCompat.getDrawable(itemView.context, R.drawable.ic_category_down_arrow))
                     languageRecyclerView.visibility = View.GONE
                 }
+            } else {
+                title.text = categoryFilter.groupName
+                languageRecyclerView.adapter = null
+                dropdownIndicator
+                    .setImageDrawable(
+                        ContextCompat.getDrawable(itemView.context, R.drawable.ic_category_down_arrow))
+                languageRecyclerView.visibility = View.GONE
             }
         }
 
