@@ -73,10 +73,13 @@ class FilterCategoryItemAdapter(
 
         fun bind(language: FilterCategory) {
             languageName.text = language.name
-            // The icon is loaded only for a non-empty, valid URL. Otherwise no load starts and the
-            // image view is left as it was.
+            // The icon is loaded only for a non-empty, valid URL. Otherwise any pending load is
+            // cancelled and the image view is cleared.
             if (!language.icon.isNullOrEmpty() && URLUtil.isValidUrl(language.icon)) {
                 Picasso.get().load(language.icon).into(languageFlag)
+            } else {
+                Picasso.get().cancelRequest(languageFlag)
+                languageFlag.setImageDrawable(null)
             }
             if (language.isSelected) {
                 languageName.setTextColor(ContextCompat.getColor(itemView.context, R.color.amethyst))
