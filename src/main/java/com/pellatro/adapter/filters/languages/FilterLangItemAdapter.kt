@@ -44,6 +44,9 @@ class FilterLangItemAdapter(
             // Picasso is only asked to load a non-empty string that URLUtil accepts as a URL.
             if (!language.flagIcon.isNullOrEmpty() && URLUtil.isValidUrl(language.flagIcon)) {
                 Picasso.get().load(language.flagIcon).into(languageFlag)
+            } else {
+                Picasso.get().cancelRequest(languageFlag)
+                languageFlag.setImageDrawable(null)
             }
 
             // Both branches set colour and background because a recycled row would otherwise keep
