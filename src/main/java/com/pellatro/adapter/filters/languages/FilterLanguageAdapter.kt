@@ -59,7 +59,7 @@ class FilterLanguageAdapter(
             languageFilter: LanguageFilter,
             languageFilterArrayList: ArrayList<String>?
         ) {
-            // A group whose languages are null leaves the row unbound.
+            // A group whose languages are null shows its title with no nested list.
             if (languageFilter.languages != null) {
                 title.text = languageFilter.name
                 // A new child adapter is built on every bind but shares the group's Language
@@ -75,6 +75,9 @@ class FilterLanguageAdapter(
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 languageRecyclerView.layoutManager = layoutManager
                 languageRecyclerView.adapter = langItemAdapter
+            } else {
+                title.text = languageFilter.name
+                languageRecyclerView.adapter = null
             }
         }
     }
