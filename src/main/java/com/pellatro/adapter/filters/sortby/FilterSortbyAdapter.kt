@@ -109,6 +109,8 @@ class FilterSortbyAdapter(
         sortbyFilter.forEach {
             it.isSelected = false
         }
+        selectedSortby = null
+        lastSelectedPosition = RecyclerView.NO_POSITION
         notifyDataSetChanged()
     }
 
