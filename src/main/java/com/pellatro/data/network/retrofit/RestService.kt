@@ -299,7 +299,7 @@ interface RestService {
     fun uploadQuestionImage(
         @Path("chat_id") chatId: Int,
         @Path("message_type") messageType: Int,
-        @PartMap requestBodyMap: Map<String?, RequestBody?>?,
+        @PartMap requestBodyMap: Map<String?, @JvmSuppressWildcards RequestBody?>?,
         @Part file: MultipartBody.Part
     ): Call<BaseResponse<List<ChatPicture>>>
 
