@@ -5,6 +5,7 @@ import com.pellatro.model.dev.ClearDeviceRequest
 import com.pellatro.model.dev.ClearMobileRequest
 import com.pellatro.util.pref.SharedPrefManager
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class DeveloperRepoImpl @Inject constructor(
   override suspend fun clearMobile(action: Runnable?) {
     // Launches in a new IO scope and returns at once, so callers do not wait for the request to
     // finish.
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
       val userId = prefs.getUserId()
       // A stored user id of zero or below is sent as null.
       service.clearMobile(
@@ -31,7 +32,7 @@ class DeveloperRepoImpl @Inject constructor(
   }
 
   override suspend fun clearDevice(action: Runnable?) {
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
       service.clearDevice(ClearDeviceRequest())
       action?.run()
     }
