@@ -253,7 +253,7 @@ public class HistoryDao {
                         user = new User();
                         user.setId(userId);
                         user.setMessages(copiedMessages);
-                        transactionRealm.insertOrUpdate(user);
+                        user = transactionRealm.copyToRealmOrUpdate(user);
                     }
 
                     // Sorting afterwards puts the merged list in ascending id order.
