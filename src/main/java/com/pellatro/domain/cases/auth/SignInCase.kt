@@ -46,9 +46,11 @@ class SignInCase @Inject constructor(
     private fun loginRemotely(response: SignInResponse) {
         authorizationRepository
             .login(response, false)
-            .subscribe {
+            .subscribe({
                 onLoginSucceeded(response)
-            }
+            }, { error ->
+                CLog.e("Exception", error)
+            })
     }
 
     /**
