@@ -71,8 +71,10 @@ class BalanceUseCaseImpl @Inject constructor(
             if (response.status) {
                 // App state is updated before Success is emitted, so collectors reacting to
                 // Success read the new balance.
-                stateHolder.updateAppState { state ->
-                    updateUserBalance(response, state)
+                if (response.result != null) {
+                    stateHolder.updateAppState { state ->
+                        updateUserBalance(response, state)
+                    }
                 }
                 getBalanceFlow.emit(UiStates.Success(response))
             } else {
