@@ -77,9 +77,10 @@ class PaymentsUseCaseImpl @Inject constructor(
                 _paymentsFlow.emit(UiStates.Error(Throwable(message)))
             }
         } catch (e: Exception) {
-            // Only the exception's cause is emitted, not the exception itself; when there is no
-            // cause a new Throwable is emitted instead, so the original error is not passed on.
-            _paymentsFlow.emit(UiStates.Error(e.cause ?: Throwable("")))
+            // The exception's cause is emitted when there is one; when there is no cause the
+            // exception itself is emitted instead.
+            _paymentsFlow.emit(UiStates.Error(e.cause ?: e))
+            e.printStackTrace()
         }
     }
 
@@ -119,7 +120,8 @@ class PaymentsUseCaseImpl @Inject constructor(
                 errorHandler.handleError(response)
             }
         } catch (e: Exception) {
-            _paymentsMethodsFlow.emit(UiStates.Error(e.cause ?: Throwable("")))
+            _paymentsMethodsFlow.emit(UiStates.Error(e.cause ?: e))
+            e.printStackTrace()
         }
     }
 
@@ -134,7 +136,8 @@ class PaymentsUseCaseImpl @Inject constructor(
                 _paymentDetailsFlow.emit(UiStates.Error(Throwable(response.errorMsg)))
             }
         } catch (e: Exception) {
-            _paymentDetailsFlow.emit(UiStates.Error(e.cause ?: Throwable("")))
+            _paymentDetailsFlow.emit(UiStates.Error(e.cause ?: e))
+            e.printStackTrace()
         }
     }
 }
