@@ -17,8 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Singleton
 class StateHolder @Inject constructor(
@@ -26,6 +29,8 @@ class StateHolder @Inject constructor(
 ) {
 
     private val scope = CoroutineScope(Dispatchers.Main)
+
+    private val appStateMutex = Mutex()
 
     /**
      * Eagerly started, so app.value holds the saved state before any collector subscribes.
@@ -54,12 +59,14 @@ class StateHolder @Inject constructor(
     // App state is persisted through the repository; the shared flow picks up the saved value.
     @Synchronized
     fun updateAppState(reducer: Reducer<AppState>): Job = scope.launch(Dispatchers.IO) {
-        // Runs on IO against app.value, which changes only after the repository emits the saved
-        // state.
-        val state = reducer.reduce(app.value)
-        // An equal result skips the repository write.
-        if (state == app.value) return@launch
-        repository.saveAppState(state)
+        // Runs on IO one update at a time, against the state currently read from the repository.
+        appStateMutex.withLock {
+            val current = repository.getAppState().first()
+            val state = reducer.reduce(current)
+            // An equal result skips the repository write.
+            if (state == current) return@launch
+            repository.saveAppState(state)
+        }
     }
 
     @Synchronized
@@ -72,7 +79,7 @@ class StateHolder @Inject constructor(
     @Synchronized
     fun updateTopBanner(reducer: Reducer<TopBannerState>): Job = scope.launch(Dispatchers.IO) {
         val state = reducer.reduce(topBannerSource.value)
-        if (state == topBanner.value) return@launch
+        if (state == topBannerSource.value) return@launch
         if (state != topBannerSource.value) topBannerSource.emit(state)
     }
 }
