@@ -54,7 +54,7 @@ public class AllSpecialitiesAdapter extends RecyclerView.Adapter<AllSpecialities
             notifyItemChanged(holder.getAdapterPosition());
             List<String> names = new ArrayList<>();
             for (Category row : rows) {
-                if (selected.contains(row.getName())) names.add(row.getName());
+                if (selected.contains(row.getName()) && !names.contains(row.getName())) names.add(row.getName());
             }
             listener.onSubSpecialityClick(names);
         });
