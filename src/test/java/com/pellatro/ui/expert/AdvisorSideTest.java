@@ -7,6 +7,7 @@ import static com.pellatro.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pellatro.R;
 import com.pellatro.activity.ResponseMessageActivity;
 import com.pellatro.activity.edit_profile.EditProfileActivity;
@@ -241,6 +243,24 @@ public class AdvisorSideTest {
         assertEquals(edit.getString(R.string.text_approve), approval.getStringExtra("com.pellatro.extras.EXTRA_MESSAGE"));
         waitUntil(() -> server.user(201).get("name").getAsString().equals("Luna Star")
                 && server.user(201).get("about_description").getAsString().equals("Tarot and the moon."));
+    }
+
+    @Test
+    public void typedNameSurvivesAVisitToTheSpecialitiesScreen() throws Exception {
+        EditProfileActivity edit = editProfile();
+        text(edit, R.id.text_name).setText("Luna Star");
+        // The specialities list replaces the editor; the header's back arrow brings it back (resumed).
+        edit.findViewById(R.id.text_all_specialities).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(edit.findViewById(R.id.text_all_specialities));
+        shadowOf(edit).clickMenuItem(android.R.id.home);
+        waitUntil(() -> edit.findViewById(R.id.text_all_specialities) != null);
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        String[] save = new String[1];
+        waitUntil(() -> (save[0] = server.requests().stream()
+                .filter(r -> r.startsWith("main-information ")).findFirst().orElse(null)) != null);
+        JsonObject body = JsonParser.parseString(save[0].substring("main-information ".length())).getAsJsonObject();
+        assertEquals("Luna Star", body.get("about_me").getAsString());
     }
 
     @Test

@@ -234,6 +234,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 Intent intent = ResponseMessageActivity.getStartIntent(getActivity(), getString(R.string.text_approve), true);
                 startActivity(intent);
             } else {
+                if (!TextUtils.isEmpty(activity.getMainSpeciality()) || !TextUtils.isEmpty(activity.getAllSpecialities())) {
+                    hasSavedChanges = true;
+                }
                 activity.finish();
             }
 
@@ -604,7 +607,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     };
 
     private void populateFields() {
-        nameEditText.setText(expertName);
+        if (!nameChanged) {
+            nameEditText.setText(expertName);
+        }
         // The watcher is attached after setText, so only later typing sets nameChanged.
         nameEditText.addTextChangedListener(nameWatcher);
 
@@ -620,6 +625,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // child screen does not overwrite typed text with server values.
         if (!aboutChanged && !experienceChanged) {
             loadDescriptions();
+        } else {
+            aboutEditText.addTextChangedListener(aboutWatcher);
+            experienceEditText.addTextChangedListener(experienceWatcher);
         }
 
         if (!TextUtils.isEmpty(activity.getAllSpecialities())) {
@@ -790,8 +798,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // cannot fire on a destroyed fragment.
         handler.removeCallbacks(finishRunnable);
 
-        // Listeners are told about the edit if any save callback arrived, a photo was changed, or
-        // the language list changed, even if the save request itself failed.
+        // Listeners are told about the edit if any save callback arrived, a speciality save was
+        // sent before closing without the approval message, a photo was changed, or the language
+        // list changed, even if the save request itself failed.
         if (hasSavedChanges || (additionalLanguagesAdapter != null && additionalLanguagesAdapter.isUpdated())) {
             EventBus.getDefault().post(new ProfileEditedEvent());
         }
