@@ -171,7 +171,9 @@ public class NewAdvisorsFragment extends MainFragment implements NewExpertsContr
             presenter.setPrice_to(14.99f);
 
             adapter.deselectAll();
-            languageAdapter.deselectAll();
+            if (languageAdapter != null) {
+                languageAdapter.deselectAll();
+            }
             categoryAdapter.deselectAll();
         } catch (Exception e) {
             e.printStackTrace();
