@@ -119,7 +119,7 @@ class LoggingInterceptor : Interceptor {
                 Buffer().apply {
                     request.body?.writeTo(this)
                 }.run {
-                    GsonProvider.get().fromJson(if (size > 0) clone().readString(charset = Charsets.UTF_8) else "{}", JsonObject::class.java)
+                    runCatching { GsonProvider.get().fromJson(if (size > 0) clone().readString(charset = Charsets.UTF_8) else "{}", JsonObject::class.java) }.getOrNull()
                 }
             } else null
         }
@@ -164,7 +164,7 @@ class LoggingInterceptor : Interceptor {
                 val source = response.body!!.source()
                 source.request(Long.MAX_VALUE)
                 source.buffer.run {
-                    GsonProvider.get().fromJson(if (size > 0) clone().readString(charset = Charsets.UTF_8) else "{}", JsonObject::class.java)
+                    runCatching { GsonProvider.get().fromJson(if (size > 0) clone().readString(charset = Charsets.UTF_8) else "{}", JsonObject::class.java) }.getOrNull()
                 }
             } else null
         }
@@ -179,7 +179,7 @@ class LoggingInterceptor : Interceptor {
                 ResponseEntry(
                     request.method,
                     request.url.toString(),
-                    body2?.has("status") == true && body2.get("status").asBoolean,
+                    body2?.has("status") == true && body2.get("status").let { it.isJsonPrimitive && it.asBoolean },
                     body2 ?: "Response body",
                     durationMs
                 )
