@@ -330,6 +330,11 @@ public class HistoryMessage extends RealmObject implements Visitable, Resendable
         return realmGet$id() != null ? realmGet$id().equals(that.realmGet$id()) : that.realmGet$id() == null;
     }
 
+    @Override
+    public int hashCode() {
+        return realmGet$id() != null ? realmGet$id().hashCode() : 0;
+    }
+
     /**
      * On a managed object the Realm proxy overrides these accessors, so the direct field access
      * below applies only to unmanaged instances.
