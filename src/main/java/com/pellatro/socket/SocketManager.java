@@ -110,13 +110,18 @@ public class SocketManager {
                         }
                         try {
                             // A closed WebSocket cannot reconnect. recreate() builds a new one
-                            // with the same settings and listeners.
-                            socket = socket.recreate().connectAsynchronously();
+                            // with the same settings and listeners. An attempt still in progress
+                            // is left to finish; the next run checks again.
+                            WebSocketState state = socket.getState();
+                            if (state != WebSocketState.CREATED && state != WebSocketState.CONNECTING) {
+                                socket = socket.recreate().connectAsynchronously();
+                            }
                         } catch (IOException e) {
                             CLog.d("Socket", e.getMessage());
                         }
                     }
                 } else {
+                    resetReconnect();
                     if (!socket.isOpen()) {
                         throw new InterruptedException("Websocket: Attempt to connect to the server during 5 min without success");
                     }
