@@ -144,7 +144,7 @@ public class CoreEventsManager extends EventsManager {
                 }
                 break;
             case "com.zalrodex.actions.ACTION_QUESTION_ERROR":
-                final int unionState = event.params.getInt("com.zalrodex.extras.EXTRA_UNION_STATE");
+                final int unionState = event.params.getInt("com.zalrodex.extras.EXTRA_UNION_STATE", -1);
                 // -1 means no union state was sent. Only the UNION brand is updated from this
                 // event.
                 if (unionState != -1) {
