@@ -238,7 +238,7 @@ public class Coupon implements Serializable {
     }
 
     public boolean isApplied() {
-        return (status != Status.NOT_APPLIED);
+        return (getStatus() != Status.NOT_APPLIED);
     }
 
     /**
