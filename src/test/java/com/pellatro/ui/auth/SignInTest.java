@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Sign in with e-mail and password on the auth screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +63,21 @@ public class SignInTest {
         String login = server.requests().get(0);
         assertTrue(login, login.startsWith("login ") && login.contains("\"email\":\"anna@example.com\"")
                 && login.contains("\"captcha_response\":\"stand-in-token:login\""));
+    }
+
+    @Test
+    public void wrongPasswordAfterVisitingSignUpShowsOneErrorDialog() throws Exception {
+        AuthActivity activity = open(AuthRequestData.Companion.forResult(null));
+        activity.findViewById(R.id.btnSignUp).performClick();
+        waitUntil(() -> activity.findViewById(R.id.etName) != null);
+        activity.findViewById(R.id.btnBack).performClick();
+        waitUntil(() -> activity.findViewById(R.id.etName) == null && activity.findViewById(R.id.btnSignIn) != null);
+
+        type(activity.getWindow().getDecorView(), R.id.etEmail, "anna@example.com");
+        type(activity.getWindow().getDecorView(), R.id.etPassword, "nope");
+        activity.findViewById(R.id.btnSignIn).performClick();
+
+        assertEquals("Wrong e-mail or password", dialogMessage());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
