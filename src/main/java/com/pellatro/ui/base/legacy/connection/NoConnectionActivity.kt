@@ -82,6 +82,12 @@ abstract class NoConnectionActivity : AppCompatActivity() {
         unregisterReceiver(connectionReceiver)
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
+    }
+
 
     private val connectionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
