@@ -73,6 +73,7 @@ abstract class BaseActivity : NoConnectionActivity(), MessageCallback {
         // Cleared before super while the views still exist. clear() leaves the container usable,
         // unlike dispose().
         viewDisposable.clear()
+        hideFullScreenLoader()
         super.onDestroy()
     }
 
