@@ -106,8 +106,8 @@ abstract class BaseFragment : Fragment(), IViewContainer, MessageCallback {
     }
 
     protected fun allPermissionsGranted(grantResults: IntArray): Boolean {
-        // Only PERMISSION_DENIED counts as a refusal. An empty array returns true.
-        return grantResults.all { it != PackageManager.PERMISSION_DENIED }
+        // Only PERMISSION_DENIED counts as a refusal. An empty array returns false.
+        return grantResults.isNotEmpty() && grantResults.all { it != PackageManager.PERMISSION_DENIED }
     }
 
     override fun containerView(): View {
