@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class RecordingPlayerImpl @Inject constructor(
@@ -64,7 +65,7 @@ class RecordingPlayerImpl @Inject constructor(
         recorder?.apply {
             // This only skips stop() and release(). The state reset and analytics below still run
             // when nothing is recording.
-            if (!recording) return@apply
+            if (!recording && !recordingPaused) return@apply
             try {
                 stop()
                 release()
@@ -92,15 +93,9 @@ class RecordingPlayerImpl @Inject constructor(
 
     override fun recordedFileLength() = recordedLength
 
-    private var emitJob: Job? = null
-
     private fun emitState(states: RecordingPlayer.PlayerStates) {
-        // Each emission runs in its own coroutine. emitJob keeps only the latest, so pause and
-        // stop can cancel at most one pending emission.
-        emitJob = CoroutineScope(Dispatchers.Default)
-            .launch {
-                playerStateFlow.emit(states)
-            }
+        // The state is set on the calling thread, so states are applied in call order.
+        playerStateFlow.value = states
     }
 
     // Square root of the recorder's peak amplitude, 0 without a recorder
@@ -144,6 +139,8 @@ class RecordingPlayerImpl @Inject constructor(
                 } catch (e: IOException) {
                     tag()
                     e.printStackTrace()
+                    release()
+                    recorder = null
                     emitState(RecordingPlayer.PlayerStates.RecorderStopped(0, 0))
                 }
             }
@@ -223,12 +220,7 @@ class RecordingPlayerImpl @Inject constructor(
             } catch (e: IOException) {
                 tag()
                 e.printStackTrace()
-                emitState(
-                    RecordingPlayer.PlayerStates.PlayerPlaying(
-                        playbackPosition = player?.currentPosition ?: 0,
-                        playbackTicks = 0
-                    )
-                )
+                emitState(RecordingPlayer.PlayerStates.PlayerStopped(0, 0))
             }
             setOnCompletionListener {
                 stopPlaying()
@@ -262,7 +254,7 @@ class RecordingPlayerImpl @Inject constructor(
         positionJob = CoroutineScope(Dispatchers.Default).launch {
             // The loop ends once pausePlaying() or stopPlaying() cancels the job; the cancellable
             // delay() exits at that point.
-            while (positionJob?.isActive == true) {
+            while (isActive) {
                 delay(1000)
                 // Position is sent as a percentage of the duration, e.g. 15000 ms into 60000 ms
                 // gives 25. While the duration falls back to 1.0, the value is the raw position
@@ -281,7 +273,6 @@ class RecordingPlayerImpl @Inject constructor(
 
     override fun pausePlaying() {
         try {
-            emitJob?.cancel()
             positionJob?.cancel()
             player?.pause()
             tag()
@@ -324,7 +315,6 @@ class RecordingPlayerImpl @Inject constructor(
 
     override fun stopPlaying() {
         try {
-            emitJob?.cancel()
             positionJob?.cancel()
             player?.release()
             // Released players cannot be restarted; startPlaying() creates a new one when this is
@@ -359,7 +349,7 @@ class RecordingPlayerImpl @Inject constructor(
         stopRecording(false)
         stopPlaying()
         try {
-            (file ?: File(Uri.parse(filePath).path ?: return)).also {
+            (file ?: File(Uri.parse(filePath).path ?: return callback.invoke(false, recordedLength))).also {
                 if (it.exists()) it.apply {
                     delete()
                     // The canonical path and the app's private file store are tried in turn when
@@ -375,7 +365,7 @@ class RecordingPlayerImpl @Inject constructor(
                         "deleteRecordedFile() - file '$name' was NOT deleted"
                         callback.invoke(false, recordedLength)
                     }
-                }
+                } else callback.invoke(false, recordedLength)
             }
         } catch (e: Exception) {
             tag()
