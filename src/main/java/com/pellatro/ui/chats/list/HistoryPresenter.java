@@ -253,7 +253,11 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.View> implem
                 checkViewAttached();
                 getView().hideLoading();
 
-                // An empty result list shows the no-history message instead of an expert.
+                // An empty or missing result list shows the no-history message instead of an expert.
+                if (response.getResult() == null) {
+                    getView().showHideNoHistoryMessage(true);
+                    return;
+                }
                 try {
                     getView().showProposedExpert(AdvisorTransformer.toLegacy(response.getResult().get(0)));
                 } catch (IndexOutOfBoundsException e) {
