@@ -104,7 +104,10 @@ class AdvisorDetailsAdapter(
                     Uri.parse(row.video.url), holder.itemView.findViewById<PlayerView>(R.id.player_view), null)
                 holder.itemView.findViewById<View>(R.id.image_play).setOnClickListener { onPlayVideo(row) }
             }
-            is String -> (holder.itemView as TextView).text = row
+            is String -> {
+                (holder.itemView as TextView).text = row
+                holder.itemView.setOnClickListener(null)
+            }
             is Coupon -> {
                 (holder.itemView as TextView).text = row.name
                 holder.itemView.setOnClickListener { onCouponClicked(row) }
