@@ -100,6 +100,8 @@ class AdvisorDetailsVM @Inject constructor(
                     val page = it.data.orEmpty()
                     mutableReviews.value = if (reviewsPage == 0) page else mutableReviews.value.orEmpty() + page
                     mutableMoreReviews.value = page.size == REVIEWS_PAGE_SIZE
+                } else if (it is UiStates.Error && reviewsPage > 0) {
+                    reviewsPage--
                 }
             }
         }
