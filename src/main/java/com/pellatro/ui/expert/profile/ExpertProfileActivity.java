@@ -267,9 +267,11 @@ public class ExpertProfileActivity extends BaseActivity implements View.OnClickL
         super.onResume();
 
         // Re-enables the buttons that the click handlers disable to stop double taps, so they work
-        // again after returning to this screen. Only the lower button set is touched.
+        // again after returning to this screen. Call and chat are re-enabled in both button sets.
         callChatButtons.findViewById(R.id.button_call).setEnabled(true);
         callChatButtons.findViewById(R.id.button_chat).setEnabled(true);
+        callChatButtonsTop.findViewById(R.id.button_call).setEnabled(true);
+        callChatButtonsTop.findViewById(R.id.button_chat).setEnabled(true);
         callChatButtons.findViewById(R.id.button_private).setEnabled(true);
         presenter.onResume();
     }
@@ -704,7 +706,11 @@ public class ExpertProfileActivity extends BaseActivity implements View.OnClickL
 
         // Reads the choice from the dialog's list view rather than from which, because for a
         // positive button which is the button id, not the item index.
-        String selectedItem = items[((AlertDialog) dialog).getListView().getCheckedItemPosition()];
+        int checkedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+        if (checkedPosition < 0) {
+            return;
+        }
+        String selectedItem = items[checkedPosition];
 
         SetNotificationType selectedType = SetNotificationType.getByText(this, selectedItem);
         presenter.setExpertNotification(expert_id, selectedType);
@@ -1157,9 +1163,10 @@ public class ExpertProfileActivity extends BaseActivity implements View.OnClickL
         // Disables the pressed button until onResume re-enables it, so a second tap cannot start
         // another call or chat. TEXT maps to the chat button and every other type maps to the call
         // button.
-        callChatButtons.findViewById((chatType == ChatType.TEXT)
-                ? R.id.button_chat : R.id.button_call)
-                .setEnabled(false);
+        final int pressedButtonId = (chatType == ChatType.TEXT)
+                ? R.id.button_chat : R.id.button_call;
+        callChatButtons.findViewById(pressedButtonId).setEnabled(false);
+        callChatButtonsTop.findViewById(pressedButtonId).setEnabled(false);
         presenter.onButtonCallChatClicked(chatType, couponId);
     }
 
