@@ -104,7 +104,7 @@ public class ExpertProfilePresenter extends BasePresenter<ExpertProfileContract.
     private void removeFromFavourites() {
         checkViewAttached();
         getView().showLoading(expertService.getRemoveFavouriteMessage());
-        expertService.removeFavourite(new CancelableCallback<BaseResponse<EmptyResponse>>() {
+        expertService.removeFavourite(new CancelableCallback<BaseResponse<EmptyResponse>>(getRequestTag()) {
             @Override
             public void onResponse(BaseResponse<EmptyResponse> response) {
                 checkViewAttached();
