@@ -196,6 +196,7 @@ class MainPresenter extends BasePresenter<MainContract.View> implements
         notificationsPresenter.detachView();
         settingsPresenter.detachView();
         getPushPresenter.detachView();
+        logoutPresenter.detachView();
         getBalancePresenter.detachView();
     }
 
