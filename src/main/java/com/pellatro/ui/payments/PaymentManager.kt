@@ -15,6 +15,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -57,13 +58,15 @@ class PaymentManager @Inject constructor(
     val redirect: SharedFlow<String> = mutableRedirect.asSharedFlow()
 
     /**
-     * Each call launches its own coroutine on the Default dispatcher, so the caller returns before
-     * the state is published.
+     * The state is published before the call returns; only the log line runs in its own coroutine
+     * on the Default dispatcher.
      */
-    private fun emitState(state: PaymentState) = CoroutineScope(Dispatchers.Default).launch {
-        val shortId = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
-        CLog.i("Payments", "$shortId | Payment flow status changed to $state")
-        mutableState.emit(state)
+    private fun emitState(state: PaymentState): Job {
+        mutableState.value = state
+        return CoroutineScope(Dispatchers.Default).launch {
+            val shortId = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
+            CLog.i("Payments", "$shortId | Payment flow status changed to $state")
+        }
     }
 
     /**
