@@ -10,6 +10,7 @@ import com.pellatro.ui.payments.PaymentManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -32,15 +33,18 @@ class PaymentCompleteHandler @Inject constructor(
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
+    private var pollingJob: Job? = null
+
     /**
-     * Each call launches a separate polling loop in the scope.
+     * Each call cancels the previous polling loop and launches a new one in the scope.
      */
     fun handle() {
         CLog.i(
             "Payments",
             "${PaymentCompleteHandler::class.java.simpleName}@${Integer.toHexString(hashCode())} CompleteHandler was called"
         )
-        scope.launch {
+        pollingJob?.cancel()
+        pollingJob = scope.launch {
             mutableShowSuccessView.emit(UiStates.Loading)
             collectPaymentStatus()
         }
