@@ -1152,7 +1152,7 @@ public class ReadingsFragment extends MainFragment implements ReadingsContract.V
         if (filtersAdapter != null) {
             for (Categories filteredItem : categories) {
                 if (filteredItem.getName().equals(requireContext().getString(R.string.sort_price))) {
-                    if ((presenter.getPrice_from() + "") != presenter.getPriceFilterResponse().getFrom() && (presenter.getPrice_to() + "") != presenter.getPriceFilterResponse().getTo()) {
+                    if (!(presenter.getPrice_from() + "").equals(presenter.getPriceFilterResponse().getFrom()) && !(presenter.getPrice_to() + "").equals(presenter.getPriceFilterResponse().getTo())) {
                         filtersAdapter.setupValuesSelected(true, filteredItem);
                     } else {
                         filtersAdapter.setupValuesSelected(false, filteredItem);
