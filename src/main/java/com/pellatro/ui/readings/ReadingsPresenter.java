@@ -141,13 +141,13 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
     }
 
     private String getServiceFilter() {
-        if (isCallAvailable() && isCallAvailable()) {
+        if (isCallAvailable() && isChatAvailable()) {
             return "any";
-        }else if(isCallAvailable() && !isCallAvailable()) {
+        }else if(isCallAvailable() && !isChatAvailable()) {
             return "only_call";
-        }else if(!isCallAvailable() && isCallAvailable()) {
+        }else if(!isCallAvailable() && isChatAvailable()) {
             return "only_chat";
-        }else if(!isCallAvailable() && !isCallAvailable()){
+        }else if(!isCallAvailable() && !isChatAvailable()){
             return "any";
         }
         return "any";
@@ -285,7 +285,7 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
         if (selectedCategories != null) {
             for (int i = 0; i < selectedCategories.size(); i++) {
                 if (Objects.equals(selectedCategories.get(i), key)) {
-                    selectedCategories.remove(i);
+                    selectedCategories.remove(i--);
                 }
             }
         }
@@ -296,7 +296,7 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
         if (selectedLanguages != null) {
             for (int i = 0; i < selectedLanguages.size(); i++) {
                 if (Objects.equals(selectedLanguages.get(i), key)) {
-                    selectedLanguages.remove(i);
+                    selectedLanguages.remove(i--);
                 }
             }
         }
@@ -307,7 +307,7 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
         if (selectedSortby != null) {
             for (int i = 0; i < selectedSortby.size(); i++) {
                 if (Objects.equals(selectedSortby.get(i), key)) {
-                    selectedSortby.remove(i);
+                    selectedSortby.remove(i--);
                 }
             }
         }
@@ -350,11 +350,11 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
         filterApplied = true;
         String str = "any";
 
-        if (isCallAvailable() && isCallAvailable()) {
+        if (isCallAvailable() && isChatAvailable()) {
             str = "any";
-        }else if(isCallAvailable() && !isCallAvailable()) {
+        }else if(isCallAvailable() && !isChatAvailable()) {
             str = "only_call";
-        }else if(!isCallAvailable() && isCallAvailable()) {
+        }else if(!isCallAvailable() && isChatAvailable()) {
             str = "only_chat";
         }else if(isCallAvailable() || isCallAvailable()){
             str = "";
@@ -516,6 +516,7 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
 
     @Override
     public void setChatAvailable(boolean chatAvailable) {
+        this.chatAvailable = chatAvailable;
         expertListPresenter.setChatAvailable(chatAvailable);
     }
 
@@ -526,9 +527,11 @@ public class ReadingsPresenter extends BasePresenter<ReadingsContract.View> impl
     @Override
     public void setIsNewAdvisors(boolean newAdvisors) {
         this.newAdvisors = newAdvisors;
-        // The registration sort is added on every call, whatever value the flag has. Repeated
+        // The registration sort is added on every call with the flag set. Repeated
         // calls add duplicates, and only the first key is ever sent.
-        addSortbyToSelected("registration_desc");
+        if (newAdvisors) {
+            addSortbyToSelected("registration_desc");
+        }
     }
 
     @Override
