@@ -20,6 +20,7 @@ abstract class BaseAdvisorsVM : BaseVM<ViewCallback>() {
         private set
     private var loading = false
     private var lastPage = false
+    private var retry = false
 
     /** Asks expert/list for [count] of the list's advisors from [offset]. */
     protected abstract fun requestAdvisors(count: Int, offset: Int)
@@ -33,12 +34,13 @@ abstract class BaseAdvisorsVM : BaseVM<ViewCallback>() {
     /** The next page, unless one is loading or the last one came. */
     fun loadNextPage() {
         if (loading || lastPage) return
-        page++
+        if (!retry) page++
         requestPage()
     }
 
     private fun requestPage() {
         loading = true
+        retry = false
         requestAdvisors(PAGE_SIZE, page * PAGE_SIZE)
     }
 
@@ -52,6 +54,7 @@ abstract class BaseAdvisorsVM : BaseVM<ViewCallback>() {
     /** The page failed: the next scroll asks again. */
     protected fun pageFailed() {
         loading = false
+        retry = true
     }
 
     companion object {
