@@ -32,6 +32,8 @@ class CallRandomAdvisorFragment : Hilt_CallRandomAdvisorFragment<CallRandomAdvis
 
     private val tipsAdapter = TipsAdapter()
 
+    private var handledPhoneError: Any? = null
+
     override fun getViewModel(): CallRandomAdvisorVM = callRandomAdvisorVM
 
     override fun getLayoutResId(): Int = R.layout.fragment_call_random_advisor
@@ -47,6 +49,9 @@ class CallRandomAdvisorFragment : Hilt_CallRandomAdvisorFragment<CallRandomAdvis
         binding.btnCallAgain.setOnClickListener {
             CLog.i("UserAction", "$TAG CLICK call again")
             callRandomAdvisorVM.callRandomAdvisor()
+        }
+        if (savedInstanceState != null) {
+            handledPhoneError = callRandomAdvisorVM.callState.value
         }
         observe(callRandomAdvisorVM.callState) { render(binding, it) }
         observe(callRandomAdvisorVM.tips) { tipsAdapter.setTips(it) }
@@ -80,7 +85,8 @@ class CallRandomAdvisorFragment : Hilt_CallRandomAdvisorFragment<CallRandomAdvis
                     ErrorType.BALANCE -> getString(R.string.random_call_low_balance)
                     else -> state.t.message ?: getString(R.string.error_unknown)
                 }
-                if (state.error?.errorType == ErrorType.PHONE_NUMBER) {
+                if (state.error?.errorType == ErrorType.PHONE_NUMBER && state !== handledPhoneError) {
+                    handledPhoneError = state
                     startActivity(PhoneActivity.getStartIntent(requireContext(), "", ""))
                 }
             }
