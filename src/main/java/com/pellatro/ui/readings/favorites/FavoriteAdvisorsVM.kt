@@ -55,7 +55,9 @@ class FavoriteAdvisorsVM @Inject constructor(
                     }
                     is UiStates.Error -> {
                         pageFailed()
-                        mutableAdvisors.value = UiStates.Error(state.t)
+                        if (advisors.value is UiStates.Success) mutableError.value =
+                            state.t.message ?: resourceProvider.getString(R.string.error_unknown)
+                        else mutableAdvisors.value = UiStates.Error(state.t)
                     }
                     UiStates.Loading -> if (page == 0) mutableAdvisors.value = UiStates.Loading
                 }
