@@ -107,6 +107,12 @@ class AdvisorsFilterFragment : Hilt_AdvisorsFilterFragment<AdvisorsFilterVM>(), 
         }
     }
 
+    override fun onDestroyView() {
+        panel?.dismiss()
+        panel = null
+        super.onDestroyView()
+    }
+
     private fun openAdvisor(advisor: Advisor) {
         CLog.i("UserAction", "$TAG CLICK advisor ${advisor.id}")
         startActivity(Intent(requireContext(), AdvisorDetailsActivity::class.java).putExtra("expert_id", advisor.id))
