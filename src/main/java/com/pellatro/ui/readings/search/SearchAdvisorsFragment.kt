@@ -34,6 +34,7 @@ import com.pellatro.ui.readings.base_advisors.AdvisorsAdapter
 import com.pellatro.util.ext.TAG
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -56,6 +57,7 @@ class SearchAdvisorsFragment : Hilt_SearchAdvisorsFragment() {
 
     private var binding: FragmentSearchAdvisorsBinding? = null
     private var query = ""
+    private var searchJob: Job? = null
 
     private val resultsAdapter = AdvisorsAdapter({ openAdvisor(it.id) }, {})
     private val suggestedAdapter = SuggestedAdapter()
@@ -134,6 +136,7 @@ class SearchAdvisorsFragment : Hilt_SearchAdvisorsFragment() {
     /** The advisors whose name holds the text; no text brings the suggestions back. */
     fun search(text: String) {
         query = text.trim()
+        searchJob?.cancel()
         showResults(query.isNotEmpty())
         if (query.isEmpty()) return
         val request = ExpertListRequest().apply {
@@ -141,7 +144,7 @@ class SearchAdvisorsFragment : Hilt_SearchAdvisorsFragment() {
             count = RESULTS
             offset = 0
         }
-        viewLifecycleOwner.lifecycleScope.launch { advisorsUseCase.getAdvisors(request) }
+        searchJob = viewLifecycleOwner.lifecycleScope.launch { advisorsUseCase.getAdvisors(request) }
     }
 
     private fun showResults(results: Boolean) {
