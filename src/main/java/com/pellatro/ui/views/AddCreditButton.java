@@ -108,6 +108,7 @@ public class AddCreditButton extends FrameLayout {
         final RelativeLayout container = findViewById(R.id.container);
         ViewGroup.LayoutParams params = container.getLayoutParams();
         params.width = width;
+        container.setLayoutParams(params);
     }
 
     /**
