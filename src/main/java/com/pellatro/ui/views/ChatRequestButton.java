@@ -43,10 +43,10 @@ public class ChatRequestButton extends FrameLayout {
                             R.drawable.bg_decline_button);
             imageDrawableResId = typedArray.getResourceId(1,
                     R.drawable.ic_close_24px);
-            // When attrs are present but the selector attribute is missing, the selector falls
-            // back to the icon resource. selector_decline_button is used only when attrs is null.
+            // When the selector attribute is missing, the selector falls back to
+            // selector_decline_button.
             selectorDrawableResId = typedArray.getResourceId(2,
-                    imageDrawableResId);
+                    R.drawable.selector_decline_button);
             // A TypedArray has to be recycled once it has been read.
             typedArray.recycle();
         }
