@@ -339,7 +339,7 @@ public class CutterImageView extends AppCompatImageView {
         // The drawable must be a BitmapDrawable, or this cast fails.
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
 
-        return bitmapDrawable.getBitmap();
+        return bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
     }
 
     private Path getHolePath() {
