@@ -409,7 +409,7 @@ public class ExpertsListButton extends FrameLayout {
         if(freeMinutesOff != -1) {
             if(textDiscount != -1) {
                 discountBuilder
-                        .replace(0, 1, "")
+                        .deleteCharAt(discountBuilder.length() - 1)
                         .append(" ")
                         .append(getContext().getResources().getString(R.string.off).toUpperCase())
                         .append(" ");
