@@ -55,17 +55,29 @@ public class GifView extends View {
     private void loadMovie(Context context) {
         setFocusable(true);
 
+        if (assetPath == null) {
+            return;
+        }
+
         InputStream is = null;
         try {
             is = context.getAssets().open(assetPath);
+            movie = Movie.decodeStream(is);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
-        movie = Movie.decodeStream(is);
-
-        movieWidth = movie.width();
-        movieHeight = movie.height();
+        if (movie != null) {
+            movieWidth = movie.width();
+            movieHeight = movie.height();
+        }
     }
 
     @Override
@@ -77,15 +89,15 @@ public class GifView extends View {
         if (movieStartTime == 0) {
             movieStartTime = now;
         }
-        float scale = 0.5F;
-        canvas.scale(scale, scale);
-        // Offsets are in scaled units. For example, a 200px-wide view with a 300-unit movie gives
-        // (400 - 300) / 2 = 50 units, which is 25px on screen.
-        final float margingWidth = (getWidth()/scale - movie.width()) / 2f;
-        final float marginHeight = (getHeight()/scale - movie.height()) / 2f;
-        canvas.translate(margingWidth, marginHeight);
-
         if (movie != null) {
+            float scale = 0.5F;
+            canvas.scale(scale, scale);
+            // Offsets are in scaled units. For example, a 200px-wide view with a 300-unit movie gives
+            // (400 - 300) / 2 = 50 units, which is 25px on screen.
+            final float margingWidth = (getWidth()/scale - movie.width()) / 2f;
+            final float marginHeight = (getHeight()/scale - movie.height()) / 2f;
+            canvas.translate(margingWidth, marginHeight);
+
             int dur = movie.duration();
             // A zero duration is treated as 1000 ms, so the modulo below never divides by zero.
             if (dur == 0) {
