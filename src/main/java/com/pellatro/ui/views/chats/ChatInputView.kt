@@ -102,6 +102,7 @@ class ChatInputView : Hilt_ChatInputView, View.OnClickListener {
         offlineSessionStarted = true
         // The timeout is in seconds and the timer ticks every second. A timeout of 90 shows the
         // hint followed by 01:30, counting down, and then the plain hint at the end.
+        offlineTimer?.cancel()
         offlineTimer =
             object : CountDownTimer(timeout * 1000, 1000) {
                 override fun onTick(millis: Long) {
