@@ -171,6 +171,7 @@ public class ChatProfileInfoView extends RelativeLayout implements View.OnClickL
         // Empty or null text hides the row instead of showing it blank.
         if (!TextUtils.isEmpty(specializing)) {
             specializingText.setText(specializing);
+            specializingText.setVisibility(View.VISIBLE);
         } else {
             specializingText.setVisibility(View.GONE);
         }
@@ -178,6 +179,7 @@ public class ChatProfileInfoView extends RelativeLayout implements View.OnClickL
         if (!TextUtils.isEmpty(description)) {
             // The description is parsed as HTML.
             descriptionText.setText(Html.fromHtml(description));
+            descriptionText.setVisibility(View.VISIBLE);
         } else {
             descriptionText.setVisibility(View.GONE);
         }
