@@ -16,6 +16,7 @@ import androidx.collection.ArraySet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.pellatro.R;
 import com.pellatro.util.ImageUtils;
 
@@ -88,20 +89,24 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             Bitmap bitmap = null;
             if (this.uri != null) {
                 Bitmap bitmap2;
+                Context context = (Context) this.contextRef.get();
+                FutureTarget<Bitmap> target = null;
                 try {
-                    bitmap2 = (Bitmap) Glide.with((Context) this.contextRef.get())
+                    target = Glide.with(context)
                             .asBitmap()
                             .load(this.uri)
-                            .submit()
-                            .get();
+                            .submit();
+                    bitmap2 = target.get();
                 } catch (Exception e) {
                     e.printStackTrace();
                     bitmap2 = null;
                 }
                 if (bitmap2 != null) {
-                    // The full-size bitmap is released once the scaled one exists.
+                    // The full-size bitmap belongs to Glide, so it is not recycled here.
                     bitmap = ImageUtils.resizeBitmap(bitmap2);
-                    bitmap2.recycle();
+                }
+                if (target != null) {
+                    Glide.with(context).clear(target);
                 }
             }
             return bitmap;
