@@ -109,8 +109,9 @@ object SegmentUtil {
         // A brand with no write key leaves the previous client and lastBrand untouched.
         if (writeKey.isEmpty()) return
         lastBrand = brand
-        // The old client is reset before a new one replaces it when the brand changes.
+        // The old client is reset and shut down before a new one replaces it when the brand changes.
         analytics?.reset()
+        analytics?.shutdown()
         analytics = Analytics
             .Builder(context, writeKey)
             .trackApplicationLifecycleEvents()
