@@ -71,7 +71,10 @@ public class SocketManager {
                             // recreate() makes a new socket with the same settings and listeners.
                             // The field is replaced so later isOpen and sendText use the new
                             // socket.
-                            socket = socket.recreate().connectAsynchronously();
+                            // A socket still connecting is kept, so it is never left unreferenced.
+                            if (socket.getState() != WebSocketState.CONNECTING) {
+                                socket = socket.recreate().connectAsynchronously();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
