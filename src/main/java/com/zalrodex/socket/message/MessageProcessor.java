@@ -736,9 +736,11 @@ public class MessageProcessor {
                         statusIntent.putExtra("com.zalrodex.extras.EXTRA_OPPONENT_NAME", statusName);
                         statusIntent.putExtra("com.zalrodex.extras.EXTRA_ADVISOR_STATUS", opponent.get("status").asInt());
                         statusIntent.putExtra("com.zalrodex.extras.EXTRA_COUPONS_ENABLED", showCoupons);
-                        // Types 1 and 2 are stored under the same key, so when both are present
-                        // the one later in the list replaces the earlier.
-                        bundle.putParcelable("com.zalrodex.actions.ACTION_CHAT_FUNC_ACTIONS", statusIntent);
+                        // Types 1 and 2 are stored under the same key. The type 2 intent also
+                        // carries the name, status and coupon flag, so it is kept when both are present.
+                        if (!bundle.containsKey("com.zalrodex.actions.ACTION_CHAT_FUNC_ACTIONS")) {
+                            bundle.putParcelable("com.zalrodex.actions.ACTION_CHAT_FUNC_ACTIONS", statusIntent);
+                        }
                     }
                     break;
                     case 2: {
