@@ -150,7 +150,7 @@ public class Expert implements Serializable {
     }
 
     public int getApprovalStatus() {
-        return approvalStatus;
+        return approvalStatus == null ? 0 : approvalStatus;
     }
 
     public String getAvatarApprovalUrl() {
