@@ -14,13 +14,13 @@ class ConsoleLogger : Logger {
 
     override fun log(category: String, message: String, th: Throwable?, level: LogLevel) {
         if (th != null) {
-            // Only the tag is built here; nothing is printed for throwables
+            // The message is printed together with the throwable's stack trace
             when (level) {
-                LogLevel.DEBUG -> LOG_PREFIX + category
-                LogLevel.INFO -> LOG_PREFIX + category
-                LogLevel.WARNING -> LOG_PREFIX + category
-                LogLevel.ERROR -> LOG_PREFIX + category
-                LogLevel.CRITICAL -> LOG_PREFIX + category
+                LogLevel.DEBUG -> Log.d(LOG_PREFIX + category, message, th)
+                LogLevel.INFO -> Log.i(LOG_PREFIX + category, message, th)
+                LogLevel.WARNING -> Log.w(LOG_PREFIX + category, message, th)
+                LogLevel.ERROR -> Log.e(LOG_PREFIX + category, message, th)
+                LogLevel.CRITICAL -> Log.println(Log.ASSERT, LOG_PREFIX + category, message + '\n' + Log.getStackTraceString(th))
             }
         } else {
             // No LogLevel maps to Log.VERBOSE. CRITICAL is printed at Log.ASSERT, the highest
