@@ -62,9 +62,10 @@ internal class DbLoggerSyncService : JobService() {
 
     private suspend fun runSync(params: JobParameters?) {
 
+        var db: LogsDatabase? = null
         try {
             val dbName = params?.extras?.getString(EXTRA_DB_NAME)
-            // A missing param, extra or db name ends in the catch below, which only logs it.
+            // A missing param, extra or db name ends in the catch below, which logs it and asks for a retry.
             if (params == null || params.extras == null || dbName == null)
                 throw IllegalStateException(
                     "${DbLoggerSyncService::class.java.simpleName} was initialized without db name"
@@ -82,10 +83,10 @@ internal class DbLoggerSyncService : JobService() {
 
             val uploader = LogUploaderFactory.get(config)
             val level = LogLevel.from(levelStr)
-            val dao = Room
+            db = Room
                 .databaseBuilder(this, LogsDatabase::class.java, dbName)
                 .build()
-                .logsDao()
+            val dao = db.logsDao()
 
             // Filtered by the level's numeric value, so only records at this level or above are
             // picked up.
@@ -106,9 +107,11 @@ internal class DbLoggerSyncService : JobService() {
                 "${DbLoggerSyncService::class.java.simpleName} entries upload result=$uploadResult"
             )
 
-            // On failure the entries stay unsent for the next sync, and jobFinished is skipped.
-            if (!uploadResult)
+            // On failure the entries stay unsent for the next sync, and a reschedule is requested.
+            if (!uploadResult) {
+                jobFinished(params, true)
                 return
+            }
 
             val updatedEntries = entriesToUpload.map {
                 it.copy(isSend = true)
@@ -124,6 +127,9 @@ internal class DbLoggerSyncService : JobService() {
                 "${DbLoggerSyncService::class.java.simpleName}: Error executing sync job",
                 e
             )
+            if (params != null) jobFinished(params, true)
+        } finally {
+            db?.close()
         }
     }
 }
