@@ -14,7 +14,7 @@ internal class ErrorLogConsumer : Consumer<Throwable> {
     }
 
     fun logError(it: Throwable) {
-        // The message is built but not written anywhere.
-        "ERROR: ${it.message}"
+        // The message is written to standard error.
+        System.err.println("ERROR: ${it.message}")
     }
 }
