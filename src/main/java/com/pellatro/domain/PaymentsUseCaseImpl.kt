@@ -66,8 +66,9 @@ class PaymentsUseCaseImpl @Inject constructor(
                 useCaseErrorHandler.handleError(response)
             }
         } catch (e: Exception) {
-            // Only the exception's cause is forwarded, not the exception itself.
-            paymentMethodsFlow.emit(UiStates.Error(e.cause ?: Throwable("")))
+            // The exception's cause is forwarded when there is one, otherwise the exception itself.
+            paymentMethodsFlow.emit(UiStates.Error(e.cause ?: e))
+            e.printStackTrace()
         }
     }
 
@@ -84,7 +85,8 @@ class PaymentsUseCaseImpl @Inject constructor(
                 _paymentsFlow.emit(UiStates.Error(Throwable(response.result.message ?: response.errorMsg)))
             }
         } catch (e: Exception) {
-            _paymentsFlow.emit(UiStates.Error(e.cause ?: Throwable("")))
+            _paymentsFlow.emit(UiStates.Error(e.cause ?: e))
+            e.printStackTrace()
         }
     }
 
@@ -119,7 +121,8 @@ class PaymentsUseCaseImpl @Inject constructor(
                 _paymentDetailsFlow.emit(UiStates.Error(Throwable(response.errorMsg)))
             }
         } catch (e: Exception) {
-            _paymentDetailsFlow.emit(UiStates.Error(e.cause ?: Throwable("")))
+            _paymentDetailsFlow.emit(UiStates.Error(e.cause ?: e))
+            e.printStackTrace()
         }
     }
 
