@@ -30,6 +30,7 @@ public class GetBalancePresenter extends BasePresenter<GetBalanceContract.View>
             public void onResponse(BaseResponse response) {
                 // The result must be a BalanceResponse, or this cast throws ClassCastException.
                 BalanceResponse balanceResponse = (BalanceResponse) response.getResult();
+                if (balanceResponse == null) return;
 
                 // App state is updated before the view, so anything reading the state sees the new
                 // balance by the time it is shown.
