@@ -82,6 +82,7 @@ public class SocketManager {
                         stopReconnect();
                     }
                 } else {
+                    stopReconnect();
                     if (!socket.isOpen()) {
                         // The exception only exits the method. Nothing is posted again, so
                         // attempts stop.
@@ -120,8 +121,8 @@ public class SocketManager {
     }
 
     /**
-     * Cancels queued retries and re-arms startReconnect. Called after a successful connect and on
-     * an explicit disconnect.
+     * Cancels queued retries and re-arms startReconnect. Called after a successful connect, on an
+     * explicit disconnect and when the five-minute window ends.
      */
     private void stopReconnect() {
         handler.removeCallbacks(reconnectTask);
