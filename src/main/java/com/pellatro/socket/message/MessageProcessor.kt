@@ -805,10 +805,12 @@ class MessageProcessor(private val context: Context, private val listener: Messa
                     intent.putExtra("com.zalrodex.extras.EXTRA_OPPONENT_NAME", opponent.getStringField("name"))
                     intent.putExtra("com.zalrodex.extras.EXTRA_ADVISOR_STATUS", opponent.getIntField("status"))
                     intent.putExtra("com.zalrodex.extras.EXTRA_COUPONS_ENABLED", couponsEnabled)
-                    // Type 1 and type 2 share this bundle key, so only the last of them in the
-                    // list survives. A repeated type 3 likewise replaces the earlier coupon
-                    // intent.
-                    bundle.putParcelable("com.zalrodex.actions.ACTION_CHAT_FUNC_ACTIONS", intent)
+                    // Type 1 and type 2 share this bundle key. The type 2 intent also carries the
+                    // name, status and coupon flag, so it is kept when both are present. A
+                    // repeated type 3 replaces the earlier coupon intent.
+                    if (!bundle.containsKey("com.zalrodex.actions.ACTION_CHAT_FUNC_ACTIONS")) {
+                        bundle.putParcelable("com.zalrodex.actions.ACTION_CHAT_FUNC_ACTIONS", intent)
+                    }
                 }
                 // fees and discounts
                 2 -> {
