@@ -131,11 +131,10 @@ public class Expert implements Serializable {
     }
 
     /**
-     * Unboxes the Integer field, so calling this when approvalStatus is null throws
-     * NullPointerException.
+     * A missing approvalStatus reads as 0.
      */
     public int getApprovalStatus() {
-        return approvalStatus;
+        return approvalStatus == null ? 0 : approvalStatus;
     }
 
     public String getAvatarApprovalUrl() {
