@@ -178,7 +178,7 @@ class ChatHistoryActivity : Hilt_ChatHistoryActivity<ChatHistoryVM>(), ChatEvent
         binding.recyclerViewHistory.scrollToPosition(adapter.itemCount - 1)
     }
 
-    // ChatEventsListener: the manager's argument order (notes C §3 #17).
+    // ChatEventsListener, in the manager's argument order.
 
     override fun onChatLogin(chatId: Int) = chatHistoryVM.onChatLogin(chatId)
 
