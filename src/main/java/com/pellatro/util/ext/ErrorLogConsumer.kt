@@ -3,7 +3,7 @@ package com.pellatro.util.ext
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Error handler for doWithDelay, shared through one stateless instance.
+ * Error handler for doWithDelay and doWithInterval, shared through one stateless instance.
  */
 internal class ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) = logError(it)

@@ -121,7 +121,7 @@ fun Any.doWithInterval(delayInMillseconds: Long, action: () -> Unit) : Disposabl
     Observable.interval(delayInMillseconds, TimeUnit.MILLISECONDS)
         .subscribeOn(if (isTesting) TestScheduler() else Schedulers.computation())
         .observeOn(if (isTesting) TestScheduler() else AndroidSchedulers.mainThread())
-        .subscribe({ action() }, ErrorLogConsumer2.instance)
+        .subscribe({ action() }, ErrorLogConsumer.instance)
 
 var isTesting: Boolean = false
 
