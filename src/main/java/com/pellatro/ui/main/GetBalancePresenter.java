@@ -35,8 +35,8 @@ public class GetBalancePresenter extends BasePresenter<GetBalanceContract.View>
                 // App state is updated before the view, so anything reading the state sees the new
                 // balance by the time it is shown.
                 stateHolder.updateAppState(new UpdateBalanceReducer(
-                        ((BalanceResponse) response.getResult()).getBalance(),
-                        ((BalanceResponse) response.getResult()).getPayerType()));
+                        balanceResponse.getBalance(),
+                        balanceResponse.getPayerType()));
 
                 getView().showBalance(balanceResponse.getBalance());
             }
