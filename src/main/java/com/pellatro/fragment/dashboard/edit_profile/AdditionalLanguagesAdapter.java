@@ -472,21 +472,21 @@ public class AdditionalLanguagesAdapter extends RecyclerView.Adapter<AdditionalL
      */
     public void removeLocale(LocaleResponse localeResponse) {
         int i = 0;
-        int i2 = -1;
+        int foundIndex = -1;
         while (true) {
             if (i >= this.locales.size()) {
                 break;
             }
             if (((AdditionalLocale) this.locales.get(i)).getResponse().equals(localeResponse)) {
-                i2 = i;
+                foundIndex = i;
                 break;
             }
             i++;
         }
         // With no match the list stays as it is, but updated is still set.
-        if (i2 != -1) {
-            this.locales.remove(i2);
-            notifyItemRemoved(i2);
+        if (foundIndex != -1) {
+            this.locales.remove(foundIndex);
+            notifyItemRemoved(foundIndex);
         }
         this.updated = true;
     }

@@ -88,7 +88,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         protected Bitmap decodeBitmap(Void... voidArr) {
             Bitmap bitmap = null;
             if (this.uri != null) {
-                Bitmap bitmap2;
+                Bitmap fullSizeBitmap;
                 Context context = (Context) this.contextRef.get();
                 FutureTarget<Bitmap> target = null;
                 try {
@@ -96,14 +96,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                             .asBitmap()
                             .load(this.uri)
                             .submit();
-                    bitmap2 = target.get();
+                    fullSizeBitmap = target.get();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    bitmap2 = null;
+                    fullSizeBitmap = null;
                 }
-                if (bitmap2 != null) {
+                if (fullSizeBitmap != null) {
                     // The full-size bitmap belongs to Glide, so it is not recycled here.
-                    bitmap = ImageUtils.resizeBitmap(bitmap2);
+                    bitmap = ImageUtils.resizeBitmap(fullSizeBitmap);
                 }
                 if (target != null) {
                     Glide.with(context).clear(target);
