@@ -15,7 +15,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -61,9 +60,9 @@ class PaymentManager @Inject constructor(
      * The state is published before the call returns; only the log line runs in its own coroutine
      * on the Default dispatcher.
      */
-    private fun emitState(state: PaymentState): Job {
+    private fun emitState(state: PaymentState) {
         mutableState.value = state
-        return CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val shortId = javaClass.simpleName + "@" + Integer.toHexString(hashCode())
             CLog.i("Payments", "$shortId | Payment flow status changed to $state")
         }
