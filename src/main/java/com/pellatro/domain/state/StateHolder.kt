@@ -34,7 +34,6 @@ class StateHolder @Inject constructor(
 
     /**
      * Eagerly started, so app.value holds the saved state before any collector subscribes.
-     * updateAppState reads it from here.
      */
     val app: StateFlow<AppState> = repository.getAppState()
         .onEach { CLog.i("State", ObjectEntry("App", it)) }
