@@ -156,7 +156,8 @@ public class ChatConnectionTest {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(ZodiacApplication.get()).getNextStartedActivity()) != null
                 && SignInActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        assertTrue(AppStateExtensionsKt.isGuest(ZodiacApplication.get().stateHolder));
+        // The guest state is saved on IO, apart from the screen change.
+        waitUntil(() -> AppStateExtensionsKt.isGuest(ZodiacApplication.get().stateHolder));
         assertEquals(null, SharedPreferenceHelper.getAuthToken(context()));
         waitUntil(() -> !server.socket().isOpen(ANNA));
     }
