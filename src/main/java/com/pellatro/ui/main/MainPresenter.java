@@ -627,6 +627,12 @@ class MainPresenter extends BasePresenter<MainContract.View> implements
                 handleArticle(uri);
                 break;
             case SHOW_NEW_WINDOW:
+                // Only pages of the app's own server open in the in-app web view.
+                Uri link = Uri.parse(String.valueOf(uri.getQueryParameter("link")));
+                Uri server = Uri.parse(ZodiacApplication.get().getString(R.string.api_base_url));
+                if (!server.getScheme().equals(link.getScheme()) || !server.getHost().equals(link.getHost())) {
+                    break;
+                }
                 getView().startNewActivity(new Intent(ZodiacApplication.get(), WebviewActivity.class)
                         .putExtra("intent.url", uri.getQueryParameter("link"))
                         .putExtra("intent.title", "")

@@ -182,6 +182,16 @@ public class MainScreenTest {
         Intent category = nextStarted(main);
         assertEquals(AdvisorsActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(11, category.getIntExtra("extras.category.id", 0));
+
+        // A page opens in the web view only from the app's own server.
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pellatro://show_new_window?link="
+                + Uri.encode("https://pages.example/offer"))));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        String offer = main.getString(R.string.api_base_url) + "offer";
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pellatro://show_new_window?link=" + Uri.encode(offer))));
+        Intent page = nextStarted(main);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(offer, page.getStringExtra("intent.url"));
     }
 
     @Test
