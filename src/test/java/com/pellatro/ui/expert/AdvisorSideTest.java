@@ -289,6 +289,38 @@ public class AdvisorSideTest {
     }
 
     @Test
+    public void aCardBelowARemovedOneKeepsItsEditsAndAClearedNameShowsEmpty() throws Exception {
+        EditProfileActivity edit = editProfile();
+        RecyclerView rows = edit.findViewById(R.id.recycler_view_languages);
+        edit.findViewById(R.id.text_add_language).performClick();
+        Intent intent = nextStarted(edit);
+        LanguagesActivity list = Robolectric.buildActivity(LanguagesActivity.class, intent).setup().get();
+        RecyclerView locales = list.findViewById(R.id.recycler_view_languages);
+        layout(locales);
+        locales.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(edit).receiveResult(intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        layout(rows);
+        // The German card goes; the new French one, below it, moves up.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogRemoveLocale) fragment.requireView().findViewById(R.id.text_delete).performClick();
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
+        layout(rows);
+        TextView name = text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.text_name);
+        name.setText("Luc");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        waitUntil(() -> server.user(201).getAsJsonObject("extra_locales").has("fr")
+                && server.user(201).getAsJsonObject("extra_locales").getAsJsonObject("fr").get("name").getAsString().equals("Luc"));
+
+        name.setText("");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        layout(rows);
+        assertEquals("", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.text_name).getText().toString());
+    }
+
+    @Test
     public void languagesListIsSearchedAndALanguageInUseIsRefused() throws Exception {
         EditProfileActivity edit = editProfile();
         edit.findViewById(R.id.text_add_language).performClick();

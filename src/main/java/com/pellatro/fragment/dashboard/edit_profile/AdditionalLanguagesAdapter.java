@@ -413,7 +413,12 @@ public class AdditionalLanguagesAdapter extends RecyclerView.Adapter<AdditionalL
         // The tag makes the watcher skip this programmatic setText. It must be cleared afterwards,
         // or the user's own typing would be ignored too.
         additionalLanguageViewHolder.nameText.setTag("CHANGED_PROGRAMMATICALLY");
-        additionalLanguageViewHolder.nameText.setText(HtmlCompat.fromHtml(additionalLocale.getName(), 0));
+        try {
+            additionalLanguageViewHolder.nameText.setText(HtmlCompat.fromHtml(additionalLocale.getName(), 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+            additionalLanguageViewHolder.nameText.setText(additionalLocale.getName());
+        }
         additionalLanguageViewHolder.nameText.setTag(null);
         if (TextUtils.isEmpty(additionalLocale.getHello())) {
             additionalLocale.setHelloError(true);
@@ -487,6 +492,8 @@ public class AdditionalLanguagesAdapter extends RecyclerView.Adapter<AdditionalL
         if (foundIndex != -1) {
             this.locales.remove(foundIndex);
             notifyItemRemoved(foundIndex);
+            // The rows below move up: rebinding them gives their watchers the new positions.
+            notifyItemRangeChanged(foundIndex, this.locales.size() - foundIndex);
         }
         this.updated = true;
     }
