@@ -33,6 +33,8 @@ public class ServiceProductsView extends LinearLayout implements ChatProductsAda
     public ServiceProductsView(Context context) {
         super(context);
         inflateLayout();
+        // Made in code, not from XML: nothing else calls onFinishInflate.
+        onFinishInflate();
     }
 
     public ServiceProductsView(Context context, AttributeSet attrs) {
@@ -129,7 +131,8 @@ public class ServiceProductsView extends LinearLayout implements ChatProductsAda
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Child views are looked up only here. Inflating inflateLayout's children happens in every
-        // constructor, but this callback runs only when the view itself comes from XML.
+        // constructor, but this callback runs by itself only when the view comes from XML; the
+        // code-only constructor calls it.
         bindViews();
 
         closeButton.setOnClickListener(new OnClickListener() {
