@@ -43,6 +43,7 @@ public class GetBalancePresenter extends BasePresenter<GetBalanceContract.View>
 
             @Override
             public void onError(Throwable t) {
+                getView().showBalanceError(t.getMessage());
             }
         });
     }
