@@ -103,6 +103,10 @@ public class ChatConnectionTest {
         return main;
     }
 
+    private long balanceRequests() {
+        return server.requests().stream().filter(r -> r.startsWith("get-balance ")).count();
+    }
+
     private static void post(String path, String body) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/" + path)
                 .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
@@ -111,6 +115,7 @@ public class ChatConnectionTest {
     @Test
     public void aPaymentInAnotherSessionReachesTheOpenBalance() throws Exception {
         MainActivity main = mainScreen();
+        long balanceRequests = balanceRequests();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_main)).getMenu().performIdentifierAction(R.id.nav_balance, 0);
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_container);
         Fragment[] tab = new Fragment[1];
@@ -118,8 +123,11 @@ public class ChatConnectionTest {
                 && tab[0].getView() != null);
         TextView balance = tab[0].requireView().findViewById(R.id.tvBalance);
         waitUntil(() -> "$0.00".contentEquals(balance.getText()));
-        // The tab's own get-balance may still be on its way: an answer sent before the payment can
-        // land after the push, so every value the tab shows is kept.
+        // The tab's own get-balance is let land first: an answer sent before the payment that lands
+        // after the push puts the old balance back. Every value the tab shows is kept.
+        waitUntil(() -> balanceRequests() > balanceRequests);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         List<String> shown = new CopyOnWriteArrayList<>();
         TextViewKt.doAfterTextChanged(balance, text -> {
             shown.add(String.valueOf(text));
