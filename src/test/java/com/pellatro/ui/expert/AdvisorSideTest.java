@@ -263,19 +263,17 @@ public class AdvisorSideTest {
         assertEquals("Luna Star", body.get("about_me").getAsString());
     }
 
-    @Test
-    public void languageIsRemovedAndAnotherAddedFromTheList() throws Exception {
-        EditProfileActivity edit = editProfile();
-        RecyclerView rows = edit.findViewById(R.id.recycler_view_languages);
-        layout(rows);
+    /** The first language card's delete, confirmed in its dialog. */
+    private static void removeFirstLanguage(EditProfileActivity edit, RecyclerView rows) {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogRemoveLocale) fragment.requireView().findViewById(R.id.text_delete).performClick();
         }
-        waitUntil(() -> !server.user(201).getAsJsonObject("extra_locales").has("de"));
-        assertEquals(0, rows.getAdapter().getItemCount());
+    }
 
+    /** French, picked from the languages list the editor opens. */
+    private static void addFrenchFromTheList(EditProfileActivity edit) throws Exception {
         edit.findViewById(R.id.text_add_language).performClick();
         Intent intent = nextStarted(edit);
         LanguagesActivity list = Robolectric.buildActivity(LanguagesActivity.class, intent).setup().get();
@@ -283,6 +281,18 @@ public class AdvisorSideTest {
         layout(locales);
         locales.findViewHolderForAdapterPosition(3).itemView.performClick();
         shadowOf(edit).receiveResult(intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void languageIsRemovedAndAnotherAddedFromTheList() throws Exception {
+        EditProfileActivity edit = editProfile();
+        RecyclerView rows = edit.findViewById(R.id.recycler_view_languages);
+        layout(rows);
+        removeFirstLanguage(edit, rows);
+        waitUntil(() -> !server.user(201).getAsJsonObject("extra_locales").has("de"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        addFrenchFromTheList(edit);
         assertEquals(1, rows.getAdapter().getItemCount());
         shadowOf(edit).clickMenuItem(R.id.action_done);
         waitUntil(() -> server.user(201).getAsJsonObject("extra_locales").has("fr"));
@@ -292,20 +302,10 @@ public class AdvisorSideTest {
     public void aCardBelowARemovedOneKeepsItsEditsAndAClearedNameShowsEmpty() throws Exception {
         EditProfileActivity edit = editProfile();
         RecyclerView rows = edit.findViewById(R.id.recycler_view_languages);
-        edit.findViewById(R.id.text_add_language).performClick();
-        Intent intent = nextStarted(edit);
-        LanguagesActivity list = Robolectric.buildActivity(LanguagesActivity.class, intent).setup().get();
-        RecyclerView locales = list.findViewById(R.id.recycler_view_languages);
-        layout(locales);
-        locales.findViewHolderForAdapterPosition(3).itemView.performClick();
-        shadowOf(edit).receiveResult(intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        addFrenchFromTheList(edit);
         layout(rows);
         // The German card goes; the new French one, below it, moves up.
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogRemoveLocale) fragment.requireView().findViewById(R.id.text_delete).performClick();
-        }
+        removeFirstLanguage(edit, rows);
         assertEquals(1, rows.getAdapter().getItemCount());
         layout(rows);
         TextView name = text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.text_name);
