@@ -119,8 +119,10 @@ public class MainScreenTest {
                 && "3".contentEquals(counter(drawer, R.id.nav_coupons)) && "2".contentEquals(counter(drawer, R.id.nav_news)));
 
         Toolbar toolbar = (Toolbar) ((ViewGroup) main.findViewById(R.id.toolbar_container)).getChildAt(0);
-        MenuItem balance = toolbar.getMenu().findItem(R.id.action_balance);
-        waitUntil(() -> balance.isVisible() && "$25.50".contentEquals(balance.getTitle()));
+        waitUntil(() -> {
+            MenuItem balance = toolbar.getMenu().findItem(R.id.action_balance);
+            return balance != null && balance.isVisible() && "$25.50".contentEquals(balance.getTitle());
+        });
         toolbar.getMenu().performIdentifierAction(R.id.action_balance, 0);
         waitUntil(() -> tab(main) instanceof BalanceFragment);
     }
