@@ -50,6 +50,7 @@ import com.pellatro.ui.expert.profile.AdvisorDetailsActivity;
 import com.pellatro.ui.main.menu.MainMenuVM;
 import com.pellatro.ui.transactions.TransactionsActivity;
 import com.pellatro.ui.web.WebviewActivity;
+import com.pellatro.util.BrandUtils;
 import com.pellatro.util.FreshDeskLauncher;
 import com.pellatro.util.HtmlLinkExtractor;
 import com.pellatro.util.NotificationHelper;
@@ -629,7 +630,7 @@ class MainPresenter extends BasePresenter<MainContract.View> implements
             case SHOW_NEW_WINDOW:
                 // Only pages of the app's own server open in the in-app web view.
                 Uri link = Uri.parse(String.valueOf(uri.getQueryParameter("link")));
-                Uri server = Uri.parse(ZodiacApplication.get().getString(R.string.api_base_url));
+                Uri server = Uri.parse(BrandUtils.getHost(ZodiacApplication.get()));
                 if (!server.getScheme().equals(link.getScheme()) || !server.getHost().equals(link.getHost())) {
                     break;
                 }
